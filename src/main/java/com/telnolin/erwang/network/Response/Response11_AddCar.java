@@ -1,0 +1,6 @@
+package com.telnolin.erwang.network.Response;
+
+//No fields
+public class Response11_AddCar extends CYTResponse{
+
+}

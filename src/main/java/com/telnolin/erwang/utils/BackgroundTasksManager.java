@@ -1,0 +1,58 @@
+package com.telnolin.erwang.utils;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Singleton whose queue records submitted tasks.
+ */
+public class BackgroundTasksManager {
+    private ConcurrentLinkedQueue<AsyncTask> queue = new ConcurrentLinkedQueue<>();
+
+    private static class BackgroundAsyncTask extends AsyncTask<Runnable, Integer, Void> {
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            getInstance().compelete(this);
+        }
+
+        @Override
+        protected Void doInBackground(Runnable... params) {
+            for (Runnable r : params) {
+                r.run();
+            }
+            return null;
+        }
+
+    }
+
+    private BackgroundTasksManager() {
+    }
+
+    private static class Holder {
+        /**
+         * Holder idiom: the instance is created lazily and thread-safely on the first getInstance.
+         */
+        public static BackgroundTasksManager _INST = new BackgroundTasksManager();
+    }
+
+    public static BackgroundTasksManager getInstance() {
+        return Holder._INST;
+    }
+
+    /**
+     * The runnable goes to AsyncTask.execute on the shared pool; the BackgroundAsyncTask placed in
+     * the queue never runs, so compelete never removes it.
+     */
+    public void submit(Runnable r) {
+        AsyncTask task = new BackgroundAsyncTask();
+        queue.add(task);
+        AsyncTask.execute(r);
+    }
+
+    private void compelete(AsyncTask asyncTask) {
+        queue.remove(asyncTask);
+    }
+}

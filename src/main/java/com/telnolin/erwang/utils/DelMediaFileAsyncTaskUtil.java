@@ -1,0 +1,24 @@
+package com.telnolin.erwang.utils;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * Deletes only the first path given; empty or missing input does nothing and the result is always
+ * null.
+ */
+public class DelMediaFileAsyncTaskUtil extends AsyncTask<String, Integer, String> {
+    @Override
+    protected String doInBackground(String... arg0) {
+        File deleteFile;
+        if (arg0.length > 0 && !TextUtils.isEmpty(arg0[0])) {
+            Log.d("delete_file", arg0[0]);
+            deleteFile = new File(arg0[0]);
+            IOs.deleteCacheFile(deleteFile);
+        }
+        return null;
+    }
+}
