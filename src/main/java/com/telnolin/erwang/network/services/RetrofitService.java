@@ -582,7 +582,7 @@ public class RetrofitService {
     }
 
     //查询车商
-    public static void getCarList(ImmutableMap<String, Object> params, Callback<Response44_getCarList> callback) {
+    public static void getCarList(Map<String, Object> params, Callback<Response44_getCarList> callback) {
         erwangService.getCarList(params).enqueue(callback);
     }
 
@@ -854,8 +854,8 @@ public class RetrofitService {
     }
 
     //移事记录
-    public static void moveCaeListHistory(Map<String, Object> map, Callback<Response247_MoveCarListHis> callback) {
-        distributorService.moveCaeListHistory(map).enqueue(callback);
+    public static void moveCaeListHistory(Map<String, ?> map, Callback<Response247_MoveCarListHis> callback) {
+        distributorService.moveCaeListHistory((Map<String, Object>) map).enqueue(callback);
     }
 
     //移事列表   车商
@@ -1102,8 +1102,8 @@ public class RetrofitService {
      * 车商查看任务详情中待补图展销车商点击待补图
      * @param callback
      */
-    public static void waitingPicture(Map<String, String> params,Callback<Response504_CarExhibitionList> callback) {
-        distributorService.waitingPicture(params).enqueue(callback);
+    public static void waitingPicture(Map<String, ?> params,Callback<Response504_CarExhibitionList> callback) {
+        distributorService.waitingPicture((Map<String, String>) params).enqueue(callback);
     }
     /**
      * 车商查看任务详情中待补图数据提交
@@ -1422,8 +1422,8 @@ public class RetrofitService {
     /**
      * 自有车列表查询(已售)
      */
-    public static void getOwnedCarSoldList(ImmutableMap<String, Object> params, SelfCarObj object,Callback<Result01_getSelfCarList> callback) {
-       erwangService.getSelfCarSoldList(params,object).enqueue(callback);
+    public static void getOwnedCarSoldList(Map<String, ?> params, SelfCarObj object,Callback<Result01_getSelfCarList> callback) {
+       erwangService.getSelfCarSoldList((Map<String, Object>) params,object).enqueue(callback);
     }
 
     /**
@@ -1463,7 +1463,7 @@ public class RetrofitService {
     /**
      * 盘证任务中车辆查询
      */
-    public static void panZhengTaskphotoTaskList(ImmutableMap<String, Object> params, Integer spottestId,Callback<Result04_getSelfCarList> callback) {
+    public static void panZhengTaskphotoTaskList(Map<String, Object> params, Integer spottestId,Callback<Result04_getSelfCarList> callback) {
 
         SelfSpottestDetailObj object = new SelfSpottestDetailObj();
         object.setSpottestId(spottestId);

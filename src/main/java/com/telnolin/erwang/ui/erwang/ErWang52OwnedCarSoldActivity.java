@@ -187,7 +187,7 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
 
     }
 

@@ -18,6 +18,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.TranslateStatus;
 import com.telnolin.erwang.ui.event.EventModel;
+import com.telnolin.erwang.ui.task.Todo30ExportDeclareActivity;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.TaskPhotoPrefs;
 import com.telnolin.erwang.widget.LabelInputView;
@@ -148,7 +149,7 @@ public class ErWangTodo27MoneyCountContinuationActivity extends BaseActivity {
         // screens do not pick up stale adjustments.
         deleteSpCache();
 
-        Intent intent = new Intent(this, ErWang30ExportDeclareActivity.class);
+        Intent intent = new Intent(this, Todo30ExportDeclareActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -21,6 +21,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CustomizeInputDialog;
 import com.telnolin.erwang.ui.event.EventModel;
+import com.telnolin.erwang.ui.task.Todo30ExportDeclareActivity;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.OptionViewUtils;
 import com.telnolin.erwang.utils.Prefs;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Form for recording a deposit (保证金) correction: whether a deposit exists, how it was obtained,
  * and an add/subtract adjustment. Valid input is written to TaskPhotoPrefs and the bundle is
- * forwarded to ErWang30ExportDeclareActivity.
+ * forwarded to Todo30ExportDeclareActivity.
  */
 public class ErWangTodo27MoneyCountErrorActivity extends BaseActivity {
 
@@ -159,7 +160,7 @@ public class ErWangTodo27MoneyCountErrorActivity extends BaseActivity {
         if (checkInputAndChoose()) {
             // The next screen is started before the values are saved, so a save cannot block
             // navigation.
-            Intent intent = new Intent(this, ErWang30ExportDeclareActivity.class);
+            Intent intent = new Intent(this, Todo30ExportDeclareActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
             saveDataToSp();

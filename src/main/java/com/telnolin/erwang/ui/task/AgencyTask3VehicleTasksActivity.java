@@ -86,7 +86,7 @@ public class AgencyTask3VehicleTasksActivity extends ListActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         DataItem item = (DataItem) listItemList.get(position);
         // Finished cars cannot be opened again; all other states, including timed out, proceed to
         // the detail request.

@@ -280,7 +280,7 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
 
     // 列表点击事件
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+    public void onItemClick(AdapterView parent, View view, int postion, long id) {
        // The position indexes mModelList, which is filled in the same order as listItemList. Both
        // lists must be cleared and appended together, or a click opens the wrong vehicle.
        final SpotCheckPhotoObj item = mModelList.get(postion);

@@ -360,8 +360,8 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
 
         try {
             MultipartBody.Part body = IOs.createMultipartBodyPartFromFile(fileName);
-            String latitude = locationManager.getLatitude();
-            String longitude = locationManager.getLongitude();
+            double latitude = locationManager.getLatitude();
+            double longitude = locationManager.getLongitude();
             String address = locationManager.getLocatedAddress();
 
             RetrofitService.uploadFileAndLocations(body, latitude, longitude, address, FilenameUtils.getName(fileName), new Callback<Response2_6_7_UploadPicWithoutPosition>() {

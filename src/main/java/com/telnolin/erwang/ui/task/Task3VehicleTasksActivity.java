@@ -130,7 +130,7 @@ public class Task3VehicleTasksActivity extends ListActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         DataItem item = (DataItem) listItemAdapter.getItem(position);
         // Status 1 rows are finished and cannot be reopened; all other statuses, timed-out ones
         // included, go on to the detail request.

@@ -20,7 +20,6 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
 import com.telnolin.erwang.ui.common.WebviewActivity;
-import com.telnolin.erwang.ui.erwang.ErWang30ExportDeclareActivity;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
@@ -35,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Third screen of the bind flow: asks whether a deposit is collected, how it is gathered (per
  * store or per car) and the amount, then stores the choice in TaskPhotoPrefs and opens
- * ErWang30ExportDeclareActivity.
+ * Todo30ExportDeclareActivity.
  */
 public class Todo27MoneyCountActivity extends BaseActivity {
 
@@ -257,7 +256,7 @@ public class Todo27MoneyCountActivity extends BaseActivity {
                     TaskPhotoPrefs.putValue(assoPhotoProp.depositCount, "0");
                     TaskPhotoPrefs.putValue(assoPhotoProp.depositCountPer, "0");
                 }
-                Intent intent = new Intent(Todo27MoneyCountActivity.this, ErWang30ExportDeclareActivity.class);
+                Intent intent = new Intent(Todo27MoneyCountActivity.this, Todo30ExportDeclareActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bankItem", bankItem);
                 intent.putExtras(bundle);

@@ -20,7 +20,6 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.erwang.ErWang29FeedbackActivity;
-import com.telnolin.erwang.ui.erwang.ErWang30ExportDeclareActivity;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 
@@ -69,7 +68,7 @@ public class Todo28ContractViewActivity extends BaseActivity {
                 break;
             case R.id.tv_next:
                 // Unlike the deposit screen, no "bankItem" extra is passed on here.
-                intent = new Intent(Todo28ContractViewActivity.this, ErWang30ExportDeclareActivity.class);
+                intent = new Intent(Todo28ContractViewActivity.this, Todo30ExportDeclareActivity.class);
                 startActivity(intent);
                 break;
             default:

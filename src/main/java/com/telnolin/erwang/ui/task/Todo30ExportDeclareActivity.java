@@ -29,7 +29,7 @@ public class Todo30ExportDeclareActivity extends BaseActivity {
         ActionBarConfig.setRightListener(new CytActionBarRightListener() {
             @Override
             public void onClick() {
-                startActivity(new Intent(Todo30ExportDeclareActivity.this, ErWang30CardCapturePhotoActivity.class));
+                startActivity(new Intent(Todo30ExportDeclareActivity.this, ErWang30CardCapturePhotoActivity.class).putExtras(getIntent()));
             }
         });
         return ActionBarConfig;
