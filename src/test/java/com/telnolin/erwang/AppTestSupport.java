@@ -68,10 +68,10 @@ public abstract class AppTestSupport {
     public void newProcess() throws ReflectiveOperationException {
         for (Class<?> holder : new Class<?>[]{AccountPrefs.class, TaskPhotoPrefs.class, Prefs.class, ToastUtils.class, Utils.class}) {
             for (java.lang.reflect.Field field : holder.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())
                         && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    field.set(null, field.getType() == long.class ? (Object) 0L : null);
                 }
             }
         }
@@ -153,6 +153,20 @@ public abstract class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Runs the main looper until the app has sent no request to the server for half a second. */
+    protected static void settle() {
+        int[] seen = {-1};
+        long[] quietSince = {0};
+        await(() -> {
+            int now = server.requests().size();
+            if (now != seen[0]) {
+                seen[0] = now;
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 500;
+        });
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
