@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -40,6 +41,8 @@ import java.util.regex.Pattern;
  * <li>/LoginAction_login, /HiddenAccount_login: fields accid/accpwd (form or query) are checked against
  * {@code <data>/accounts.json} {"accounts":[{"account","password","reply":{..}}],"wrongPassword":{..}}; a match
  * answers its reply with a Set-Cookie session, anything else answers "wrongPassword".</li>
+ * <li>After {@link #expireSessions()}, a request carrying a session issued before it answers 401 with
+ * {@code <data>/expired.json}.</li>
  * <li>multipart/form-data with a file part: each file is stored under a new id and the reply is
  * {@code <data>/upload.json} with ${fileId} and ${url} replaced.</li>
  * <li>/UtilAction_findFile (field key): {@code <data>/findFile.json} with ${fileId} and ${url};
@@ -69,6 +72,7 @@ public class StubServer {
         public String id;
     }
 
+    private static final Pattern SESSION = Pattern.compile("JSESSIONID=([\\w-]+)");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private final File dataDir;
     private final File workDir;
@@ -78,6 +82,8 @@ public class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Recorded> requests = new ArrayList<>();
     private final Map<String, File> stored = new ConcurrentHashMap<>();
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final Set<String> expired = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final Gson gson = new Gson();
 
@@ -118,6 +124,11 @@ public class StubServer {
         }
     }
 
+    /** Ends every session issued so far, as the server does after a time-out. */
+    public void expireSessions() {
+        expired.addAll(sessions);
+    }
+
     public File requestsLog() {
         return log;
     }
@@ -155,14 +166,19 @@ public class StubServer {
 
     private void answer(HttpExchange ex, Recorded r) throws IOException {
         String path = r.path;
-        if (path.equals("/LoginAction_login") || path.equals("/HiddenAccount_login")) {
+        Matcher session = SESSION.matcher(String.valueOf(ex.getRequestHeaders().get("Cookie")));
+        if (session.find() && expired.contains(session.group(1))) {
+            send(ex, 401, "application/json;charset=UTF-8", Files.readAllBytes(new File(dataDir, "expired.json").toPath()));
+        } else if (path.equals("/LoginAction_login") || path.equals("/HiddenAccount_login")) {
             JsonObject accounts = new JsonParser().parse(read(new File(dataDir, "accounts.json"))).getAsJsonObject();
             String accid = field(r, "accid");
             String accpwd = field(r, "accpwd");
             for (JsonElement e : accounts.getAsJsonArray("accounts")) {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("account").getAsString().equals(accid) && a.get("password").getAsString().equals(accpwd)) {
-                    ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + UUID.randomUUID() + "; Path=/");
+                    String id = UUID.randomUUID().toString();
+                    sessions.add(id);
+                    ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/");
                     send(ex, 200, "application/json;charset=UTF-8", a.get("reply").toString().getBytes(StandardCharsets.UTF_8));
                     return;
                 }

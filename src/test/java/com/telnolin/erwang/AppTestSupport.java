@@ -113,7 +113,9 @@ public abstract class AppTestSupport {
     /** Waits for the activity to start another screen and hands back its intent. */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // the host answers the homes' runtime-permission requests itself; they are no screen of the app
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
         return next[0];
     }
 

@@ -5,6 +5,10 @@ package com.telnolin.erwang.network.Response;
  */
 public class DistSpotCarDetailObj {
     private int code;
+    // passed on as JSON to the photo screens, which read them as CommSpotCarDetailObj
+    private String desc;
+    private String remark;
+    private int spotphoto_id;
 
     public int getCode() {
         return code;

@@ -186,7 +186,7 @@ public class Agency108EwMoveDetailActivity extends BaseActivity {
             // amount goes out as a double.
             params.put("ew_bank_id", credit.getEw_bank_id());
             params.put("new_num_limit", countText);
-            params.put("new_amount_limit", Double.parseDouble(moneyText));
+            params.put("new_amount_limit", Double.parseDouble(moneyText.replace("万元", "")));
 
             RetrofitService.submitEwBankCreditModify(params, new Callback<CYTResponse>() {
                 @Override

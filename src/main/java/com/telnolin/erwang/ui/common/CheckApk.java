@@ -79,7 +79,7 @@ public class CheckApk {
             ToastUtils.show(mContext, "已是最新版本");
             return;
         }
-
+        isDownLoaded = false;
         if (!(Utils.makeRootDirectory(Utils.getSDPath() + "/YCK/APK"))) {
             File file = new File(Utils.getSDPath() + "/YCK/APK");
             File[] files = file.listFiles();

@@ -258,7 +258,7 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
         String contactorName = prefs.getString( "CompanyInvestorName", "" );
         String contactorPhoneNumber = prefs.getString( "CompanyInvestorPhoneNumber", "" );
         String agentName = prefs.getString( "CompanyContactorName", "" );
-        String agentPhoneNumber = prefs.getString( "CompanyContactPhoneNumber", "" );
+        String agentPhoneNumber = prefs.getString( "CompanyContactorPhoneNumber", "" );
         // If no coordinate was stored, the fallback Double.MIN_VALUE is the smallest positive
         // double, not a negative value, and it is sent as its text form.
         String lng = Prefs.getDouble( "CompanyLongitude", Double.MIN_VALUE ).toString();
@@ -292,7 +292,7 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
         RetrofitService.registerEw( params, new Callback<CYTResponse>() {
             @Override
             public void onResponse( Call<CYTResponse> call, Response<CYTResponse> response ) {
-                if ( response.isSuccessful() ) {
+                if ( response.isSuccessful() && response.body() != null && response.body().getResult() == 0 ) {
                     // gotoActivity and the intent below both target the checking screen; the
                     // intent clears the stack above it, and finish() drops this step.
                     gotoActivity( CommonRegisterCheckingActivity.class );
@@ -306,7 +306,6 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
                     Logger.e( "注册二网失败：" + response.message() );
                     ToastUtils.show( activityThis, "注册二网失败：" + response.message() );
                     Intent intent = new Intent();
-                    // An unsuccessful response usually carries no body
                     if ( response.body() != null && response.body().getResult() == 5 ) {
                         intent.setClass( ErWang10RegisterStep5Activity.this, CommonRegisterAlreadyActivity.class );
                     } else {

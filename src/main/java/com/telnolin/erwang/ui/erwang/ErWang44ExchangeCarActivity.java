@@ -110,7 +110,7 @@ public class ErWang44ExchangeCarActivity extends BaseActivity {
     protected CytActionBarConfig getActionBarConfig() {
         CytActionBarConfig actionBarConfig = new CytActionBarConfig();
         // Type 0 uses one title. Any other type uses the other title.
-        actionBarConfig.init(ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, type == 0 ? "换车":"要车");
+        actionBarConfig.init(ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, getIntent().getIntExtra("Type",0) == 0 ? "换车":"要车");
         return actionBarConfig;
     }
 

@@ -452,8 +452,8 @@ public class AgencyHomeActivity extends HomeBaseActivity {
         });
         // Touching outside or pressing back cannot dismiss the dialog, so the single confirm
         // button, and with it the read-flag update, is the only way to close it.
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        dialog.setCustomCanceledOnTouchOutside(false);
+        dialog.setCustomCancelable(false);
         dialog.setContentGravity(Gravity.LEFT);
         dialog.setPositiveButton(getString(R.string.btn_confirm_text));
         dialog.setSingleButton(true);

@@ -166,7 +166,7 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                 camera_view.setOnLongClickListener(this);
             }
         } else {
-            gotoActivity(Task3VehicleTasksActivity.class, ImmutableMap.of(
+            gotoActivity(AgencyTask3VehicleTasksActivity.class, ImmutableMap.of(
                     "ErWangSpottestTaskId", spottestTaskId, "SpottestDetailId", spottestdetail_id,
                     "TaskListJsonString", tasksString, "TaskCarId", car_id));
             finish();

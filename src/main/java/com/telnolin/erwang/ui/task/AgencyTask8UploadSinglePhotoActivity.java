@@ -263,7 +263,7 @@ public class AgencyTask8UploadSinglePhotoActivity extends BasicUploadImage1Activ
         // This holds when nextCodeIndex is past the end of the list. With 4 tasks and a current
         // index of 3, nextCodeIndex is 4, 4 < 5 is true, and the flow returns to the task list.
         if (tasks.size() < nextCodeIndex + 1) {
-            gotoActivity(Task3VehicleTasksActivity.class, data);
+            gotoActivity(AgencyTask3VehicleTasksActivity.class, data);
         } else {
             CommSpotCarDetailObj nextCodeDetail = tasks.get(nextCodeIndex);
 

@@ -402,6 +402,12 @@ public class ErWang39MyProfileFragment extends Fragment {
                 return onStoreFrontDoorVideoImageViewLongClicked(view);
             }
         });
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                saveProfile(view);
+            }
+        });
         // The dialog is created here with the context stored in onAttach. showRadioButtonDialog
         // does nothing while rbDialog is still null.
         rbDialog = new RadioButtonDialog(activityThis);
@@ -473,7 +479,7 @@ public class ErWang39MyProfileFragment extends Fragment {
                 String landNature_ = ConstantUtils.LandNature.get(response.body().getLand_nature()).toString();
                 landNature.setText(landNature_);
                 landNature.setEnabled(false);
-                String cooperationNature = ConstantUtils.CooperationNature.get(response.body().getLand_nature()).toString();
+                String cooperationNature = ConstantUtils.CooperationNature.get(response.body().getCooperation_nature()).toString();
                 groupName.setText(cooperationNature);
                 groupName.setEnabled(false);
                 organizationCode.setText(response.body().getOwned_group_id());
