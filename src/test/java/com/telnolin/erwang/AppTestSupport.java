@@ -23,6 +23,7 @@ import com.telnolin.erwang.utils.Utils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -81,6 +82,12 @@ public abstract class AppTestSupport {
         enabled.set(null, true);
         AccountPrefs.init(RuntimeEnvironment.getApplication());
         TaskPhotoPrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the replies still under way reach this test's screens, not the next test's. */
+    @After
+    public void lastReplies() {
+        settle();
     }
 
     /** Starts the app at its launcher, the login screen, and accepts the agreement shown on first run. */

@@ -79,7 +79,7 @@ public class Agency34CarExhibitionStep2Activity<T> extends BasicUploadImageWithL
         loadSaveImageAsyncTask.execute(dataCollect);
         // Restores the field from Prefs with "" as the default, so an exhibition with nothing
         // stored keeps Finish blocked.
-        videoPath = Prefs.getString(videoProp.videoFirstFramePathKey, "");
+        videoPath = Prefs.getString(videoProp.videoPathKey, "");
     }
 
     @Override

@@ -230,6 +230,9 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
 
     @Test
     public void deadReportRedeemAndSpotCheckScreensRunFromTheirIntents() {
+        answering("/UtilAction_getCarList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"car_id\": \"c3009\","
+                + " \"chassis\": \"LSVAU2180N2103009\", \"cartype\": \"大众 帕萨特\", \"bank_name\": \"示例银行支行\","
+                + " \"status\": 9, \"sell_time\": {\"time\": 1714521600000}}]}");
         loginAs("dist01");
         Agency57ReportManagerActivity report = open(intent(Agency57ReportManagerActivity.class));
         click(report.findViewById(R.id.jump_vivo));
@@ -237,7 +240,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
 
         Agency61RedeemCarActivity redeem = open(intent(Agency61RedeemCarActivity.class));
         tapTab(redeem, "已售");
-        await(() -> visibleTexts(redeem).contains("LSVAU2180N2103002"));
+        await(() -> visibleTexts(redeem).contains("LSVAU2180N2103009"));
         assertEquals("9", last("/UtilAction_getCarList").query.get("status"));
 
         Agency75CreateSpotActivity spot = open(intent(Agency75CreateSpotActivity.class));

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.telnolin.erwang.AppTestSupport;
 import com.telnolin.erwang.R;
@@ -31,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,6 +73,7 @@ public abstract class DealerJobsSupport extends AppTestSupport {
     @After
     public void restoreServer() {
         if (shared != null) {
+            settle();
             server.stop();
             server = shared;
             shared = null;
@@ -188,6 +192,41 @@ public abstract class DealerJobsSupport extends AppTestSupport {
         return list;
     }
 
+    /** Waits for the list in the view to hold rows. */
+    protected static ListView rows(View screen, int listId) {
+        ListView list = screen.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** The view of the screen's tab page (fragment) of the class, once created. */
+    protected static View fragmentView(FragmentActivity screen, Class<? extends Fragment> page) {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0].getView();
+    }
+
+    /** Taps the screen's tab at the position. */
+    protected static void selectTab(Activity screen, int position) {
+        ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picker screen has finished: hand its result to the screen that started it, as the host does. */
+    protected static void returnResult(Activity caller, Intent started, Activity picker) {
+        await(picker::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the row of a list as a person would. */
     protected static void clickRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
@@ -216,7 +255,7 @@ public abstract class DealerJobsSupport extends AppTestSupport {
     protected static void tap(Activity screen, String text) {
         await(() -> findText(screen.getWindow().getDecorView(), text) != null);
         View view = findText(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton)) {
             view = (View) view.getParent();
         }
         click(view);
@@ -248,7 +287,7 @@ public abstract class DealerJobsSupport extends AppTestSupport {
     /** Taps the dialog's button (or item) with the text. */
     protected static void answerDialog(String button) {
         View view = findText(dialogWith(button).getWindow().getDecorView(), button);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton)) {
             view = (View) view.getParent();
         }
         click(view);
@@ -286,10 +325,5 @@ public abstract class DealerJobsSupport extends AppTestSupport {
         CameraCaptureActivity camera = open(nextStarted(screen));
         click(camera.findViewById(R.id.btn_camera_action));
         settle();
-    }
-
-    /** A file of the app's storage exists (an uploaded photo). */
-    protected static boolean exists(String path) {
-        return new File(path).exists();
     }
 }

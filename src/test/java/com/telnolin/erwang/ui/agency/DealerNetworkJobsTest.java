@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.telnolin.erwang.R;
 import com.telnolin.erwang.network.Response.HZBankObj;
 import com.telnolin.erwang.ui.basic.tabbar_pager.TabbarViewPagerActivity;
+import com.telnolin.erwang.ui.erwang.ErWang34AddPackageActivity;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.utils.PermissionUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -131,6 +132,40 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertEquals(requests("/UtilAction_uploadFileNotLocations").get(0).files.get(0).id, form.get("contract_ids"));
         assertEquals("0", form.get("cancel_relation"));
         assertTrue(step2.isFinishing() && banks.isFinishing());
+    }
+
+    @Test
+    public void chainStoreIsSubmittedWithGuaranteePhotoAndExpressNumber() {
+        answering("/DistributorAppAction_getAllEwList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"ew_id\": \"20001\","
+                + " \"ew_name\": \"示例二网车行\", \"bank_num\": 2, \"chain_store\": 1, \"apply_time\": {\"time\": 1704067200000}}]}");
+        Agency83NewAssociateStep2Activity step2 = bankStep2();
+        click(step2.findViewById(R.id.mSwitch));
+        assertEquals("下一步", ((TextView) step2.findViewById(R.id.btn_action_associate)).getText().toString());
+        ((EditText) step2.findViewById(R.id.editor_move_count)).setText("3");
+        pickDate(step2.findViewById(R.id.associate_start_date), 2030, 1, 1);
+        pickDate(step2.findViewById(R.id.associate_end_date), 2030, 12, 31);
+        shootContract(step2);
+        click(step2.findViewById(R.id.btn_action_associate));
+        Agency83NewAssociateStep3Activity step3 = open(nextStarted(step2));
+        click(step3.findViewById(R.id.action_confirm_and_next));
+        assertEquals("请拍摄连锁店担保函", ShadowToast.getTextOfLatestToast());
+        GridView grid = step3.findViewById(R.id.mGridView);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
+        shoot(step3);
+        click(step3.findViewById(R.id.action_confirm_and_next));
+        ErWang34AddPackageActivity express = open(nextStarted(step3));
+        ((EditText) express.findViewById(R.id.et_package_id)).setText("SF1234567890");
+        click(express.findViewById(R.id.tv_confirm));
+
+        Map<String, String> form = last("/DistributorAppAction_submitEwBankApply").form;
+        awaitToast("提交成功");
+        java.util.List<StubServer.Recorded> uploads = requests("/UtilAction_uploadFileNotLocations");
+        assertEquals("20001", form.get("ew_id"));
+        assertEquals("3", form.get("move_num"));
+        assertEquals(uploads.get(0).files.get(0).id, form.get("contract_ids"));
+        assertEquals(uploads.get(1).files.get(0).id, form.get("addtional_photos"));
+        assertEquals("SF1234567890", form.get("express_num"));
+        assertTrue(step2.isFinishing() && step3.isFinishing() && express.isFinishing());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class SettingsJobsTest extends AppTestSupport {
         assertEquals("签名校验有误，安装失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(apk.exists());
 
-        // the same from a fresh download
+        // a fresh download signed by someone else
         long id = download(settings);
         finishDownload(id, "fefefe");
         assertEquals("版本异常，安装失败！", ShadowToast.getTextOfLatestToast());
@@ -156,7 +156,7 @@ public class SettingsJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void uploadLogSharesTodaysLogFile() throws IOException {
+    public void uploadLogSharesTodaysLogFile() {
         CytSettingActivity settings = settings();
         click(settings.findViewById(R.id.activity_setting_upload_log_rl));
         assertNull("no log yet, nothing to share", startedNext());
@@ -164,7 +164,13 @@ public class SettingsJobsTest extends AppTestSupport {
         SLog.log(SLog.COMMON, "上传照片成功");
         File log = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 "log/" + Utils.millisecondToStandardDate2(System.currentTimeMillis()) + ".log");
-        await(log::exists);
+        await(() -> {
+            try {
+                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("上传照片成功");
+            } catch (IOException e) {
+                return false;
+            }
+        });
         click(settings.findViewById(R.id.activity_setting_upload_log_rl));
         Intent chooser = nextStarted(settings);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -173,7 +179,6 @@ public class SettingsJobsTest extends AppTestSupport {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.telnolin.erwang.provider", stream.getAuthority());
         assertEquals("/external_files/Download/log/" + log.getName(), stream.getPath());
-        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("上传照片成功"));
     }
 
     @Test
@@ -211,7 +216,7 @@ public class SettingsJobsTest extends AppTestSupport {
         await(() -> sent(mark, "/LoginAction_userRemindList").filter(r -> "1".equals(r.query.get("pageNum"))).count() == 2);
 
         View pull = messages.findViewById(R.id.pull_to_refresh);
-        drag(pull, 100, pull.getHeight() - 10, 100, pull.getHeight() - 300);
+        drag(pull, 100, pull.getHeight() - 10, 100, 10);
         assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,8 +228,8 @@ public class SettingsJobsTest extends AppTestSupport {
         // Android hands a registered receiver the activity that registered it, Robolectric the sender's context
         for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
             for (Activity activity : new Activity[]{home, messages}) {
-                BroadcastReceiver own = registered.broadcastReceiver;
                 if (registered.context == activity.getBaseContext()) {
+                    BroadcastReceiver own = registered.broadcastReceiver;
                     registered.broadcastReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {

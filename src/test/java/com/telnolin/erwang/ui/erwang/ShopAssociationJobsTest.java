@@ -2,14 +2,12 @@ package com.telnolin.erwang.ui.erwang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-
 
 /** Jobs 25 to 28: the shop confirms, corrects, mails and ends its associations with a dealer and bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +109,7 @@ public class ShopAssociationJobsTest extends ShopFlowSupport {
             assertTrue(id + " in " + sent, uploadedIds().contains(sent.get(id)));
         }
         assertTrue(declaration.isFinishing() && holdCard.isFinishing() && card.isFinishing() && bank.isFinishing());
+        await(() -> requests("/EwAppAction_getEwRelationHandleList").size() == 2);
     }
 
     @Test

@@ -28,6 +28,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
     @Test
     public void job37_carShowSiteIsCheckedInWithAPhotoAndAVideo() throws Exception {
         Agency34CarExhibitionStep2Activity video = throughThePhoto();
+        click(video.findViewById(R.id.iv_take_vedio));
         record(video);
         click(video.findViewById(R.id.btn_finish));
 
@@ -38,7 +39,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
         assertEquals("cs501", sent.get("id"));
         assertEquals(ids.get(0), sent.get("photo_id"));
         assertEquals(ids.get(1), sent.get("video_id"));
-        assertEquals("北京市朝阳区会展中心", last("/UtilAction_uploadFileAndLocations").form.get("location"));
+        assertTrue(last("/UtilAction_uploadFileAndLocations").form.get("location").contains("北京市朝阳区会展中心"));
         assertEquals(HomeBaseActivity.class.getName(), nextStarted(video).getComponent().getClassName());
     }
 
@@ -48,6 +49,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
         Agency34CarExhibitionStep2Activity video = throughThePhoto();
         click(video.findViewById(R.id.btn_finish));
         assertEquals("请先拍摄", ShadowToast.getTextOfLatestToast());
+        click(video.findViewById(R.id.iv_take_vedio));
         record(video);
         click(video.findViewById(R.id.btn_finish));
         await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,8 +89,10 @@ public abstract class ShopDeviceJobsSupport extends AppTestSupport {
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Lets the replies still on their way arrive in this test, not the next; then the sample answers again. */
     @After
     public void sampleAnswers() throws IOException {
+        settle();
         for (String path : changed) {
             File sample = new File("stubs/server/data/answers/" + path + ".json");
             File copy = new File(data, "answers/" + path + ".json");
@@ -179,12 +182,18 @@ public abstract class ShopDeviceJobsSupport extends AppTestSupport {
         return null;
     }
 
-    /** Taps the clickable view that shows the text, after the app's double-tap guard (1 s) is past. */
+    /** Taps the clickable view that shows the text. */
     protected static void tap(View root, String text) {
         View view = findText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        pastDoubleTap();
+        click(view);
+    }
+
+    /** A person does not tap twice within a second: the app's double-tap guard is past. */
+    private static void pastDoubleTap() {
         try {
             Field last = Utils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -192,12 +201,12 @@ public abstract class ShopDeviceJobsSupport extends AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(view);
     }
 
     /** Taps the row of the list, as a person taps it once it is shown. */
-    protected static void clickRow(ListView list, int position) {
+    protected static void clickRow(AbsListView list, int position) {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        pastDoubleTap();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
     }

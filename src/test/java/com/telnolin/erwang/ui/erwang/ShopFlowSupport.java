@@ -20,6 +20,7 @@ import com.telnolin.erwang.camera.CameraCaptureActivity;
 import com.telnolin.erwang.location.CytLocationManager;
 import com.telnolin.erwang.location.DBLocationManager;
 import com.telnolin.erwang.ui.common.CommonDialog;
+import com.telnolin.erwang.utils.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -58,12 +60,14 @@ public abstract class ShopFlowSupport extends AppTestSupport {
     public static void copiedData() throws IOException {
         data = Files.createTempDirectory("shopflow").toFile();
         Path from = new File("stubs/server/data").toPath();
-        for (Path p : (Iterable<Path>) Files.walk(from)::iterator) {
-            Path to = data.toPath().resolve(from.relativize(p).toString());
-            if (Files.isDirectory(p)) {
-                Files.createDirectories(to);
-            } else {
-                Files.copy(p, to);
+        try (Stream<Path> all = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) all::iterator) {
+                Path to = data.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to);
+                }
             }
         }
         shared = server;
@@ -78,7 +82,7 @@ public abstract class ShopFlowSupport extends AppTestSupport {
         System.setProperty("erwang.host", server.baseUrl());
     }
 
-    /** A device that granted the app's permissions, with new location clients and event bus, as in a new process. */
+    /** A device that granted the app's permissions; location clients, event bus and activity list are new, as in a new process. */
     @Before
     public void device() throws ReflectiveOperationException {
         firstRequest = server.requests().size();
@@ -91,6 +95,7 @@ public abstract class ShopFlowSupport extends AppTestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        ActivityCollector.activities.clear();
     }
 
     @After

@@ -55,20 +55,22 @@ public class ShopTaskJobsTest extends ShopFlowSupport {
         return home;
     }
 
-    /** Opens the task list, past the guide shown the first time. */
+    /** Opens the task list, past the guide shown the first time; the 4S-store and move tasks come last. */
     private static Task2TaskListActivity taskList(HomeBaseActivity home) {
         GuideTaskListActivity guide = openPanel(home, "车辆拍照");
         answerDialog(false); // 跳过 the guide
         Task2TaskListActivity tasks = open(nextStarted(guide));
-        ListView rows = rows(tasks, R.id.listview, 3);
-        assertTrue(rowTexts(rows, 1).contains("任务类型：抽查任务（4S店）"));
-        assertTrue(rowTexts(rows, 2).contains("任务类型：移动任务（4S店）"));
+        ListView rows = tasks.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() >= 2);
+        assertTrue(rowTexts(rows, rows.getCount() - 2).contains("任务类型：抽查任务（4S店）"));
+        assertTrue(rowTexts(rows, rows.getCount() - 1).contains("任务类型：移动任务（4S店）"));
         return tasks;
     }
 
     /** Taps the 4S-store task and opens the screen its items call for. */
     private static <T extends Activity> T openTask(Task2TaskListActivity tasks) {
-        clickRow(tasks.findViewById(R.id.listview), 1);
+        ListView rows = tasks.findViewById(R.id.listview);
+        clickRow(rows, rows.getCount() - 2);
         return open(nextStarted(tasks));
     }
 

@@ -395,8 +395,8 @@ public class Agency91TaskInfoFragment extends Fragment {
         }
         RetrofitService.uploadFileAndLocations(
                 IOs.createMultipartBodyPartFromFile(path),
-                dbLocationManager.getLongitude(),
                 dbLocationManager.getLatitude(),
+                dbLocationManager.getLongitude(),
                 dbLocationManager.getLocatedAddress(),fileName, new Callback<Response2_6_7_UploadPicWithoutPosition>() {
                     @Override
                     public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
