@@ -1,6 +1,5 @@
 package com.telnolin.erwang.ui.account;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -40,7 +39,6 @@ import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.Prefs;
 import com.telnolin.erwang.widget.LabelInputView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,35 +49,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
 /** Jobs 1-8 of every role: agreement, login with role choice and audit routing, password and contact changes, role switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
-    private StubServer own;
-    private File ownData;
-
-    @After
-    public void stopOwnServer() throws IOException {
-        if (own != null) {
-            own.stop();
-            delete(own.workDir());
-        }
-        if (ownData != null) {
-            delete(ownData);
-        }
-    }
-
     @Test
     public void firstRunAgreementOpensItsPagesAndIsNotAskedAgainOnceAccepted() {
         ErWang1LoginActivity login = Robolectric.buildActivity(ErWang1LoginActivity.class).setup().get();
@@ -103,14 +82,13 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(Arrays.asList("多角色二网", "多角色经销商"), pickerItems());
         pick("多角色经销商");
         open(started(login, AgencyHomeActivity.class));
-        StubServer.Recorded hidden = last(server, "/LoginAction_login");
+        StubServer.Recorded hidden = last("/LoginAction_login");
         assertEquals(Arrays.asList("multi01_dist", "tok-dist", "2"),
                 Arrays.asList(hidden.form.get("accid"), hidden.form.get("accpwd"), hidden.form.get("acctype")));
     }
 
     @Test
     public void auditStatusRoutesTheLoginToItsScreen() throws IOException {
-        ownServer();
         String ew = "EwAppAction_ewIsAuditPass", dist = "DistributorAppAction_distIsAuditPass";
         assertRoute(ew, "ew01", -1, CommonRegisterStartActivity.class, "开始注册");
         assertRoute(ew, "ew01", 1, CommonRegisterTODOActivity.class, "资料待完善");
@@ -136,21 +114,21 @@ public class AccountJobsTest extends AppTestSupport {
         typeLogin(login, "e-1", "123456");
         assertEquals("账号格式不对，4-16位字母，数字和下划线", ((EditText) login.findViewById(R.id.account)).getError().toString());
 
-        int audits = count(server, "/EwAppAction_ewIsAuditPass");
+        int audits = requests("/EwAppAction_ewIsAuditPass").size();
         typeLogin(login, "ewwx", "123456");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("公众号未绑定提示"));
+                && allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("公众号未绑定提示"));
         settle();
         assertNoneStarted(login, HomeBaseActivity.class);
-        assertEquals(audits, count(server, "/EwAppAction_ewIsAuditPass"));
+        assertEquals(audits, requests("/EwAppAction_ewIsAuditPass").size());
 
-        ownServer();
-        Files.delete(new File(ownData, "answers/EwAppAction_ewIsAuditPass.json").toPath());
+        answer("/EwAppAction_ewIsAuditPass", null);
         typeLogin(login, "ew01", "123456");
         await(() -> "网络数据错误".equals(ShadowToast.getTextOfLatestToast()));
-        own.stop();
-        delete(own.workDir());
-        own = null;
+        StubServer stopped = StubServer.start(new File("stubs/server/data"));
+        stopped.stop();
+        RetrofitService.NEWS_HOST = stopped.baseUrl();
+        RetrofitService.init();
         typeLogin(login, "ew01", "123456");
         await(() -> "无法连接服务器".equals(ShadowToast.getTextOfLatestToast()));
         assertNoneStarted(login, HomeBaseActivity.class);
@@ -165,8 +143,8 @@ public class AccountJobsTest extends AppTestSupport {
         resetTo(reset, "123456", "abc123", "abc123");
         started(reset, ErWang1LoginActivity.class);
         assertEquals("重置成功。", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000002", last(server, "/LoginAction_ewResetPasswordGetCode").form.get("mobile"));
-        StubServer.Recorded done = last(server, "/LoginAction_resetPassword");
+        assertEquals("13800000002", last("/LoginAction_ewResetPasswordGetCode").form.get("mobile"));
+        StubServer.Recorded done = last("/LoginAction_resetPassword");
         assertEquals(Arrays.asList("ew01", "abc123", "123456", "13800000002"), Arrays.asList(done.form.get("accid"),
                 done.form.get("accpwd"), done.form.get("code"), done.form.get("receive")));
     }
@@ -188,16 +166,15 @@ public class AccountJobsTest extends AppTestSupport {
         resetTo(reset, "123456", "abc123", "abc124");
         assertEquals("密码不匹配。", ShadowToast.getTextOfLatestToast());
         settle();
-        int resets = count(server, "/LoginAction_resetPassword");
+        int resets = requests("/LoginAction_resetPassword").size();
 
-        ownServer();
-        answer("LoginAction_ewResetPasswordGetCode", "{\"result\": 1, \"msg\": \"账号与手机号不符\"}");
+        answer("/LoginAction_ewResetPasswordGetCode", "{\"result\": 1, \"msg\": \"账号与手机号不符\"}");
         ErWang18ForgetPasswordActivity<?> again = openForgetPassword();
         type(again, R.id.account, "ew01");
         type(again, R.id.phone, "13800000009");
         click(again.findViewById(R.id.action_send_verify_code));
         await(() -> "获取验证码失败：账号与手机号不符".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(resets, count(server, "/LoginAction_resetPassword"));
+        assertEquals(resets, requests("/LoginAction_resetPassword").size());
     }
 
     @Test
@@ -206,11 +183,11 @@ public class AccountJobsTest extends AppTestSupport {
         type(reset, R.id.account, "ew01");
         type(reset, R.id.phone, "ew01@example.com");
         sendCode(reset);
-        assertEquals("ew01", last(server, "/LoginAction_resetPasswordSendEmailCode").form.get("accid"));
+        assertEquals("ew01", last("/LoginAction_resetPasswordSendEmailCode").form.get("accid"));
         resetTo(reset, "654321", "abc123", "abc123");
         started(reset, ErWang1LoginActivity.class);
         assertEquals("重置成功。", ShadowToast.getTextOfLatestToast());
-        StubServer.Recorded done = last(server, "/LoginAction_resetPassword");
+        StubServer.Recorded done = last("/LoginAction_resetPassword");
         assertEquals(Arrays.asList("ew01", "abc123", "654321", "ew01@example.com"), Arrays.asList(done.form.get("accid"),
                 done.form.get("accpwd"), done.form.get("code"), done.form.get("receive")));
     }
@@ -222,8 +199,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(reset.findViewById(R.id.action_send_verify_code));
         assertEquals("内容不能为空!", ((LabelInputView) reset.findViewById(R.id.phone)).getEditText().getError().toString());
 
-        ownServer();
-        answer("LoginAction_resetPassword", "{\"result\": 1, \"msg\": \"验证码错误\"}");
+        answer("/LoginAction_resetPassword", "{\"result\": 1, \"msg\": \"验证码错误\"}");
         type(reset, R.id.phone, "ew01@example.com");
         sendCode(reset);
         resetTo(reset, "654321", "abc123", "abc123");
@@ -235,13 +211,13 @@ public class AccountJobsTest extends AppTestSupport {
     public void defaultPasswordIsChangedFromTheHomesReminder() {
         HomeBaseActivity home = loginAs("ew02");
         Dialog reminder = ShadowDialog.getLatestDialog();
-        assertTrue(texts(reminder.getWindow().getDecorView()).contains("修改默认登录密码"));
+        assertTrue(allTexts(reminder.getWindow().getDecorView()).contains("修改默认登录密码"));
         click(reminder.findViewById(R.id.submit));
         CommonChangePasswordActivity change = open(started(home, CommonChangePasswordActivity.class));
         changeTo(change, "123456", "newpwd1", "newpwd1");
         Intent next = started(change, ErWang1LoginActivity.class);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        StubServer.Recorded sent = last(server, "/LoginAction_updatePassword");
+        StubServer.Recorded sent = last("/LoginAction_updatePassword");
         assertEquals(Arrays.asList("123456", "newpwd1"), Arrays.asList(sent.form.get("oldpwd"), sent.form.get("newpwd")));
         ErWang1LoginActivity login = open(next);
         assertEquals("ew02", ((EditText) login.findViewById(R.id.account)).getText().toString());
@@ -260,11 +236,10 @@ public class AccountJobsTest extends AppTestSupport {
         changeTo(change, "123456", "newpwd1", "newpwd2");
         assertEquals("两次输入的密码不匹配。", ShadowToast.getTextOfLatestToast());
 
-        ownServer();
-        answer("LoginAction_updatePassword", "{\"result\": 1, \"msg\": \"原密码错误\"}");
+        answer("/LoginAction_updatePassword", "{\"result\": 1, \"msg\": \"原密码错误\"}");
         changeTo(change, "123456", "newpwd1", "newpwd1");
         await(() -> "修改密码失败：原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, count(own, "/LoginAction_updatePassword"));
+        assertEquals(1, requests("/LoginAction_updatePassword").size());
         assertNoneStarted(change, ErWang1LoginActivity.class);
     }
 
@@ -277,12 +252,12 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(View.GONE, change.findViewById(R.id.account).getVisibility());
         type(change, R.id.phone, "13900000009");
         sendCode(change);
-        assertEquals("13900000009", last(server, "/UtilAction_getVerificationCode").form.get("phone_number"));
+        assertEquals("13900000009", last("/UtilAction_getVerificationCode").form.get("phone_number"));
         type(change, R.id.checkcode, "654321");
         click(change.findViewById(R.id.action_botton));
         await(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        StubServer.Recorded sent = last(server, "/UtilAction_updateMobileOrEmail");
+        StubServer.Recorded sent = last("/UtilAction_updateMobileOrEmail");
         assertEquals(Arrays.asList("13900000009", "654321"), Arrays.asList(sent.form.get("mobile"), sent.form.get("code")));
     }
 
@@ -291,7 +266,7 @@ public class AccountJobsTest extends AppTestSupport {
         CytSettingActivity settings = openSettings("ew01");
         changeEmail(settings, "new01@example.com");
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("new01@example.com", last(server, "/UtilAction_updateMobileOrEmail").form.get("email"));
+        assertEquals("new01@example.com", last("/UtilAction_updateMobileOrEmail").form.get("email"));
         assertEquals("new01@example.com", AccountPrefs.getString("account_email", ""));
     }
 
@@ -306,22 +281,21 @@ public class AccountJobsTest extends AppTestSupport {
         click(change.findViewById(R.id.action_send_verify_code));
         assertEquals("请输入正确的手机号。", ((LabelInputView) change.findViewById(R.id.phone)).getEditText().getError().toString());
         settle();
-        int updates = count(server, "/UtilAction_updateMobileOrEmail");
+        int updates = requests("/UtilAction_updateMobileOrEmail").size();
         type(change, R.id.phone, "13900000009");
         sendCode(change);
         type(change, R.id.checkcode, "6543");
         click(change.findViewById(R.id.action_botton));
         assertEquals("验证码格式不对。", ((LabelInputView) change.findViewById(R.id.checkcode)).getEditText().getError().toString());
         settle();
-        assertEquals(updates, count(server, "/UtilAction_updateMobileOrEmail"));
+        assertEquals(updates, requests("/UtilAction_updateMobileOrEmail").size());
 
-        ownServer();
-        answer("UtilAction_updateMobileOrEmail", "{\"result\": 1, \"msg\": \"验证码错误\"}");
+        answer("/UtilAction_updateMobileOrEmail", "{\"result\": 1, \"msg\": \"验证码错误\"}");
         type(change, R.id.checkcode, "654321");
         click(change.findViewById(R.id.action_botton));
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
-        answer("UtilAction_updateMobileOrEmail", "{\"result\": 1, \"msg\": \"邮箱已被使用\"}");
+        answer("/UtilAction_updateMobileOrEmail", "{\"result\": 1, \"msg\": \"邮箱已被使用\"}");
         changeEmail(settings, "taken@example.com");
         await(() -> "邮箱已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ew01@example.com", AccountPrefs.getString("account_email", ""));
@@ -337,7 +311,7 @@ public class AccountJobsTest extends AppTestSupport {
         pick("多角色二网");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = started(settings, HomeBaseActivity.class);
-        StubServer.Recorded hidden = last(server, "/LoginAction_login");
+        StubServer.Recorded hidden = last("/LoginAction_login");
         assertEquals(Arrays.asList("multi01_ew", "tok-ew", "2"),
                 Arrays.asList(hidden.form.get("accid"), hidden.form.get("accpwd"), hidden.form.get("acctype")));
         assertEquals(HomeBaseActivity.class, open(next).getClass());
@@ -351,35 +325,9 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("暂无可切换的角色", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Starts a stand-in of this test's own on a copy of the sample data, and points the app at it. */
-    private void ownServer() throws IOException {
-        Path from = Paths.get("stubs/server/data");
-        ownData = Files.createTempDirectory("accountjobs").toFile();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : files.collect(Collectors.toList())) {
-                Files.copy(p, ownData.toPath().resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        own = StubServer.start(ownData);
-        RetrofitService.NEWS_HOST = own.baseUrl();
-        RetrofitService.init();
-    }
-
-    private static void delete(File dir) throws IOException {
-        try (Stream<Path> files = Files.walk(dir.toPath())) {
-            for (Path p : files.sorted(java.util.Comparator.reverseOrder()).collect(Collectors.toList())) {
-                Files.delete(p);
-            }
-        }
-    }
-
-    private void answer(String path, String json) throws IOException {
-        Files.write(new File(ownData, "answers/" + path + ".json").toPath(), json.getBytes(UTF_8));
-    }
-
     private void assertRoute(String path, String account, int result, Class<? extends Activity> screen, String shown)
             throws IOException {
-        answer(path, "{\"result\": " + result + ", \"msg\": \"\", \"audit_id\": \"A7\", \"audit_remark\": \"门店照片不清晰\"}");
+        answer("/" + path, "{\"result\": " + result + ", \"msg\": \"\", \"audit_id\": \"A7\", \"audit_remark\": \"门店照片不清晰\"}");
         ErWang1LoginActivity login = AccountPrefs.getPref().getBoolean("ifAgreed", false)
                 ? Robolectric.buildActivity(ErWang1LoginActivity.class).setup().get() : launch();
         typeLogin(login, account, "123456");
@@ -443,14 +391,14 @@ public class AccountJobsTest extends AppTestSupport {
     private static void changeEmail(CytSettingActivity settings, String email) {
         click(settings.findViewById(R.id.setting_email_rl));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(email);
+        firstOf(dialog.getWindow().getDecorView(), EditText.class).setText(email);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static List<String> pickerItems() {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        return Arrays.asList(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)
+                && firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        return Arrays.asList(firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)
                 .getDisplayedValues());
     }
 
@@ -458,14 +406,14 @@ public class AccountJobsTest extends AppTestSupport {
     private static void pick(String item) {
         List<String> items = pickerItems();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(items.indexOf(item));
+        firstOf(root, NumberPicker.class).setValue(items.indexOf(item));
         for (View v : views(root)) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
                 click(v);
                 return;
             }
         }
-        throw new AssertionError("no 确定 in " + texts(root));
+        throw new AssertionError("no 确定 in " + allTexts(root));
     }
 
     private static String title(Activity page) {
@@ -473,16 +421,7 @@ public class AccountJobsTest extends AppTestSupport {
         return ((TextView) page.findViewById(R.id.checking_title)).getText().toString();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        for (View v : views(root)) {
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View root) {
+    private static List<String> allTexts(View root) {
         return views(root).stream().filter(v -> v instanceof TextView)
                 .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
     }
@@ -522,17 +461,4 @@ public class AccountJobsTest extends AppTestSupport {
         }
     }
 
-    private static StubServer.Recorded last(StubServer at, String path) {
-        List<StubServer.Recorded> all = at.requests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        throw new AssertionError("no request to " + path);
-    }
-
-    private static int count(StubServer at, String path) {
-        return (int) at.requests().stream().filter(r -> r.path.equals(path)).count();
-    }
 }

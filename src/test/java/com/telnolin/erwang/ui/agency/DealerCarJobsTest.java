@@ -81,7 +81,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
 
     @Test
     public void carIsSoldRedeemedMovedBackOrItsMoveCancelledFromItsDetail() {
-        answering("/UtilAction_getCarList", CARS_BY_PLACE);
+        answer("/UtilAction_getCarList", CARS_BY_PLACE);
         Agency10PledgeVehicleActivity<?> pledged = openPanel(loginAs("dist01"), "质押车");
         ListView cars = rows(pledged, R.id.listview);
 
@@ -90,7 +90,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         click(inStore.findViewById(R.id.btn_4s_option_sell));
         dialogWith("确认该车辆已售？");
         answerDialog("继续");
-        StubServer.Recorded sold = last("/DistributorAppAction_buybackCarApply");
+        StubServer.Recorded sold = awaitLast("/DistributorAppAction_buybackCarApply");
         assertEquals("c4401", sold.form.get("car_id"));
         assertEquals("1", sold.form.get("type"));
         awaitToast("申请已提交，等待银行确认");
@@ -100,14 +100,14 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         click(atNetwork.findViewById(R.id.btn_erwang_option_redeem));
         answerDialog("继续");
         await(() -> requests("/DistributorAppAction_buybackCarApply").size() == 2);
-        assertEquals("0", last("/DistributorAppAction_buybackCarApply").form.get("type"));
+        assertEquals("0", awaitLast("/DistributorAppAction_buybackCarApply").form.get("type"));
         nextStarted(atNetwork);
         Agency11CarInfoActivity again = openCar(pledged, cars, 1);
         click(again.findViewById(R.id.btn_erwang_option_move_4s));
-        assertEquals("c4402", last("/MoveCarAppAction_carIsCheck").form.get("carId"));
+        assertEquals("c4402", awaitLast("/MoveCarAppAction_carIsCheck").form.get("carId"));
         dialogWith("确认移车？");
         answerDialog("继续");
-        assertEquals("c4402", last("/MoveCarAppAction_moveMainStore").form.get("carId"));
+        assertEquals("c4402", awaitLast("/MoveCarAppAction_moveMainStore").form.get("carId"));
         awaitToast("已申请移回主店");
         assertEquals(Agency10PledgeVehicleActivity.class.getName(), nextStarted(again).getComponent().getClassName());
 
@@ -115,14 +115,14 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         click(moving.findViewById(R.id.btn_moving_cancel));
         dialogWith("请确认是否取消移动该车！");
         answerDialog("是");
-        assertEquals("c4403", last("/DistributorAppAction_cancelMove").form.get("car_id"));
+        assertEquals("c4403", awaitLast("/DistributorAppAction_cancelMove").form.get("car_id"));
         awaitToast("已取消移动");
         assertEquals(Agency10PledgeVehicleActivity.class.getName(), nextStarted(moving).getComponent().getClassName());
     }
 
     @Test
     public void carInTheMainStoreIsMovedToAChosenNetworkWithinItsQuota() {
-        answering("/UtilAction_getCarList", CARS_BY_PLACE);
+        answer("/UtilAction_getCarList", CARS_BY_PLACE);
         Agency10PledgeVehicleActivity<?> pledged = openPanel(loginAs("dist01"), "质押车");
         Agency11CarInfoActivity detail = openCar(pledged, rows(pledged, R.id.listview), 0);
         click(detail.findViewById(R.id.btn_4s_option_move));
@@ -132,13 +132,13 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         Agency15SelectErwangActivity<?> networks = open(nextStarted(move));
         ListView list = rows(networks, R.id.listview);
         assertTrue(rowTexts(list, 1).toString(), rowTexts(list, 1).containsAll(Arrays.asList("城东二网车行", "联系人：王五")));
-        assertEquals("c4401", last("/MoveCarAppAction_sureMoveEw").form.get("carId"));
+        assertEquals("c4401", awaitLast("/MoveCarAppAction_sureMoveEw").form.get("carId"));
         click(list.getAdapter().getView(1, null, list));
         click(networks.findViewById(R.id.btn_confirm));
-        StubServer.Recorded check = last("/MoveCarAppAction_moveQuotaCheck");
+        StubServer.Recorded check = awaitLast("/MoveCarAppAction_moveQuotaCheck");
         assertEquals("c4401", check.form.get("carId"));
         assertEquals("2002", check.form.get("ew_id"));
-        StubServer.Recorded apply = last("/MoveCarAppAction_addAndSubmitApply");
+        StubServer.Recorded apply = awaitLast("/MoveCarAppAction_addAndSubmitApply");
         assertEquals("c4401", apply.form.get("carId"));
         assertEquals("2002", apply.form.get("ew_id"));
         awaitToast("移动申请已提交");
@@ -147,7 +147,8 @@ public class DealerCarJobsTest extends DealerJobsSupport {
 
     @Test
     public void moveIsRefusedWhenTheQuotaIsTakenOrTheServerForbidsIt() {
-        answering("/UtilAction_getCarList", CARS_BY_PLACE, "/MoveCarAppAction_carIsCheck", "{\"result\": 0, \"msg\": \"\", "
+        answer("/UtilAction_getCarList", CARS_BY_PLACE);
+        answer("/MoveCarAppAction_carIsCheck", "{\"result\": 0, \"msg\": \"\", "
                 + "\"movecontrol\": 11, \"overMoveControl\": 2, \"totalQuota\": \"100\", \"usedQuota\": \"90\", \"freeQuota\": \"10\"}");
         Agency10PledgeVehicleActivity<?> pledged = openPanel(loginAs("dist01"), "质押车");
         Agency11CarInfoActivity detail = openCar(pledged, rows(pledged, R.id.listview), 0);
@@ -157,7 +158,8 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         awaitToast("额度被其他二网占用，请在额度释放后再试");
         assertEquals(null, org.robolectric.Shadows.shadowOf(move).getNextStartedActivity());
 
-        answering("/UtilAction_getCarList", CARS_BY_PLACE, "/MoveCarAppAction_carIsCheck", "{\"result\": 1, \"msg\": \"该车辆正在抽查，暂不能移动\"}");
+        answer("/UtilAction_getCarList", CARS_BY_PLACE);
+        answer("/MoveCarAppAction_carIsCheck", "{\"result\": 1, \"msg\": \"该车辆正在抽查，暂不能移动\"}");
         click(detail.findViewById(R.id.btn_4s_option_move));
         awaitToast("该车辆正在抽查，暂不能移动");
         assertEquals(null, org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
@@ -174,10 +176,10 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         pick("大众");
         click(add.findViewById(R.id.ll_car_model));
         pick("丰田");
-        assertEquals("1", last("/UtilAction_getCarInfo").form.get("info_id"));
+        assertEquals("1", awaitLast("/UtilAction_getCarInfo").form.get("info_id"));
         click(add.findViewById(R.id.ll_car_model_type));
         pick("大众");
-        assertEquals("2", last("/UtilAction_getCarInfo").form.get("info_id"));
+        assertEquals("2", awaitLast("/UtilAction_getCarInfo").form.get("info_id"));
         click(add.findViewById(R.id.ll_own_address));
         pick("二网");
         settle();
@@ -190,7 +192,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         type(add, R.id.car_color, "白色");
         click(add.findViewById(R.id.common_right));
 
-        StubServer.Recorded sent = last("/DistributorAppAction_addCar");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_addCar");
         assertEquals("1", sent.form.get("gstype"));
         assertEquals("LSVAU2180N2104301", sent.form.get("chassis"));
         assertEquals("1", sent.form.get("brandId"));
@@ -262,7 +264,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
 
     @Test
     public void showTaskIsListedThenEditedWithAnAgreementPhotoAndACarAndSubmitted() {
-        answering("/CarShowAppAction_findCarList", "{\"result\": 0, \"msg\": \"\", \"page\": {\"isLastPage\": true}, \"list\": ["
+        answer("/CarShowAppAction_findCarList", "{\"result\": 0, \"msg\": \"\", \"page\": {\"isLastPage\": true}, \"list\": ["
                 + "{\"id\": \"4702\", \"chassis\": \"LSVAU2180N2104702\", \"brand\": \"大众 途观L\", \"carprice\": \"25.8\", "
                 + "\"bankName\": \"示例银行支行\", \"locationName\": \"主店\", \"gstype\": 0, \"isCheck\": 0, \"status\": 0}]}");
         locateAt("北京市朝阳区展览路1号");
@@ -282,8 +284,8 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         ((LabelInputView) info.findViewById(R.id.tv_exhibition_name)).getEditText().setText("春季车展周末场");
         GridView agreements = info.findViewById(R.id.gw_car_exhibition_agreement);
         click(agreements.getAdapter().getView(1, null, agreements).findViewById(R.id.iv_image));
-        shoot(detail);
-        StubServer.Recorded upload = last("/UtilAction_uploadFileAndLocations");
+        shootAndUpload(detail);
+        StubServer.Recorded upload = awaitLast("/UtilAction_uploadFileAndLocations");
         assertEquals("39.92", upload.form.get("latitude"));
         assertEquals("116.46", upload.form.get("longtitude"));
 
@@ -298,7 +300,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         assertEquals(2, rows(fragmentView(detail, Agency91CarInfoFragment.class), R.id.lv_today_review).getAdapter().getCount());
 
         click(detail.findViewById(R.id.tv_car_option_submit));
-        StubServer.Recorded sent = last("/CarShowAppAction_updateAndSubmitTask");
+        StubServer.Recorded sent = awaitLast("/CarShowAppAction_updateAndSubmitTask");
         assertEquals("S4701", sent.form.get("id"));
         assertEquals("春季车展周末场", sent.form.get("showName"));
         assertEquals("3001,4702", sent.form.get("carIds"));
@@ -314,8 +316,9 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         ListView tasks = rows(fragmentView(shows, Agency90ExhibitionTaskInfoFragment.class), R.id.lv_today_review);
         Agency91CarExhibitionDetailActivity draft = openShow(shows, tasks, 0);
         await(() -> visibleTexts(draft).contains("示例经销商"));
+        rows(fragmentView(draft, Agency91CarInfoFragment.class), R.id.lv_today_review);
         click(draft.findViewById(R.id.tv_car_option_save));
-        StubServer.Recorded saved = last("/CarShowAppAction_updateSaveTask");
+        StubServer.Recorded saved = awaitLast("/CarShowAppAction_updateSaveTask");
         assertEquals("S4701", saved.form.get("id"));
         assertEquals("3001", saved.form.get("carIds"));
         assertEquals("f4701", saved.form.get("agreement_ids"));
@@ -326,7 +329,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         Agency91CarExhibitionDetailActivity again = openShow(shows, tasks, 0);
         ListView cars = rows(fragmentView(again, Agency91CarInfoFragment.class), R.id.lv_today_review);
         click(cars.getAdapter().getView(0, null, cars).findViewById(R.id.tv_sell));
-        StubServer.Recorded carSold = last("/CarShowAppAction_updateTaskCar");
+        StubServer.Recorded carSold = awaitLast("/CarShowAppAction_updateTaskCar");
         assertEquals(Arrays.asList("S4701", "3001", "9"), Arrays.asList(carSold.form.get("id"), carSold.form.get("carId"),
                 carSold.form.get("status")));
         awaitToast("车辆状态已更新");
@@ -334,22 +337,22 @@ public class DealerCarJobsTest extends DealerJobsSupport {
 
         Agency91CarExhibitionDetailActivity toDelete = openShow(shows, tasks, 0);
         tap(toDelete, "删除");
-        assertEquals("S4701", last("/CarShowAppAction_deleteTask").form.get("id"));
+        assertEquals("S4701", awaitLast("/CarShowAppAction_deleteTask").form.get("id"));
         awaitToast("删除成功");
 
         Agency91CarExhibitionDetailActivity pending = openShow(shows, tasks, 1);
         tap(pending, "撤回");
-        assertEquals("S4702", last("/CarShowAppAction_returnTask").form.get("id"));
+        assertEquals("S4702", awaitLast("/CarShowAppAction_returnTask").form.get("id"));
         awaitToast("撤回成功");
         assertEquals(Agency90CarExhibitionActivity.class.getName(), nextStarted(pending).getComponent().getClassName());
     }
 
     @Test
     public void showTaskWantsAgreementsCarsAndDatesInOrder() {
-        answering("/CarShowAppAction_lookTaskDetail", "{\"result\": 0, \"msg\": \"\", \"showName\": \"春季车展\", "
-                        + "\"startTime\": \"2024-05-01\", \"endTime\": \"2024-05-03\", \"status\": 0, \"agreementIds\": []}",
-                "/CarShowAppAction_lookTaskCarDetail", "{\"result\": 0, \"msg\": \"\", \"list\": []}",
-                "/CarShowAppAction_findCarList", "{\"result\": 0, \"msg\": \"\", \"page\": {\"isLastPage\": true}, \"list\": []}");
+        answer("/CarShowAppAction_lookTaskDetail", "{\"result\": 0, \"msg\": \"\", \"showName\": \"春季车展\", "
+                        + "\"startTime\": \"2024-05-01\", \"endTime\": \"2024-05-03\", \"status\": 0, \"agreementIds\": []}");
+        answer("/CarShowAppAction_lookTaskCarDetail", "{\"result\": 0, \"msg\": \"\", \"list\": []}");
+        answer("/CarShowAppAction_findCarList", "{\"result\": 0, \"msg\": \"\", \"page\": {\"isLastPage\": true}, \"list\": []}");
         AgencyHomeActivity home = loginAs("dist01");
         Agency90CarExhibitionActivity shows = openPanel(home, "车展");
         Agency91CarExhibitionDetailActivity detail = openShow(shows,

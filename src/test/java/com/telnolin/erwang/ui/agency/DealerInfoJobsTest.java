@@ -10,14 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.telnolin.erwang.R;
-import com.telnolin.erwang.camera.CameraCaptureActivity;
 import com.telnolin.erwang.ui.erwang.ErWangTodo27MoneyCountContinuationActivity;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.ui.home.AgencyMoreActionActivity;
@@ -29,13 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -60,23 +53,23 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         pick("二网");
         Agency87SelectBrandActivity<?> brand = open(nextStarted(clicked(create, R.id.ll_brand_name)));
         choose(create, brand);
-        assertEquals("5001", last("/CarShowAppAction_hzBankHzBrand").query.get("bankId"));
+        assertEquals("5001", awaitLast("/CarShowAppAction_hzBankHzBrand").query.get("bankId"));
         Agency87SelectEwActivity<?> shop = open(nextStarted(clicked(create, R.id.tv_choose_ew_name)));
         choose(create, shop);
-        assertEquals("b01", last("/UtilAction_getEwOption").form.get("brandId"));
+        assertEquals("b01", awaitLast("/UtilAction_getEwOption").form.get("brandId"));
         pickDate(create.findViewById(R.id.tv_start_date), 2030, 5, 1);
         pickDate(create.findViewById(R.id.tv_end_date), 2030, 5, 3);
         ((LabelInputView) create.findViewById(R.id.tv_exhibition_name)).setText("五一车展");
         ((LabelInputView) create.findViewById(R.id.tv_exhibition_address)).setText("示例广场");
         GridView agreements = create.findViewById(R.id.gw_car_exhibition_agreement);
         click(agreements.getAdapter().getView(0, null, agreements).findViewById(R.id.iv_image));
-        shoot(create);
+        shootAndUpload(create);
         String agreement = requests("/UtilAction_uploadFileNotLocations").get(0).files.get(0).id;
 
         click(create.findViewById(R.id.tv_select_car));
         Agency88ExhibitionVehicleActivity cars = open(nextStarted(create));
         ListView list = rows(cars, R.id.lv_today_review);
-        assertEquals("20001", last("/CarShowAppAction_findCarList").query.get("ewId"));
+        assertEquals("20001", awaitLast("/CarShowAppAction_findCarList").query.get("ewId"));
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.checkbox_operate_data));
         click(cars.findViewById(R.id.tv_add_car));
         Agency89ExhibitionCarSelectedActivity selected = open(nextStarted(cars));
@@ -84,7 +77,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         click(selected.findViewById(R.id.tv_next));
 
         awaitToast("提交成功");
-        Map<String, String> form = last("/CarShowAppAction_submitShowTask").form;
+        Map<String, String> form = awaitLast("/CarShowAppAction_submitShowTask").form;
         assertEquals("五一车展", form.get("showName"));
         assertEquals("5001", form.get("bankId"));
         assertEquals("b01", form.get("brandId"));
@@ -157,7 +150,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         phone.setText("13900000011");
         click(store.findViewById(R.id.common_right));
         awaitToast("修改申请已提交");
-        StubServer.Recorded sent = last("/DistributorAppAction_applyEkModify");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_applyEkModify");
         assertEquals("ek1", sent.form.get("ek_id"));
         assertEquals("郑十一", sent.form.get("contact_name"));
         assertEquals("13900000011", sent.form.get("contact_phone"));
@@ -192,11 +185,11 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         click(photo.findViewById(R.id.bt_next));
         assertEquals("请先拍照。", ShadowToast.getTextOfLatestToast());
         click(photo.findViewById(R.id.iv_camera_shot));
-        shoot(photo);
+        shootAndUpload(photo);
         await(() -> !Prefs.getString("StoreFrontDoorPhotoPath", "").isEmpty());
         click(photo.findViewById(R.id.bt_next));
         Agency42TakeVedioActivity<?> video = open(nextStarted(photo));
-        StubServer.Recorded photoSent = last("/UtilAction_uploadFileAndLocations");
+        StubServer.Recorded photoSent = awaitLast("/UtilAction_uploadFileAndLocations");
         assertTrue(photoSent.form.get("location").contains("北京市海淀区示例路9号"));
         click(video.findViewById(R.id.bt_next));
         assertEquals("请先拍摄", ShadowToast.getTextOfLatestToast());
@@ -205,7 +198,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         click(video.findViewById(R.id.bt_next));
 
         awaitToast("二库信息提交成功：OK");
-        Map<String, String> form = last("/DistributorAppAction_applyEk").form;
+        Map<String, String> form = awaitLast("/DistributorAppAction_applyEk").form;
         assertEquals("海淀二库", form.get("ek_name"));
         assertEquals(place, form.get("address"));
         assertEquals("13800000009", form.get("contact_phone"));
@@ -224,13 +217,13 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         clickRow(list, 0);
         Agency307DistBankParamListMainActivity params = open(nextStarted(banks));
         ListView rows = rows(params, R.id.lv_today_review);
-        assertEquals("db1", last("/DistributorAppAction_getDistBankParamList").query.get("distributor_bank_id"));
+        assertEquals("db1", awaitLast("/DistributorAppAction_getDistBankParamList").query.get("distributor_bank_id"));
         assertTrue(rowTexts(rows, 0).containsAll(Arrays.asList("大众", "移动台数：5", "保证金：¥12.50")));
     }
 
     @Test
     public void deadReportRedeemAndSpotCheckScreensRunFromTheirIntents() {
-        answering("/UtilAction_getCarList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"car_id\": \"c3009\","
+        answer("/UtilAction_getCarList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"car_id\": \"c3009\","
                 + " \"chassis\": \"LSVAU2180N2103009\", \"cartype\": \"大众 帕萨特\", \"bank_name\": \"示例银行支行\","
                 + " \"status\": 9, \"sell_time\": {\"time\": 1714521600000}}]}");
         loginAs("dist01");
@@ -241,7 +234,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         Agency61RedeemCarActivity redeem = open(intent(Agency61RedeemCarActivity.class));
         tapTab(redeem, "已售");
         await(() -> visibleTexts(redeem).contains("LSVAU2180N2103009"));
-        assertEquals("9", last("/UtilAction_getCarList").query.get("status"));
+        assertEquals("9", awaitLast("/UtilAction_getCarList").query.get("status"));
 
         Agency75CreateSpotActivity spot = open(intent(Agency75CreateSpotActivity.class));
         clickRow(rows(spot, R.id.lv_today_review), 0);
@@ -290,22 +283,5 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
 
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** Opens the camera the screen started and records a short video (the host writes the file). */
-    private static void record(Activity screen) {
-        CameraCaptureActivity camera = open(nextStarted(screen));
-        click(camera.findViewById(R.id.btn_camera_action));
-        try {
-            Field path = CameraCaptureActivity.class.getDeclaredField("videoPath");
-            path.setAccessible(true);
-            String video = (String) path.get(camera);
-            Files.write(new File(video).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-            ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new AssertionError(e);
-        }
-        click(camera.findViewById(R.id.btn_camera_action));
-        await(camera::isFinishing);
     }
 }

@@ -53,32 +53,32 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(rowTexts(shops, 0).contains("ID:20001"));
 
         Agency48ErwangInfoActivity found = search(manage, "示例二网车行");
-        assertEquals("示例二网车行", last("/DistributorAppAction_getEwDetail").form.get("ew_name"));
+        assertEquals("示例二网车行", awaitLast("/DistributorAppAction_getEwDetail").form.get("ew_name"));
         assertTrue(visibleTexts(found).contains("张三"));
         click(found.findViewById(R.id.common_right));
-        answer("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
-        answer("提交关联至银行确认", "取消");
-        assertEquals("20001", last("/DistributorAppAction_submitEwDistributorApply").form.get("ew_id"));
+        answerDialogWith("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
+        answerDialogWith("提交关联至银行确认", "取消");
+        assertEquals("20001", awaitLast("/DistributorAppAction_submitEwDistributorApply").form.get("ew_id"));
         assertEquals(AgencyHomeActivity.class.getName(), nextStarted(found).getComponent().getClassName());
 
         clickRow(shops, 0);
         TabbarViewPagerActivity shop = open(nextStarted(manage));
         ListView banks = rows(shop, R.id.lv_bank_detail);
-        assertEquals("20001", last("/DistributorAppAction_hzBank").query.get("ew_id"));
+        assertEquals("20001", awaitLast("/DistributorAppAction_hzBank").query.get("ew_id"));
         assertTrue(rowTexts(banks, 0).toString(), rowTexts(banks, 0).contains("示例银行支行"));
         tapTab(shop, "信息");
         await(() -> visibleTexts(shop).contains("张三"));
         click(shop.findViewById(R.id.common_right));
-        answer("解除二网关联", "确定");
+        answerDialogWith("解除二网关联", "确定");
         awaitToast("删除成功");
-        assertEquals("20001", last("/DistributorAppAction_removeEw").form.get("ew_id"));
+        assertEquals("20001", awaitLast("/DistributorAppAction_removeEw").form.get("ew_id"));
         assertTrue(shop.isFinishing());
     }
 
     @Test
     public void shopSearchAndAssociationAreRefusedWithTheScreensMessages() {
-        answering("/DistributorAppAction_submitEwDistributorApply", "{\"result\": 1, \"msg\": \"该二网已关联\"}",
-                "/DistributorAppAction_removeEw", "{\"result\": 1, \"msg\": \"有未完成业务\"}");
+        answer("/DistributorAppAction_submitEwDistributorApply", "{\"result\": 1, \"msg\": \"该二网已关联\"}");
+        answer("/DistributorAppAction_removeEw", "{\"result\": 1, \"msg\": \"有未完成业务\"}");
         Agency44ErwangManageActivity manage = openButton(loginAs("dist01"), "二网管理");
         click(manage.findViewById(R.id.common_right));
         click(dialogWith("查找二网").findViewById(R.id.btn_dialog_positive));
@@ -87,16 +87,16 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
         Agency48ErwangInfoActivity found = search(manage, "示例二网车行");
         click(found.findViewById(R.id.common_right));
-        answer("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "取消");
+        answerDialogWith("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "取消");
         awaitToast("你取消了关联二网。");
         click(found.findViewById(R.id.common_right));
-        answer("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
+        answerDialogWith("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
         awaitToast("该二网已关联");
 
         clickRow(rows(manage, R.id.lv_today_review), 0);
         TabbarViewPagerActivity shop = open(nextStarted(manage));
         click(shop.findViewById(R.id.common_right));
-        answer("解除二网关联", "确定");
+        answerDialogWith("解除二网关联", "确定");
         dialogWith("解除关联失败");
         assertFalse(shop.isFinishing());
     }
@@ -106,8 +106,8 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         Agency44ErwangManageActivity manage = openButton(loginAs("dist01"), "二网管理");
         Agency48ErwangInfoActivity found = search(manage, "示例二网车行");
         click(found.findViewById(R.id.common_right));
-        answer("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
-        answer("提交关联至银行确认", "确定");
+        answerDialogWith("请确认是否关联该二网，关联后您可以向该二网移动自有车辆。", "确定");
+        answerDialogWith("提交关联至银行确认", "确定");
         Agency83NewAssociateActivity banks = open(nextStarted(found));
         ListView list = rows(banks, R.id.listview);
         clickRow(list, 2);
@@ -120,7 +120,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         shootContract(step2);
         click(step2.findViewById(R.id.btn_action_associate));
 
-        StubServer.Recorded sent = last("/DistributorAppAction_submitEwBankApply");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankApply");
         awaitToast("提交成功");
         Map<String, String> form = sent.form;
         assertEquals("20001", form.get("ew_id"));
@@ -136,7 +136,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     @Test
     public void chainStoreIsSubmittedWithGuaranteePhotoAndExpressNumber() {
-        answering("/DistributorAppAction_getAllEwList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"ew_id\": \"20001\","
+        answer("/DistributorAppAction_getAllEwList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"ew_id\": \"20001\","
                 + " \"ew_name\": \"示例二网车行\", \"bank_num\": 2, \"chain_store\": 1, \"apply_time\": {\"time\": 1704067200000}}]}");
         Agency83NewAssociateStep2Activity step2 = bankStep2();
         click(step2.findViewById(R.id.mSwitch));
@@ -151,13 +151,13 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertEquals("请拍摄连锁店担保函", ShadowToast.getTextOfLatestToast());
         GridView grid = step3.findViewById(R.id.mGridView);
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
-        shoot(step3);
+        shootAndUpload(step3);
         click(step3.findViewById(R.id.action_confirm_and_next));
         ErWang34AddPackageActivity express = open(nextStarted(step3));
         ((EditText) express.findViewById(R.id.et_package_id)).setText("SF1234567890");
         click(express.findViewById(R.id.tv_confirm));
 
-        Map<String, String> form = last("/DistributorAppAction_submitEwBankApply").form;
+        Map<String, String> form = awaitLast("/DistributorAppAction_submitEwBankApply").form;
         awaitToast("提交成功");
         java.util.List<StubServer.Recorded> uploads = requests("/UtilAction_uploadFileNotLocations");
         assertEquals("20001", form.get("ew_id"));
@@ -194,20 +194,20 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         TabbarViewPagerActivity shop = shopTabs();
         ListView banks = rows(shop, R.id.lv_bank_detail);
         clickRow(banks, 1);
-        answer("该二网的业务尚未结束，确定要解除关联吗？", "续期");
-        answer("确认对该二网进行此操作？", "继续");
+        answerDialogWith("该二网的业务尚未结束，确定要解除关联吗？", "续期");
+        answerDialogWith("确认对该二网进行此操作？", "继续");
         Agency83NewAssociateStep2Activity renewal = open(nextStarted(shop));
         assertEquals("eb2", ((HZBankObj) renewal.getIntent().getSerializableExtra("bankItem")).getEw_bank_id());
         assertTrue(visibleTexts(renewal).stream().anyMatch(t -> t.contains("示例二银行")));
         renewal.finish();
 
         clickRow(banks, 1);
-        answer("该二网的业务尚未结束，确定要解除关联吗？", "解除关联");
-        answer("确定要解除与该二网的关联吗？", "继续");
-        StubServer.Recorded sent = last("/DistributorAppAction_submitEwBankApply");
+        answerDialogWith("该二网的业务尚未结束，确定要解除关联吗？", "解除关联");
+        answerDialogWith("确定要解除与该二网的关联吗？", "继续");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankApply");
         assertEquals("eb2", sent.form.get("ew_bank_id"));
         assertEquals("1", sent.form.get("cancel_relation"));
-        answer("提交成功", "确定");
+        answerDialogWith("提交成功", "确定");
         await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && findText(d.getWindow().getDecorView(), "提交成功") != null));
     }
 
@@ -219,16 +219,16 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         clickRow(list, 0);
         Agency108MoveDetailActivity detail = open(nextStarted(limits));
         ListView shops = rows(detail, R.id.lv_today_review);
-        StubServer.Recorded asked = last("/DistributorAppAction_getEwBankCreditList");
+        StubServer.Recorded asked = awaitLast("/DistributorAppAction_getEwBankCreditList");
         assertEquals("5001", asked.form.get("bank_id"));
         assertEquals("b01", asked.form.get("brand_id"));
         assertTrue(rowTexts(shops, 0).contains("3"));
         clickRow(shops, 0);
         Agency108EwMoveDetailActivity shop = open(nextStarted(detail));
         click(shop.findViewById(R.id.btn_submit));
-        answer("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
+        answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
         awaitToast("操作成功");
-        StubServer.Recorded sent = last("/DistributorAppAction_submitEwBankCreditModify");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankCreditModify");
         assertEquals("eb1", sent.form.get("ew_bank_id"));
         assertEquals("3", sent.form.get("new_num_limit"));
         assertEquals("50.0", sent.form.get("new_amount_limit"));
@@ -237,14 +237,14 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     @Test
     public void refusedQuotaShowsTheServersMessage() {
-        answering("/DistributorAppAction_submitEwBankCreditModify", "{\"result\": 1, \"msg\": \"额度超出银行授信\"}");
+        answer("/DistributorAppAction_submitEwBankCreditModify", "{\"result\": 1, \"msg\": \"额度超出银行授信\"}");
         Agency107MoveLimitActivity limits = openButton(loginAs("dist01"), "移动额度");
         clickRow(rows(limits, R.id.lv_today_review), 0);
         Agency108MoveDetailActivity detail = open(nextStarted(limits));
         clickRow(rows(detail, R.id.lv_today_review), 0);
         Agency108EwMoveDetailActivity shop = open(nextStarted(detail));
         click(shop.findViewById(R.id.btn_submit));
-        answer("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
+        answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
         awaitToast("修改失败，错误信息：额度超出银行授信");
         assertFalse(shop.isFinishing());
     }
@@ -257,14 +257,14 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         clickRow(banks, 0);
         Agency344EwBankDepositActivity perShop = open(nextStarted(deposits));
         ListView shops = rows(perShop, R.id.lv_today_review);
-        assertEquals("5001", last("/DistributorAppAction_getEwBankDepositList").query.get("bank_id"));
+        assertEquals("5001", awaitLast("/DistributorAppAction_getEwBankDepositList").query.get("bank_id"));
         assertTrue(rowTexts(shops, 0).toString(), rowTexts(shops, 0).containsAll(java.util.Arrays.asList(
                 "示例二网车行", "保证金：20.00万", "每台车保证金：2.0万元")));
     }
 
     @Test
     public void emptyDepositListsSayThereIsNoData() {
-        answering("/DistributorAppAction_getBankDistDepositList", "{\"result\": 0, \"msg\": \"\", \"list\": []}");
+        answer("/DistributorAppAction_getBankDistDepositList", "{\"result\": 0, \"msg\": \"\", \"list\": []}");
         openButton(loginAs("dist01"), "保证金");
         awaitToast("暂无数据");
     }
@@ -276,7 +276,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(rowTexts(list, 0).contains("示例银行支行"));
         clickRow(list, 0);
         Agency96ContractDetailActivity photos = open(nextStarted(contracts));
-        assertEquals("ct01", last("/DistributorAppAction_getContractPhoto").query.get("contract_id"));
+        assertEquals("ct01", awaitLast("/DistributorAppAction_getContractPhoto").query.get("contract_id"));
         GridView grid = photos.findViewById(R.id.contract_image_grid);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         click(photos.findViewById(R.id.common_right));
@@ -285,15 +285,15 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(rowTexts(shopList, 0).contains("示例二网车行"));
         clickRow(shopList, 0);
         Agency94EWContractDetailActivity shop = open(nextStarted(shops));
-        assertEquals("eb1", last("/DistributorAppAction_getEwBankPhoto").form.get("ew_bank_id"));
+        assertEquals("eb1", awaitLast("/DistributorAppAction_getEwBankPhoto").form.get("ew_bank_id"));
         GridView shopGrid = shop.findViewById(R.id.contract_image_grid);
         await(() -> shopGrid.getAdapter() != null && shopGrid.getAdapter().getCount() == 1);
     }
 
     @Test
     public void contractsWithoutAgreementOrPhotosSaySo() {
-        answering("/DistributorAppAction_getContractPhoto", "{\"result\": 0, \"msg\": \"\", \"list\": []}",
-                "/DistributorAppAction_getBankDistCreditList", "{\"result\": 0, \"msg\": \"\", \"list\": ["
+        answer("/DistributorAppAction_getContractPhoto", "{\"result\": 0, \"msg\": \"\", \"list\": []}");
+        answer("/DistributorAppAction_getBankDistCreditList", "{\"result\": 0, \"msg\": \"\", \"list\": ["
                 + "{\"bank_name\": \"示例银行支行\", \"contract_id\": \"ct01\", \"contract_type\": \"1\", \"ew_num\": \"1\"},"
                 + "{\"bank_name\": \"示例二银行\", \"contract_type\": \"0\", \"ew_num\": \"0\"}]}");
         Agency96ContractManageActivity contracts = openButton(loginAs("dist01"), "合同");
@@ -307,7 +307,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     @Test
     public void toDosOpenMyInfoAndTheExpiredShopContracts() {
-        answering("/LoginAction_dbsyEntry", TODOS);
+        answer("/LoginAction_dbsyEntry", TODOS);
         Agency34ToDosActivity todos = openButton(loginAs("dist01"), "待办");
         ListView list = rows(todos, R.id.lv_today_review);
         assertTrue(rowTexts(list, 1).contains("有1个二网合同到期"));
@@ -317,7 +317,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         later();
         clickRow(list, 1);
         Agency34EwContractActivity<?> expired = open(nextStarted(todos));
-        assertEquals("1", last("/DistributorAppAction_ewRelationContract").form.get("isTimeEnd"));
+        assertEquals("1", awaitLast("/DistributorAppAction_ewRelationContract").form.get("isTimeEnd"));
         ListView contracts = rows(expired, R.id.listview);
         assertTrue(rowTexts(contracts, 0).contains("移动台数：3"));
         clickRow(contracts, 0);
@@ -327,13 +327,13 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     @Test
     public void shopDepositIsConfirmedFromTheToDos() {
-        answering("/LoginAction_dbsyEntry", TODOS);
+        answer("/LoginAction_dbsyEntry", TODOS);
         Agency347DistBondConfirmActivity bond = bondConfirm();
         assertTrue(visibleTexts(bond).containsAll(java.util.Arrays.asList("二网关联保证金确认", "示例二网车行", "按台", "转入")));
         click(bond.findViewById(R.id.btn_correct));
-        answer("尊敬的用户您好：请仔细核对该二网填写的保证金金额，如无问题，请点击保证金正确，如有异议，核实后请点击保证金错误。", "已确认");
+        answerDialogWith("尊敬的用户您好：请仔细核对该二网填写的保证金金额，如无问题，请点击保证金正确，如有异议，核实后请点击保证金错误。", "已确认");
         awaitToast("确认成功");
-        StubServer.Recorded sent = last("/DistributorAppAction_updDistributorConfirm");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_updDistributorConfirm");
         assertEquals("bc1", sent.form.get("id"));
         assertEquals("1", sent.form.get("distributorConfirm"));
         assertTrue(bond.isFinishing());
@@ -341,13 +341,13 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     @Test
     public void wrongDepositIsReportedAndARefusalShown() {
-        answering("/LoginAction_dbsyEntry", TODOS,
-                "/DistributorAppAction_updDistributorConfirm", "{\"result\": 1, \"msg\": \"该记录已处理\"}");
+        answer("/LoginAction_dbsyEntry", TODOS);
+        answer("/DistributorAppAction_updDistributorConfirm", "{\"result\": 1, \"msg\": \"该记录已处理\"}");
         Agency347DistBondConfirmActivity bond = bondConfirm();
         click(bond.findViewById(R.id.btn_error));
-        answer("确认保证金信息有误？", "已确认");
+        answerDialogWith("确认保证金信息有误？", "已确认");
         awaitToast("该记录已处理");
-        assertEquals("2", last("/DistributorAppAction_updDistributorConfirm").form.get("distributorConfirm"));
+        assertEquals("2", awaitLast("/DistributorAppAction_updDistributorConfirm").form.get("distributorConfirm"));
         assertFalse(bond.isFinishing());
     }
 
@@ -388,7 +388,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
     private static void shootContract(Activity step2) {
         GridView grid = step2.findViewById(R.id.gw);
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
-        shoot(step2);
+        shootAndUpload(step2);
     }
 
     /** Taps the tab with the title. */
@@ -430,7 +430,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
     }
 
     /** Taps the button of the shown dialog that holds the marker text. */
-    static void answer(String marker, String button) {
+    static void answerDialogWith(String marker, String button) {
         View view = findText(dialogWith(marker).getWindow().getDecorView(), button);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -46,7 +46,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
 
     @Test
     public void homeShowsTheCountsAndTheBanksQuotaDecisionsUntilRead() {
-        answering("/DistributorAppAction_getQuotaReadNum", "{\"result\": 0, \"msg\": \"\", \"passNum\": 2, \"notPassNum\": 1}");
+        answer("/DistributorAppAction_getQuotaReadNum", "{\"result\": 0, \"msg\": \"\", \"passNum\": 2, \"notPassNum\": 1}");
         AgencyHomeActivity home = loginAs("dist01");
         Dialog notice = dialogWith("确定");
         List<String> shown = texts(notice.getWindow().getDecorView());
@@ -56,7 +56,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         assertTrue(notice.isShowing());
         answerDialog("确定");
         await(() -> !notice.isShowing());
-        last("/DistributorAppAction_udpateQuotaReadFlag");
+        awaitLast("/DistributorAppAction_udpateQuotaReadFlag");
 
         await(() -> requests("/distmanage/DistributorAppAction_getDistCountInfo").size() >= 3);
         settle();
@@ -86,10 +86,10 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         AgencyTask8UploadSinglePhotoActivity single = openSpotCheckCar(home);
         assertEquals("车辆铭牌照片", ((TextView) single.findViewById(R.id.tv_code_title)).getText().toString());
         click(single.findViewById(R.id.iv_camera_shot));
-        shoot(single);
-        StubServer.Recorded upload = last("/UtilAction_uploadFileAndLocations");
+        shootAndUpload(single);
+        StubServer.Recorded upload = awaitLast("/UtilAction_uploadFileAndLocations");
         assertTrue(upload.form.toString(), upload.form.get("location").contains("北京市朝阳区示例路9号"));
-        StubServer.Recorded photo = last("/DistributorAppAction_submitDistSpotPhoto");
+        StubServer.Recorded photo = awaitLast("/DistributorAppAction_submitDistSpotPhoto");
         assertEquals("91002", photo.form.get("spotphoto_id"));
         assertEquals(upload.files.get(0).id, photo.form.get("value"));
         settle();
@@ -99,17 +99,17 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         GridLayout grid = multi.findViewById(R.id.gridlayout);
         assertEquals(Arrays.asList("车辆左前45度照片"), texts(grid));
         click(grid.getChildAt(0));
-        shoot(multi);
+        shootAndUpload(multi);
         await(() -> requests("/DistributorAppAction_submitDistSpotPhoto").size() == 2);
-        assertEquals("91011", last("/DistributorAppAction_submitDistSpotPhoto").form.get("spotphoto_id"));
+        assertEquals("91011", awaitLast("/DistributorAppAction_submitDistSpotPhoto").form.get("spotphoto_id"));
         click(multi.findViewById(R.id.bt_upload));
-        assertEquals("9101", last("/DistributorAppAction_submitDistSpotCar").form.get("spotdetail_id"));
+        assertEquals("9101", awaitLast("/DistributorAppAction_submitDistSpotCar").form.get("spotdetail_id"));
         await(multi::isFinishing);
     }
 
     @Test
     public void photoStepWantsALocatedPhotoAndEndsAtTheDealersCarList() {
-        answering("/DistributorAppAction_getDistSpotCarDetail", "{\"result\": 0, \"msg\": \"\", \"trim_info\": \"大众 帕萨特 2022款\", \"list\": ["
+        answer("/DistributorAppAction_getDistSpotCarDetail", "{\"result\": 0, \"msg\": \"\", \"trim_info\": \"大众 帕萨特 2022款\", \"list\": ["
                 + "{\"code\": 2, \"desc\": \"车辆铭牌照片\", \"spotphoto_id\": 91002}]}");
         AgencyHomeActivity home = loginAs("dist01");
         runLocationService(home);
@@ -117,14 +117,14 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         click(single.findViewById(R.id.tv_next));
         awaitToast("请先拍照。");
         click(single.findViewById(R.id.iv_camera_shot));
-        shoot(single);
+        shootAndUpload(single);
         awaitToast("定位失败，请确定定位权限已开，并重新拍摄");
         assertTrue(requests("/UtilAction_uploadFileAndLocations").isEmpty());
 
         locateAt("北京市朝阳区示例路9号");
         single.findViewById(R.id.iv_camera_shot).performLongClick();
-        shoot(single);
-        last("/DistributorAppAction_submitDistSpotPhoto");
+        shootAndUpload(single);
+        awaitLast("/DistributorAppAction_submitDistSpotPhoto");
         settle();
         click(single.findViewById(R.id.tv_next));
         assertEquals(AgencyTask3VehicleTasksActivity.class.getName(), nextStarted(single).getComponent().getClassName());
@@ -132,13 +132,13 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
 
     @Test
     public void earlyTaskAsksToConfirmThePhotoTimeAndStockTasksOpenTheirOwnCarList() {
-        answering("/EwSpotAppAction_carPhotoWaitHandleList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"spottest_id\": 910, "
+        answer("/EwSpotAppAction_carPhotoWaitHandleList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"spottest_id\": 910, "
                         + "\"spottest_time_id\": \"9100\", \"spottest_type\": 3, \"car_num\": 1, \"handleflag\": 0, "
-                        + "\"book_time\": {\"time\": 4102444800000}}]}",
-                "/self-car/v1.0/selfSpottest/list/incomplete", "{\"code\": 200, \"message\": \"\", \"data\": [{\"id\": 920, "
+                        + "\"book_time\": {\"time\": 4102444800000}}]}");
+        answer("/self-car/v1.0/selfSpottest/list/incomplete", "{\"code\": 200, \"message\": \"\", \"data\": [{\"id\": 920, "
                         + "\"ewName\": \"示例经销商\", \"bookTime\": \"2024-05-01 09:00\", \"deadline\": \"2024-05-02 18:00\", "
-                        + "\"carPhotographPendingNo\": \"2\"}]}",
-                "/self-car/v1.0/selfSpottest/update/view/time", "{\"code\": 200, \"message\": \"\"}");
+                        + "\"carPhotographPendingNo\": \"2\"}]}");
+        answer("/self-car/v1.0/selfSpottest/update/view/time", "{\"code\": 200, \"message\": \"\"}");
         AgencyHomeActivity home = loginAs("dist01");
         GuideTaskListActivity guide = openPanel(home, "车辆拍照");
         answerDialog("跳过");
@@ -151,7 +151,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         clickRow(tasks, 0);
         dialogWith("您现在可以拍照吗？");
         answerDialog("现在拍摄");
-        StubServer.Recorded confirm = last("/UtilAction_submitTimeConfirm");
+        StubServer.Recorded confirm = awaitLast("/UtilAction_submitTimeConfirm");
         assertEquals("9100", confirm.form.get("spottime_id"));
         assertEquals("0", confirm.form.get("type"));
         Intent cars = nextStarted(taskList);
@@ -159,7 +159,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         assertEquals(910, cars.getIntExtra("ErWangSpottestTaskId", 0));
 
         clickRow(tasks, 1);
-        last("/self-car/v1.0/selfSpottest/update/view/time");
+        awaitLast("/self-car/v1.0/selfSpottest/update/view/time");
         assertEquals(AgencyTask5VehicleTasksActivity.class.getName(), nextStarted(taskList).getComponent().getClassName());
     }
 
@@ -176,14 +176,14 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         ErwangTask8RetakeUploadSinglePhotoActivity photo = open(nextStarted(retakes));
         assertTrue(visibleTexts(photo).contains("照片模糊，请重拍"));
         click(photo.findViewById(R.id.iv_camera_shot));
-        shoot(photo);
-        StubServer.Recorded upload = last("/UtilAction_uploadFileAndLocations");
-        StubServer.Recorded sent = last("/DistributorAppAction_submitDistSpotPhoto");
+        shootAndUpload(photo);
+        StubServer.Recorded upload = awaitLast("/UtilAction_uploadFileAndLocations");
+        StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitDistSpotPhoto");
         assertEquals("71011", sent.form.get("spotphoto_id"));
         assertEquals(upload.files.get(0).id, sent.form.get("value"));
         settle();
         click(photo.findViewById(R.id.tv_next));
-        assertEquals("7101", last("/EwSpotAppAction_submitSpottest").form.get("spotdetail_id"));
+        assertEquals("7101", awaitLast("/EwSpotAppAction_submitSpottest").form.get("spotdetail_id"));
         assertEquals(Task17RetakeActivity.class.getName(), nextStarted(photo).getComponent().getClassName());
     }
 
@@ -202,18 +202,18 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         Agency22MoveTaskDetailActivity detail = open(nextStarted(moves));
         await(() -> visibleTexts(detail).containsAll(Arrays.asList("M4501", "主店到二网", "示例二网车行", "驳回", "确定")));
         click(detail.findViewById(R.id.tv_next));
-        StubServer.Recorded check = last("/MoveCarAppAction_moveQuotaCheck");
+        StubServer.Recorded check = awaitLast("/MoveCarAppAction_moveQuotaCheck");
         assertEquals("c4501", check.form.get("carId"));
         assertEquals("2001", check.form.get("ew_id"));
-        assertEquals("M4501", last("/MoveCarAppAction_submitApply").form.get("id"));
+        assertEquals("M4501", awaitLast("/MoveCarAppAction_submitApply").form.get("id"));
         assertEquals(Agency21CarMoveActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void moveTaskAsksBeforeGoingOnWithACheckedOutCarAndShowsTheServersRefusal() {
-        answering("/MoveCarAppAction_moveQuotaCheck", "{\"result\": 1, \"msg\": \"车辆已出库\"}",
-                "/MoveCarAppAction_moveTaskRemove", "{\"result\": 1, \"msg\": \"任务已处理\"}");
+        answer("/MoveCarAppAction_moveQuotaCheck", "{\"result\": 1, \"msg\": \"车辆已出库\"}");
+        answer("/MoveCarAppAction_moveTaskRemove", "{\"result\": 1, \"msg\": \"任务已处理\"}");
         AgencyHomeActivity home = loginAs("dist01");
         Agency21CarMoveActivity moves = openPanel(home, "车辆移动");
         clickRow(rows(fragmentView(moves, Agency21CarMovingFragment.class), R.id.lv_today_review), 0);
@@ -226,11 +226,11 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         click(detail.findViewById(R.id.tv_next));
         dialogWith("该车辆已出库，是否继续？");
         answerDialog("确定");
-        last("/MoveCarAppAction_submitApply");
+        awaitLast("/MoveCarAppAction_submitApply");
 
         click(detail.findViewById(R.id.tv_left_btn));
         awaitToast("任务已处理");
-        assertEquals("M4501", last("/MoveCarAppAction_moveTaskRemove").form.get("id"));
+        assertEquals("M4501", awaitLast("/MoveCarAppAction_moveTaskRemove").form.get("id"));
     }
 
     @Test
@@ -266,7 +266,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         assertEquals("LSVAU2180N2104601", ((TextView) create.findViewById(R.id.car_info)).getText().toString());
 
         click(create.findViewById(R.id.common_right));
-        StubServer.Recorded sent = last("/MoveCarAppAction_addAndSubmitApply");
+        StubServer.Recorded sent = awaitLast("/MoveCarAppAction_addAndSubmitApply");
         assertEquals("c4601", sent.form.get("carId"));
         assertEquals("2002", sent.form.get("ew_id"));
         awaitToast("移动申请已提交");
@@ -291,7 +291,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
     /** The count the panel button's badge draws, "" for none. */
     private static String badge(AgencyHomeActivity home, String label) {
         View button = buttonLabel(home.findViewById(R.id.panel_list_ll), label);
-        MarkedImageView image = findMarked((View) button.getParent());
+        MarkedImageView image = firstOf((View) button.getParent(), MarkedImageView.class);
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         image.layout(0, 0, 120, 120);
         image.draw(canvas);
@@ -307,21 +307,6 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = buttonLabel(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static MarkedImageView findMarked(View view) {
-        if (view instanceof MarkedImageView) {
-            return (MarkedImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MarkedImageView found = findMarked(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -20,10 +20,6 @@ import com.telnolin.erwang.AppTestSupport;
 import com.telnolin.erwang.R;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -48,54 +35,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone: BaseActivity sets the density to (int) (widthPixels / 355)
 public class BankReviewJobsTest extends AppTestSupport {
-    private static StubServer shared;
-    private static File data;
-    private int seen;
-
-    /** A copy of the sample data, so a test can give one path another answer. */
-    @BeforeClass
-    public static void ownServer() throws IOException {
-        data = Files.createTempDirectory("jobsH-data").toFile();
-        copy(new File("stubs/server/data"), data);
-        shared = server;
-        server = StubServer.start(data);
-        System.setProperty("erwang.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void sharedServer() {
-        server.stop();
-        server = shared;
-        System.setProperty("erwang.host", server.baseUrl());
-    }
-
-    @Before
-    public void mark() {
-        seen = server.requests().size();
-    }
-
-    @After
-    public void sampleAnswers() throws IOException {
-        copy(new File("stubs/server/data/answers"), new File(data, "answers"));
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        try (Stream<Path> all = Files.walk(from.toPath())) {
-            for (Path p : (Iterable<Path>) all::iterator) {
-                Path t = to.toPath().resolve(from.toPath().relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(t);
-                } else {
-                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-    }
-
-    private static void answer(String path, String json) throws IOException {
-        Files.write(new File(data, "answers/" + path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
     // ---- helpers: what a person taps and reads
 
     private BankHomeActivity home;
@@ -106,7 +45,7 @@ public class BankReviewJobsTest extends AppTestSupport {
             home = loginAs("bank01");
         }
         await(() -> visibleTexts(home).contains(button));
-        View v = withText(home.getWindow().getDecorView(), button);
+        View v = findText(home.getWindow().getDecorView(), button);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -128,7 +67,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
             ListView list = (ListView) v;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (withText(list.getAdapter().getView(i, null, list), text) != null) {
+                if (findText(list.getAdapter().getView(i, null, list), text) != null) {
                     row[0] = list;
                     row[1] = i;
                     return true;
@@ -143,21 +82,6 @@ public class BankReviewJobsTest extends AppTestSupport {
             }
         }
         return false;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The next screen started, past the home's permission request. */
@@ -198,11 +122,6 @@ public class BankReviewJobsTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
         click(dialog.findViewById(R.id.tv_submit));
-    }
-
-    private List<StubServer.Recorded> requests(String path) {
-        List<StubServer.Recorded> all = server.requests();
-        return all.subList(seen, all.size()).stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
     }
 
     /** The request this test sent to the path, once it has arrived. */
@@ -518,9 +437,9 @@ public class BankReviewJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void serverRefusalsAndErrorsAreShownAndStopTheJob() throws IOException {
-        answer("BankAppAction_updMoveQuota", "{\"result\": 1, \"msg\": \"可移动台数超出额度\"}");
-        new File(data, "answers/BankAppAction_soldAuditPass.json").delete();
+    public void serverRefusalsAndErrorsAreShownAndStopTheJob() {
+        answer("/BankAppAction_updMoveQuota", "{\"result\": 1, \"msg\": \"可移动台数超出额度\"}");
+        answer("/BankAppAction_soldAuditPass", null);
 
         BankAssociationDetailActivity detail = openRow(fromHome("二网初审"), "示例二网车行");
         click(detail.findViewById(R.id.btn_check_pass));

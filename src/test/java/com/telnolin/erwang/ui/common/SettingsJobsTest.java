@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,10 +19,8 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,15 +59,8 @@ public class SettingsJobsTest extends AppTestSupport {
     private Application app;
     private File apk;
 
-    /** CheckApk and FileProvider's roots are process-wide, so a new process starts without them. */
     @Before
-    public void newCheckApk() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = CheckApk.class.getDeclaredField("mCheckApk");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
+    public void installedApp() {
         app = RuntimeEnvironment.getApplication();
         apk = new File(Environment.getExternalStorageDirectory(), "YCK/APK/yck.apk");
         installed().signatures = new Signature[]{new Signature(APP_KEY)};
@@ -109,9 +98,7 @@ public class SettingsJobsTest extends AppTestSupport {
     @Test
     public void homeOffersTheMarketWhenTheServerHasANewerVersion() {
         installed().versionName = "0.9";
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        grantAppPermissions();
         HomeBaseActivity home = loginAs("ew01");
         click(dialogWith("版本更新").findViewById(R.id.submit));
         assertEquals(Uri.parse("market://details?id=com.telnolin.erwang"), nextStarted(home).getData());
@@ -315,30 +302,6 @@ public class SettingsJobsTest extends AppTestSupport {
         info.versionName = "2.0";
         info.signatures = new Signature[]{new Signature(key)};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
-    }
-
-    /** Waits for a shown dialog holding the text and hands it back. */
-    private static Dialog dialogWith(String text) {
-        await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger put down at (x1, y1), moved to (x2, y2) and lifted. */

@@ -27,7 +27,7 @@ import java.util.Map;
 
 /** Jobs 25 to 28: the shop confirms, corrects, mails and ends its associations with a dealer and bank. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopAssociationJobsTest extends ShopFlowSupport {
+public class ShopAssociationJobsTest extends ShopJobsSupport {
     private static final String NO_LOCATION_UPLOAD = "/UtilAction_uploadFileNotLocations";
 
     private ErWang42AssociateConfitmActivity associations(String account) {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /** Job 37 of the shop (二网): the car-show location check-in of to-do J00004, a photo and a video at the site. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
+public class ShopCarShowJobsTest extends ShopJobsSupport {
 
     @Test
     public void job37_carShowSiteIsCheckedInWithAPhotoAndAVideo() throws Exception {
@@ -33,7 +33,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
         click(video.findViewById(R.id.btn_finish));
 
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<String> ids = uploadedIds();
+        List<String> ids = locationUploadIds();
         assertEquals(2, ids.size());
         Map<String, String> sent = last("/CarShowAppAction_submitCarShowPicture").form;
         assertEquals("cs501", sent.get("id"));
@@ -45,7 +45,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
 
     @Test
     public void job37_checkInNeedsThePhotoAndVideoAndShowsARefusedSubmit() throws Exception {
-        answer("CarShowAppAction_submitCarShowPicture", "{\"result\": 1, \"msg\": \"\"}");
+        answer("/CarShowAppAction_submitCarShowPicture", "{\"result\": 1, \"msg\": \"\"}");
         Agency34CarExhibitionStep2Activity video = throughThePhoto();
         click(video.findViewById(R.id.btn_finish));
         assertEquals("请先拍摄", ShadowToast.getTextOfLatestToast());
@@ -63,14 +63,14 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
         click(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(2));
         ErWang24ToDosActivity todos = open(nextStarted(home));
         ListView tasks = todos.findViewById(R.id.lv_today_review);
-        clickRow(tasks, 2);
+        clickShownRow(tasks, 2);
         assertTrue(findText(row(tasks, 2), "车展位置信息采集") != null);
         Agency34CarExhibitionListActivity shows = open(nextStarted(todos));
         ListView list = shows.findViewById(R.id.lv_today_review);
         for (String shown : new String[]{"春季车展", "3辆", "移入时间：2024-04-01", "示例银行支行"}) {
             assertTrue(shown, findText(row(list, 0), shown) != null);
         }
-        clickRow(list, 0);
+        clickShownRow(list, 0);
         Agency34CarExhibitionActivity site = open(nextStarted(shows));
         click(site.findViewById(R.id.action_next_step));
         assertEquals("请先拍照。", ShadowToast.getTextOfLatestToast());
@@ -81,7 +81,7 @@ public class ShopCarShowJobsTest extends ShopOwnDataJobsSupport {
         return open(nextStarted(site));
     }
 
-    private List<String> uploadedIds() {
+    private List<String> locationUploadIds() {
         return requests("/UtilAction_uploadFileAndLocations").stream().map(r -> r.files.get(0).id)
                 .collect(java.util.stream.Collectors.toList());
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /** Jobs 29 and 30: the dealer's cars held at the shop, their sale, and the sold and redeemed cars. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopHeldCarJobsTest extends ShopFlowSupport {
+public class ShopHeldCarJobsTest extends ShopJobsSupport {
 
     @Test
     public void job29_carHeldAtTheShopIsSoldAfterTheDialog() {

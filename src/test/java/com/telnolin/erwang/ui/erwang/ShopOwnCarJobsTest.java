@@ -26,14 +26,14 @@ import java.util.Map;
 
 /** Jobs 31, 32 and 36 of the shop (二网): own cars, the deposit, and exchanging or requesting a car. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopOwnCarJobsTest extends ShopOwnDataJobsSupport {
+public class ShopOwnCarJobsTest extends ShopJobsSupport {
 
     @Test
     public void job31_ownCarIsSoldFromItsDetailAndTheSoldListShowsSoldCars() {
         HomeBaseActivity home = loginAs("ew01");
         ErWang51OwnedCarActivity stock = openHomeButton(home, "自有车管理", R.id.first_button_ll);
         ListView cars = stock.findViewById(R.id.listview);
-        clickRow(cars, indexOfRow(cars, "LSVAU2180N2100101"));
+        clickShownRow(cars, indexOfRow(cars, "LSVAU2180N2100101"));
         ErWang53OwnedCarInfoActivity info = open(nextStarted(stock));
         assertShown(info, "LSVAU2180N2100101", "12.5万元", "大众", "朗逸", "2022款1.5L", "EA211-0101");
 
@@ -55,7 +55,7 @@ public class ShopOwnCarJobsTest extends ShopOwnDataJobsSupport {
     public void job31_saleRefusedByTheServerKeepsTheCarScreen() {
         ErWang51OwnedCarActivity stock = openHomeButton(loginAs("ew01"), "自有车管理", R.id.first_button_ll);
         ListView cars = stock.findViewById(R.id.listview);
-        clickRow(cars, indexOfRow(cars, "LFV3A23C9M3100102"));
+        clickShownRow(cars, indexOfRow(cars, "LFV3A23C9M3100102"));
         ErWang53OwnedCarInfoActivity info = open(nextStarted(stock));
 
         click(info.findViewById(R.id.tv_sold));
@@ -76,7 +76,7 @@ public class ShopOwnCarJobsTest extends ShopOwnDataJobsSupport {
         assertShown(bonds, "示例经销商", "保证金：20.00（万元）", "收取方式：按台", "每台车保证金：2.50（万元)", "第二经销商",
                 "收取方式：按店");
 
-        clickRow(list, 0);
+        clickShownRow(list, 0);
         Intent opened = nextStarted(bonds);
         ErWang50BondDetailActivity detail = open(opened);
         assertShown(detail, "示例经销商", "示例银行支行", "按台", "2.50（万元）", "20.00（万元）");
@@ -99,7 +99,7 @@ public class ShopOwnCarJobsTest extends ShopOwnDataJobsSupport {
     @Test
     public void job32_depositAdjustmentChecksTheAmountAndShowsAServerRefusal() throws Exception {
         ErWang49BondListActivity bonds = openHomeButton(loginAs("ew01"), "业务管理", R.id.first_button_ll);
-        clickRow(bonds.findViewById(R.id.lv_bond_list), 0);
+        clickShownRow(bonds.findViewById(R.id.lv_bond_list), 0);
         ErWang50BondDetailActivity detail = open(nextStarted(bonds));
         EditText amount = detail.findViewById(R.id.et_change_bond);
         String[][] refused = {{"", "内容不能为空!"}, {"0", "调整额度不能为0"}, {"20.5", "填写的数字不能大于当前保证金金额"}};
@@ -110,7 +110,7 @@ public class ShopOwnCarJobsTest extends ShopOwnDataJobsSupport {
         }
         assertTrue(requests("/EwAppAction_updBondApply").isEmpty());
 
-        answer("EwAppAction_updBondApply", "{\"result\": 1, \"msg\": \"存在未完成的移库任务\"}");
+        answer("/EwAppAction_updBondApply", "{\"result\": 1, \"msg\": \"存在未完成的移库任务\"}");
         amount.setText("20");
         click(detail.findViewById(R.id.btn_bond_submit));
         answerDialog(true);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /** Jobs 33, 34 and 35 of the shop (二网), from its More screen: the profile, the partners and the shop page. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopProfileJobsTest extends ShopOwnDataJobsSupport {
+public class ShopProfileJobsTest extends ShopJobsSupport {
 
     @Test
     public void job33_profileIsShownAndSaved() {
@@ -56,7 +56,7 @@ public class ShopProfileJobsTest extends ShopOwnDataJobsSupport {
                 java.nio.file.Paths.get("stubs/server/data/answers/EwAppAction_ewInfo.json")), "UTF-8");
         MoreActionBaseActivity more = openMore();
         for (String[] empty : cases) {
-            answer("EwAppAction_ewInfo", info.replaceFirst("\"" + empty[0] + "\": \"[^\"]*\"", "\"" + empty[0] + "\": \"\""));
+            answer("/EwAppAction_ewInfo", info.replaceFirst("\"" + empty[0] + "\": \"[^\"]*\"", "\"" + empty[0] + "\": \"\""));
             ErWang39ProfileActivity profile = tapGrid(more, 0);
             await(() -> visibleTexts(profile).contains("示例二网车行"));
             click(profile.findViewById(R.id.tv_confirm));
@@ -72,20 +72,20 @@ public class ShopProfileJobsTest extends ShopOwnDataJobsSupport {
         row(list, 1);
         assertShown(dealers, "合作经销商", "示例经销商", "合作银行：2家", "新签经销商", "合作银行：0家");
 
-        clickRow(list, 0);
+        clickShownRow(list, 0);
         ErWangCooperateBankActivity banks = open(nextStarted(dealers));
         row(banks.findViewById(R.id.listview), 1);
         assertShown(banks, "示例经销商", "示例银行支行", "HZ-2024-001", "保证金：¥20.0", "总移动台数：5", "第二银行支行");
         assertEquals("3001", last("/EwAppAction_ewBankList").form.get("distributor_id"));
 
-        clickRow(list, 1);
+        clickShownRow(list, 1);
         assertEquals("没有详情信息", ShadowToast.getTextOfLatestToast());
         assertEquals(1, requests("/EwAppAction_ewBankList").size());
     }
 
     @Test
     public void job34_refusedDealerListShowsTheError() throws Exception {
-        answer("EwAppAction_ewDistributorList", "{\"result\": 1, \"msg\": \"二网不存在\"}");
+        answer("/EwAppAction_ewDistributorList", "{\"result\": 1, \"msg\": \"二网不存在\"}");
         openFromMore(1);
         await(() -> "请求错误".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -115,7 +115,7 @@ public class ShopProfileJobsTest extends ShopOwnDataJobsSupport {
 
     @Test
     public void job35_shareWaitsForTheImageAndReportsItsFailure() throws Exception {
-        answer("LinkAction_shopShareImg", "{\"result\": 1, \"msg\": \"生成失败\"}");
+        answer("/LinkAction_shopShareImg", "{\"result\": 1, \"msg\": \"生成失败\"}");
         MoreActionBaseActivity more = openMore();
         await(() -> visibleTexts(more).contains("扫码查看示例二网车行的在售车辆"));
         click(more.findViewById(R.id.btn_go_share));

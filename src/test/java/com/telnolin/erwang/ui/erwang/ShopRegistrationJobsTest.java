@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /** Jobs 16 to 20: a 二网 shop registers, follows its audit, and completes what the audit asks for. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
+public class ShopRegistrationJobsTest extends ShopJobsSupport {
 
     private static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -51,7 +51,7 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void job16_shopRegistersFromItsFirstLogin() throws IOException {
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
         CommonRegisterStartActivity start = loginAs("ew01");
         click(start.findViewById(R.id.action_confirm_and_next));
         ErWang3ChooseCompanyTypeActivity type = open(nextStarted(start));
@@ -83,7 +83,7 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
         click(step4.findViewById(R.id.register_upload_imageView));
         shoot(step4);
         await(() -> !Prefs.getString("StoreFrontDoorPhotoPath", "").isEmpty());
-        locate();
+        locateAt(ADDRESS);
         settle();
         click(step4.findViewById(R.id.action_next_step));
 
@@ -113,7 +113,7 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void registrationStepsRefuseMissingOrMalformedInput() throws IOException {
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
         loginAs("ew01");
         ErWang4RegisterStep1Activity<?> step1 = open(new Intent(app(), ErWang4RegisterStep1Activity.class));
         click(step1.findViewById(R.id.button));
@@ -158,8 +158,8 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void registrationRefusedByTheServerIsShown() throws IOException {
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
-        answer("ocr/business_license", "{\"success\": false}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
+        answer("/ocr/business_license", "{\"success\": false}");
         loginAs("ew01");
         ErWang4RegisterStep1Activity<?> step1 = open(new Intent(app(), ErWang4RegisterStep1Activity.class));
         click(step1.findViewById(R.id.register_upload_imageView));
@@ -170,18 +170,18 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
         assertEquals("执照识别出错。", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) step2.findViewById(R.id.company_name)).getText().toString());
 
-        locate();
+        locateAt(ADDRESS);
         ErWang10RegisterStep5Activity<?> step5 = open(new Intent(app(), ErWang10RegisterStep5Activity.class));
         click(step5.findViewById(R.id.iv_take_vedio));
         record(step5);
         settle();
-        answer("EwAppAction_registerEw", "{\"result\": 5, \"msg\": \"该二网已注册\"}");
+        answer("/EwAppAction_registerEw", "{\"result\": 5, \"msg\": \"该二网已注册\"}");
         click(step5.findViewById(R.id.btn_finish));
         CommonRegisterAlreadyActivity already = open(nextStarted(step5));
         click(already.findViewById(R.id.action_confirm_and_next));
         assertEquals(ErWang1LoginActivity.class.getName(), nextStarted(already).getComponent().getClassName());
 
-        answer("EwAppAction_registerEw", "{\"result\": 1, \"msg\": \"资料不完整\"}");
+        answer("/EwAppAction_registerEw", "{\"result\": 1, \"msg\": \"资料不完整\"}");
         click(step5.findViewById(R.id.btn_finish));
         assertEquals(CommonRegisterFailedActivity.class.getName(), nextStarted(step5).getComponent().getClassName());
     }
@@ -232,7 +232,7 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
         assertEquals("密码不匹配。", ShadowToast.getTextOfLatestToast());
         assertNull(last("/LoginAction_registerEwUser"));
 
-        answer("LoginAction_registerEwUser", "{\"result\": 1, \"msg\": \"用户名已存在\"}");
+        answer("/LoginAction_registerEwUser", "{\"result\": 1, \"msg\": \"用户名已存在\"}");
         type(verify, R.id.repassword, "shop2024");
         click(verify.findViewById(R.id.email_sign_in_button));
         await(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -241,15 +241,15 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void job18_registrationStatusIsShownAtLogin() throws IOException {
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": 2, \"msg\": \"审核中\"}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": 2, \"msg\": \"审核中\"}");
         assertTrue(visibleTexts(loginAs("ew01")).contains("资料审核中"));
 
         ShadowDialog.reset();
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": 3, \"msg\": \"审核不通过\", \"audit_id\": \"77\", \"audit_remark\": \"门头照片不清晰\"}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": 3, \"msg\": \"审核不通过\", \"audit_id\": \"77\", \"audit_remark\": \"门头照片不清晰\"}");
         assertTrue(visibleTexts(loginAs("ew01")).contains("门头照片不清晰"));
 
         ShadowDialog.reset();
-        answer("EwAppAction_ewIsAuditPass", "{\"result\": 9, \"msg\": \"账户失效\"}");
+        answer("/EwAppAction_ewIsAuditPass", "{\"result\": 9, \"msg\": \"账户失效\"}");
         assertTrue(visibleTexts(loginAs("ew01")).contains("你的账户失效"));
     }
 
@@ -276,7 +276,7 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void job19_shopPhotoAndVideoAreSupplementedFromTheToDo() {
-        locate();
+        locateAt(ADDRESS);
         HomeBaseActivity home = loginAs("ew01");
         ErWang41TakephotoActivity<?> photo = openToDo(openToDos(home), 0);
         click(photo.findViewById(R.id.register_upload_imageView));
@@ -314,14 +314,14 @@ public class ShopRegistrationJobsTest extends ShopDeviceJobsSupport {
         click(photo.findViewById(R.id.action_next_step));
         assertEquals("正在定位地址，请稍候。。。", ShadowToast.getTextOfLatestToast());
 
-        locate();
+        locateAt(ADDRESS);
         ErWang41TakevideoActivity<?> video = open(new Intent(app(), ErWang41TakevideoActivity.class));
         click(video.findViewById(R.id.btn_finish));
         assertEquals("请先拍摄", ShadowToast.getTextOfLatestToast());
         click(video.findViewById(R.id.iv_take_vedio));
         record(video);
         settle();
-        answer("EwAppAction_filmStore", "{\"result\": 1, \"msg\": \"门店信息已提交过\"}");
+        answer("/EwAppAction_filmStore", "{\"result\": 1, \"msg\": \"门店信息已提交过\"}");
         click(video.findViewById(R.id.btn_finish));
         await(() -> "门店信息已提交过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(video.isFinishing());

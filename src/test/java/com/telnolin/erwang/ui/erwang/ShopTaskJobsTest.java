@@ -37,7 +37,7 @@ import java.util.Map;
 
 /** Jobs 23 and 24: the shop's 4S-store and move self-spot-check tasks, and photos sent back for retaking. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTaskJobsTest extends ShopFlowSupport {
+public class ShopTaskJobsTest extends ShopJobsSupport {
 
     private static final String ADDRESS = "北京市朝阳区示例路1号";
     private static final String PHOTO_BOUND = "/self-car/v1.0/selfSpottestPhoto/update/submit";

@@ -27,7 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.telnolin.erwang.R;
 import com.telnolin.erwang.location.LocationService;
 import com.telnolin.erwang.ui.common.CommonDialog;
-import com.telnolin.erwang.ui.erwang.ShopDeviceJobsSupport;
+import com.telnolin.erwang.ui.erwang.ShopJobsSupport;
 import com.telnolin.erwang.ui.guide.GuideTaskListActivity;
 import com.telnolin.erwang.ui.home.HomeBaseActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -50,7 +50,7 @@ import stubserver.StubServer;
 
 /** Jobs 21 and 22: the shop photographs the cars of a spot-check task, or reports a car it cannot photograph. */
 @RunWith(RobolectricTestRunner.class)
-public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
+public class SpotCheckJobsTest extends ShopJobsSupport {
     private static final String NOT_CONFIRMED = "{\"result\": 0, \"msg\": \"\", \"totalnum\": 1, \"list\": [{\"spottest_id\": 910,"
             + " \"spottest_time_id\": \"9100\", \"spottest_type\": 0, \"car_num\": 2, \"car_left\": 2, \"handleflag\": 0,"
             + " \"book_time\": {\"time\": 4102444800000}}]}";
@@ -58,13 +58,13 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
     @Before
     public void selfTasks() throws IOException {
         if (!new File("stubs/server/data/answers/self-car/v1.0/selfSpottestDetail/find/list/pending.json").isFile()) {
-            answer("self-car/v1.0/selfSpottestDetail/find/list/pending", "{\"code\": 200, \"message\": \"\", \"data\": []}");
+            answer("/self-car/v1.0/selfSpottestDetail/find/list/pending", "{\"code\": 200, \"message\": \"\", \"data\": []}");
         }
     }
 
     /** Logs in as the shop, starts the location service the home asks for, and opens the task list (skipping the guide). */
     private static Task2TaskListActivity<?> openTaskList() {
-        locate();
+        locateAt(ADDRESS);
         HomeBaseActivity home = loginAs("ew01");
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
@@ -76,11 +76,6 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
         return open(nextStarted(guide));
     }
 
-    private static CommonDialog commonDialog() {
-        await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (CommonDialog) ShadowDialog.getLatestDialog();
-    }
-
     private static <T extends Activity> T openRow(Activity list, int position) {
         clickRow(list.findViewById(R.id.listview), position);
         return open(nextStarted(list));
@@ -88,7 +83,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void job21_carsOfAPhotoTaskArePhotographedAndSubmitted() throws IOException {
-        answer("EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED);
+        answer("/EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED);
         Task2TaskListActivity<?> tasks = openTaskList();
         clickRow(tasks.findViewById(R.id.listview), 0);
         CommonDialog confirm = commonDialog();
@@ -130,7 +125,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
             await(() -> requests("/UtilAction_uploadFileAndLocations").size() == uploads);
             settle();
         }
-        answer("EwSpotAppAction_getEwSpottestCarList", "{\"result\": 0, \"list\": ["
+        answer("/EwSpotAppAction_getEwSpottestCarList", "{\"result\": 0, \"list\": ["
                 + "{\"spottestdetail_id\": 9105, \"car_id\": 3105, \"chassis\": \"LSVAU2180N2109105\", \"status\": 1},"
                 + "{\"spottestdetail_id\": 9106, \"car_id\": 3106, \"chassis\": \"LSVAU2180N2109106\", \"status\": 1}]}");
         click(photos.findViewById(R.id.bt_upload));
@@ -172,24 +167,9 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
         click(findText(root, "确定"));
     }
 
-    private static <V extends android.view.View> V firstOf(android.view.View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                V found = firstOf(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void photoTaskTimeAndStepChecks() throws IOException {
-        answer("EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED);
+        answer("/EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED);
         Task2TaskListActivity<?> tasks = openTaskList();
         clickRow(tasks.findViewById(R.id.listview), 0);
         click(commonDialog().findViewById(R.id.cancel));
@@ -201,7 +181,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
         await(() -> requests("/EwSpotAppAction_carPhotoWaitHandleList").size() == 2);
         settle();
 
-        answer("EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED.replace("\"handleflag\": 0", "\"handleflag\": 1"));
+        answer("/EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED.replace("\"handleflag\": 0", "\"handleflag\": 1"));
         tasks.refresh();
         await(() -> requests("/EwSpotAppAction_carPhotoWaitHandleList").size() == 3);
         settle();
@@ -227,10 +207,10 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void photoRefusedByTheServerIsTakenAgain() throws IOException {
-        locate();
+        locateAt(ADDRESS);
         loginAs("ew01");
         Robolectric.buildService(LocationService.class).create();
-        answer("EwSpotAppAction_spottestFileUpload", "{\"result\": 1, \"msg\": \"照片不清晰\"}");
+        answer("/EwSpotAppAction_spottestFileUpload", "{\"result\": 1, \"msg\": \"照片不清晰\"}");
         Task4TodayCheckVinActivity vin = step(Task4TodayCheckVinActivity.class, 0);
         click(vin.findViewById(R.id.iv_camera_shot));
         shoot(vin);
@@ -240,7 +220,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(vin).getNextStartedActivity());
 
-        answer("EwSpotAppAction_submitSpottest", "{\"result\": 1, \"msg\": \"任务已过期\"}");
+        answer("/EwSpotAppAction_submitSpottest", "{\"result\": 1, \"msg\": \"任务已过期\"}");
         Task7UploadPhotosActivity photos = step(Task7UploadPhotosActivity.class, 3);
         click(photos.findViewById(R.id.bt_upload));
         await(() -> "任务已过期".equals(ShadowToast.getTextOfLatestToast()));
@@ -304,7 +284,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
     }
 
     private static Task5UncapturableReasonActivity reasonScreen() {
-        locate();
+        locateAt(ADDRESS);
         loginAs("ew01");
         Task4TodayCheckVinActivity vin = step(Task4TodayCheckVinActivity.class, 0);
         click(vin.findViewById(R.id.tv_left_btn));
@@ -313,7 +293,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
 
     @Test
     public void job22_carThatCannotBePhotographedIsReportedWithAScreenshot() throws IOException {
-        locate();
+        locateAt(ADDRESS);
         loginAs("ew01");
         Task4TodayCheckVinActivity vin = step(Task4TodayCheckVinActivity.class, 0);
         click(vin.findViewById(R.id.tv_left_btn));
@@ -363,7 +343,7 @@ public class SpotCheckJobsTest extends ShopDeviceJobsSupport {
         assertEquals(Color.RED, detail.getCurrentHintTextColor());
         assertNull(last("/EwSpotAppAction_submitSpottest"));
 
-        answer("EwSpotAppAction_submitSpottest", "{\"result\": 1, \"msg\": \"该车辆已上报\"}");
+        answer("/EwSpotAppAction_submitSpottest", "{\"result\": 1, \"msg\": \"该车辆已上报\"}");
         detail.setText("示例二网B店");
         click(reason.findViewById(R.id.submit));
         await(() -> "该车辆已上报".equals(ShadowToast.getTextOfLatestToast()));
