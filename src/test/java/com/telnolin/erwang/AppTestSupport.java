@@ -361,9 +361,9 @@ public abstract class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .setImportance(NotificationManager.IMPORTANCE_DEFAULT);
         ErWang1LoginActivity login = Robolectric.buildActivity(ErWang1LoginActivity.class).setup().get();
-        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (agreement != null && agreement.isShowing()) {
-            agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof AlertDialog && agreement.isShowing()) {
+            ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return login;
     }

@@ -57,7 +57,7 @@ public class Agency01RegisterCheckingActivity extends BaseActivity {
                 checkJumpState();
             }
         });
-        return super.getActionBarConfig();
+        return config;
     }
 
     @Override

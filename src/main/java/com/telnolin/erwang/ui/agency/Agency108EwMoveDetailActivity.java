@@ -109,10 +109,8 @@ public class Agency108EwMoveDetailActivity extends BaseActivity {
             limitCountEt.setText("0");
         }
 
-        limitCountEt.setEnabled(false);
         // The amount gets the 万元 suffix, so a move_amount of 50 displays as "50万元".
         limitMoneyEt.setText(String.format("%s万元", credit.getMove_amount()));
-        limitMoneyEt.setEnabled(false);
 
         if ("21".equals(control_type)) {//21仅管控金额，隐藏次数
             limitCountEt.setVisibility(View.GONE);

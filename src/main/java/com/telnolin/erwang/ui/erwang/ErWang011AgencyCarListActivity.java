@@ -92,12 +92,12 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
         mReviewListView = (ListView) findViewById(R.id.lv_bond_list);
 
         mSearchBar.setVisibility(View.VISIBLE);
-        // A search sends the entered text as the chassis filter. It uses whatever currentPage
-        // holds at that moment, because the page counter is not reset here.
+        // A search sends the entered text as the chassis filter, starting at the first page.
         mSearchBar.setSearchViewListener(new SearchBar.SearchViewListener() {
 
             @Override
             public void onSearch(String content) {
+                currentPage = 1;
                 getData(content);
             }
 

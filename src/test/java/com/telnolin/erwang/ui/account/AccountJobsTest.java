@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,7 +99,9 @@ public class AccountJobsTest extends AppTestSupport {
         assertRoute(ew, "ew01", 9, Agency01RegisterCheckingActivity.class, "账户失效");
         assertRoute(dist, "dist01", -1, Agency01RegisterCheckedFailedActivity.class, "联系我们");
         assertRoute(dist, "dist01", 1, CommonRegisterTODOActivity.class, "去完善");
-        assertRoute(dist, "dist01", 2, Agency01RegisterCheckingActivity.class, "审核中");
+        View bar = ((AppCompatActivity) assertRoute(dist, "dist01", 2, Agency01RegisterCheckingActivity.class, "审核中"))
+                .getSupportActionBar().getCustomView();
+        assertEquals("二网监管", ((TextView) bar.findViewById(R.id.common_title)).getText().toString());
         assertRoute(dist, "dist01", 3, CommonRegisterUnpassActivity.class, "审核未通过");
         assertRoute(dist, "dist01", 9, Agency01RegisterCheckingActivity.class, "账户失效");
     }
@@ -180,6 +183,9 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void forgottenPasswordIsResetByEmail() {
         ErWang18ForgetPasswordMActivity<?> reset = openEmailReset();
+        LabelInputView email = reset.findViewById(R.id.phone);
+        assertEquals("注册邮箱", email.getLabelText().getText().toString());
+        assertEquals("请填写账号绑定的邮箱", email.getEditText().getHint().toString());
         type(reset, R.id.account, "ew01");
         type(reset, R.id.phone, "ew01@example.com");
         sendCode(reset);
@@ -325,7 +331,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("暂无可切换的角色", ShadowToast.getTextOfLatestToast());
     }
 
-    private void assertRoute(String path, String account, int result, Class<? extends Activity> screen, String shown)
+    private Activity assertRoute(String path, String account, int result, Class<? extends Activity> screen, String shown)
             throws IOException {
         answer("/" + path, "{\"result\": " + result + ", \"msg\": \"\", \"audit_id\": \"A7\", \"audit_remark\": \"门店照片不清晰\"}");
         ErWang1LoginActivity login = AccountPrefs.getPref().getBoolean("ifAgreed", false)
@@ -335,6 +341,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(result + " of " + path, screen.getName(), next.getComponent().getClassName());
         Activity opened = open(next);
         assertTrue(result + " shows " + visibleTexts(opened), visibleTexts(opened).contains(shown));
+        return opened;
     }
 
     private static AgencyHomeActivity loginAsRole(String account, String role) {

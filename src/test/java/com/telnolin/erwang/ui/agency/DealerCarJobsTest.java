@@ -1,6 +1,7 @@
 package com.telnolin.erwang.ui.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -55,7 +57,9 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         assertEquals(2, cars.getAdapter().getCount());
         assertTrue(rowTexts(cars, 0).toString(), rowTexts(cars, 0).containsAll(Arrays.asList("车架号：LSVAU2180N2103001",
                 "金额：21.50万元", "所属银行：示例银行支行", "所在位置：北京市朝阳区示例路1号", "二网")));
+        assertFalse(rowTexts(cars, 0).contains("经销商："));
         await(() -> visibleTexts(pledged).containsAll(Arrays.asList("在主店：2", "在二网：2", "移动中：2")));
+        assertTrue(Collections.disjoint(visibleTexts(pledged), Arrays.asList("在库：", "在二网：", "移动中：")));
         StubServer.Recorded first = carListRequests().get(0);
         assertEquals("10", first.query.get("status"));
         assertEquals("0", first.query.get("gstype"));

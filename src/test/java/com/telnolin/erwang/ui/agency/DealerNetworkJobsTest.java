@@ -23,6 +23,7 @@ import com.telnolin.erwang.ui.erwang.ErWang34AddPackageActivity;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.utils.PermissionUtils;
 import com.telnolin.erwang.utils.Utils;
+import com.telnolin.erwang.widget.LabelInputView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,7 +119,11 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         pickDate(step2.findViewById(R.id.associate_start_date), 2030, 1, 1);
         pickDate(step2.findViewById(R.id.associate_end_date), 2030, 12, 31);
         shootContract(step2);
-        click(step2.findViewById(R.id.btn_action_associate));
+        step2.onBackPressed();
+        clickRow(list, 0);
+        Agency83NewAssociateStep2Activity draft = open(nextStarted(banks));
+        assertEquals(2, ((GridView) draft.findViewById(R.id.gw)).getAdapter().getCount());
+        click(draft.findViewById(R.id.btn_action_associate));
 
         StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankApply");
         awaitToast("提交成功");
@@ -131,7 +136,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertEquals("2030-12-31", form.get("enddate"));
         assertEquals(requests("/UtilAction_uploadFileNotLocations").get(0).files.get(0).id, form.get("contract_ids"));
         assertEquals("0", form.get("cancel_relation"));
-        assertTrue(step2.isFinishing() && banks.isFinishing());
+        assertTrue(draft.isFinishing() && banks.isFinishing());
     }
 
     @Test
@@ -199,12 +204,21 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         Agency83NewAssociateStep2Activity renewal = open(nextStarted(shop));
         assertEquals("eb2", ((HZBankObj) renewal.getIntent().getSerializableExtra("bankItem")).getEw_bank_id());
         assertTrue(visibleTexts(renewal).stream().anyMatch(t -> t.contains("示例二银行")));
-        renewal.finish();
+        assertEquals(2, ((GridView) renewal.findViewById(R.id.gw)).getAdapter().getCount());
+        ((EditText) renewal.findViewById(R.id.editor_move_count)).setText("4");
+        pickDate(renewal.findViewById(R.id.associate_start_date), 2031, 1, 1);
+        pickDate(renewal.findViewById(R.id.associate_end_date), 2031, 12, 31);
+        click(renewal.findViewById(R.id.btn_action_associate));
+        StubServer.Recorded renewed = awaitLast("/DistributorAppAction_submitEwBankApply");
+        assertEquals("c201", renewed.form.get("contract_ids"));
+        assertEquals("eb2", renewed.form.get("ew_bank_id"));
+        awaitToast("提交成功");
 
         clickRow(banks, 1);
         answerDialogWith("该二网的业务尚未结束，确定要解除关联吗？", "解除关联");
         answerDialogWith("确定要解除与该二网的关联吗？", "继续");
-        StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankApply");
+        await(() -> requests("/DistributorAppAction_submitEwBankApply").size() == 2);
+        StubServer.Recorded sent = last("/DistributorAppAction_submitEwBankApply");
         assertEquals("eb2", sent.form.get("ew_bank_id"));
         assertEquals("1", sent.form.get("cancel_relation"));
         answerDialogWith("提交成功", "确定");
@@ -225,13 +239,23 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(rowTexts(shops, 0).contains("3"));
         clickRow(shops, 0);
         Agency108EwMoveDetailActivity shop = open(nextStarted(detail));
+        EditText count = ((LabelInputView) shop.findViewById(R.id.tv_move_count)).getEditText();
+        count.setText("");
+        click(shop.findViewById(R.id.btn_submit));
+        answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
+        assertEquals("内容不能为空!", String.valueOf(count.getError()));
+        assertTrue(requests("/DistributorAppAction_submitEwBankCreditModify").isEmpty());
+        assertTrue(count.isEnabled());
+        count.setText("5");
+        ((LabelInputView) shop.findViewById(R.id.tv_move_money)).setText("80");
+        later();
         click(shop.findViewById(R.id.btn_submit));
         answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
         awaitToast("操作成功");
         StubServer.Recorded sent = awaitLast("/DistributorAppAction_submitEwBankCreditModify");
         assertEquals("eb1", sent.form.get("ew_bank_id"));
-        assertEquals("3", sent.form.get("new_num_limit"));
-        assertEquals("50.0", sent.form.get("new_amount_limit"));
+        assertEquals("5", sent.form.get("new_num_limit"));
+        assertEquals("80.0", sent.form.get("new_amount_limit"));
         assertTrue(shop.isFinishing());
     }
 
@@ -288,6 +312,8 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertEquals("eb1", awaitLast("/DistributorAppAction_getEwBankPhoto").form.get("ew_bank_id"));
         GridView shopGrid = shop.findViewById(R.id.contract_image_grid);
         await(() -> shopGrid.getAdapter() != null && shopGrid.getAdapter().getCount() == 1);
+        LabelInputView shopName = shop.findViewById(R.id.tv_agency_name);
+        assertEquals("二网名称 示例二网车行", shopName.getLabelText().getText() + " " + shopName.getText());
     }
 
     @Test

@@ -201,6 +201,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         clickRow(pending, 0);
         Agency22MoveTaskDetailActivity detail = open(nextStarted(moves));
         await(() -> visibleTexts(detail).containsAll(Arrays.asList("M4501", "主店到二网", "示例二网车行", "驳回", "确定")));
+        assertEquals(Arrays.asList("移出位置", "主店"), texts((View) detail.findViewById(R.id.tv_move_out).getParent()));
         click(detail.findViewById(R.id.tv_next));
         StubServer.Recorded check = awaitLast("/MoveCarAppAction_moveQuotaCheck");
         assertEquals("c4501", check.form.get("carId"));

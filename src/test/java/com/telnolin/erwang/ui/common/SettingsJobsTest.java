@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -175,10 +176,17 @@ public class SettingsJobsTest extends AppTestSupport {
         SettingHelpActivity help = open(nextStarted(settings));
         assertTrue(visibleTexts(help).contains("与4S店的关联"));
         assertFalse(visibleTexts(help).contains("车辆抽查"));
+        assertRowsOpenThePagesTheyName(help);
         click(help.findViewById(R.id.setting_help_4s_connect));
         ShowSettingHelpActivity page = open(nextStarted(help));
-        assertEquals("与4S店的关联", ((TextView) page.findViewById(R.id.setting_help_title)).getText().toString());
         assertTrue(visibleTexts(page).contains("在二网信息中发起与4S店的关联。"));
+        HomeBaseActivity dealer = loginAs("dist01");
+        click(dealer.findViewById(R.id.home_action_settings));
+        CytSettingActivity dealerSettings = open(nextStarted(dealer));
+        click(dealerSettings.findViewById(R.id.setting_help));
+        SettingHelpActivity dealerHelp = open(nextStarted(dealerSettings));
+        assertTrue(visibleTexts(dealerHelp).contains("安装APP注意事项"));
+        assertRowsOpenThePagesTheyName(dealerHelp);
 
         click(settings.findViewById(R.id.activity_setting_check_privacy));
         WebviewActivity privacy = open(nextStarted(settings));
@@ -264,6 +272,20 @@ public class SettingsJobsTest extends AppTestSupport {
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         return next;
+    }
+
+    /** Taps every shown help row; each opens the page whose title is the row's text. */
+    private static void assertRowsOpenThePagesTheyName(SettingHelpActivity help) {
+        ViewGroup rows = (ViewGroup) help.findViewById(R.id.setting_help_download).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE) {
+                click(row);
+                ShowSettingHelpActivity page = open(nextStarted(help));
+                assertEquals(((TextView) row.getChildAt(0)).getText().toString(),
+                        ((TextView) page.findViewById(R.id.setting_help_title)).getText().toString());
+            }
+        }
     }
 
     private static CytSettingActivity settings() {

@@ -1,6 +1,7 @@
 package com.telnolin.erwang.ui.erwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -26,17 +27,21 @@ public class LaunchTest extends AppTestSupport {
     public void secondaryNetworkAccountOpensTheShopHome() {
         HomeBaseActivity home = loginAs("ew01");
         assertEquals(HomeBaseActivity.class, home.getClass());
+        assertNull(home.getSupportActionBar());
     }
 
     @Test
     public void dealerAccountOpensTheDealerHome() {
-        assertTrue(loginAs("dist01") instanceof AgencyHomeActivity);
+        HomeBaseActivity home = loginAs("dist01");
+        assertTrue(home instanceof AgencyHomeActivity);
+        assertNull(home.getSupportActionBar());
     }
 
     @Test
     public void bankAccountOpensTheBankHomeWithTheButtonsOfItsRoles() {
         BankHomeActivity home = loginAs("bank01");
         await(() -> visibleTexts(home).contains("二网初审"));
+        assertNull(home.getSupportActionBar());
         List<String> texts = visibleTexts(home);
         for (String button : new String[]{"二网复审", "三方协议", "声明确认"}) {
             assertTrue(texts + " lacks " + button, texts.contains(button));
@@ -46,6 +51,7 @@ public class LaunchTest extends AppTestSupport {
     @Test
     public void emptyAccountIsRefusedWithTheScreensMessage() {
         ErWang1LoginActivity login = launch();
+        assertNull(login.getSupportActionBar());
         typeLogin(login, "", "123456");
         assertEquals("内容不能为空!", ((EditText) login.findViewById(R.id.account)).getError().toString());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("/LoginAction_login")

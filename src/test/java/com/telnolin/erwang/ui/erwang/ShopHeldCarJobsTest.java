@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
@@ -30,7 +32,14 @@ public class ShopHeldCarJobsTest extends ShopJobsSupport {
         ErWang011AgencyCarListActivity cars = openPanel(home, "在库");
         ListView rows = rows(cars, R.id.listview, 2);
         assertTrue(rowTexts(rows, 0).contains("车架号：LSVAU2180N2103001"));
+        assertTrue(rowTexts(rows, 0).stream().anyMatch(t -> t.startsWith("所属经销商：")) && !rowTexts(rows, 0).contains("经销商："));
         assertEquals("1", last("/UtilAction_getCarList").query.get("status"));
+        EditText search = cars.findViewById(R.id.search_et_input);
+        search.setText("LSVAU2180N2103001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "LSVAU2180N2103001".equals(last("/UtilAction_getCarList").query.get("chassis")));
+        assertEquals("1", last("/UtilAction_getCarList").query.get("pageNum"));
+        settle();
 
         clickRow(rows, 0);
         ErWang12CarInfoActivity car = open(nextStarted(cars));

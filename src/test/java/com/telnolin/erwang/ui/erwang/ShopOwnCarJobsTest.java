@@ -36,6 +36,8 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
         clickShownRow(cars, indexOfRow(cars, "LSVAU2180N2100101"));
         ErWang53OwnedCarInfoActivity info = open(nextStarted(stock));
         assertShown(info, "LSVAU2180N2100101", "12.5万元", "大众", "朗逸", "2022款1.5L", "EA211-0101");
+        assertEquals(Arrays.asList("车型", "朗逸"), texts((android.view.View) info.findViewById(R.id.trim).getParent()));
+        assertEquals(Arrays.asList("款式", "2022款1.5L"), texts((android.view.View) info.findViewById(R.id.model).getParent()));
 
         click(info.findViewById(R.id.tv_sold));
         assertEquals("确认二网已售出该车辆？", text(commonDialog().findViewById(R.id.content)));
@@ -80,6 +82,7 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
         Intent opened = nextStarted(bonds);
         ErWang50BondDetailActivity detail = open(opened);
         assertShown(detail, "示例经销商", "示例银行支行", "按台", "2.50（万元）", "20.00（万元）");
+        assertEquals(Arrays.asList("经销商名称", "示例经销商"), texts((android.view.View) detail.findViewById(R.id.tv_agency_name).getParent()));
         click(detail.findViewById(R.id.rb_change_bond_add));
         ((EditText) detail.findViewById(R.id.et_change_bond)).setText("25");
         click(detail.findViewById(R.id.btn_bond_submit));

@@ -1,6 +1,7 @@
 package com.telnolin.erwang.ui.erwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
         Task17RetakeActivity retakes = open(nextStarted(guide));
         ListView rows = rows(retakes, R.id.listview, 1);
         assertTrue(rowTexts(rows, 0).contains("LSVAU2180N2107101"));
+        assertFalse(rowTexts(rows, 0).contains("经销商"));
 
         clickRow(rows, 0);
         ErwangTask8RetakeUploadSinglePhotoActivity retake = open(nextStarted(retakes));
@@ -153,6 +155,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
         answer(TASK_ITEMS, "{\"code\": 200, \"data\": {\"200000\": [{\"id\": 90003, \"name\": \"环车视频\"}]}}");
         Task2TaskListActivity tasks = taskList(loginAs("ew01"));
         Task12UploadVideoActivity video = openTask(tasks);
+        assertFalse(visibleTexts(video).contains("退回原因"));
         click(video.findViewById(R.id.bt_next));
         assertEquals("请完成视频拍摄任务！", ShadowToast.getTextOfLatestToast());
 

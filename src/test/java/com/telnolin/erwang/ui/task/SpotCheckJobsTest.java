@@ -102,6 +102,7 @@ public class SpotCheckJobsTest extends ShopJobsSupport {
         click(vin.findViewById(R.id.tv_next));
 
         Task10UploadVideoActivity video = open(nextStarted(vin));
+        assertFalse(visibleTexts(video).contains("退回原因"));
         click(video.findViewById(R.id.iv_camera_shot));
         record(video);
         await(() -> requests("/EwSpotAppAction_spottestFileUpload").size() == 2);
