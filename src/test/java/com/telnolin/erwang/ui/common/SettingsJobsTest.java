@@ -181,6 +181,7 @@ public class SettingsJobsTest extends AppTestSupport {
         ShowSettingHelpActivity page = open(nextStarted(help));
         assertTrue(visibleTexts(page).contains("在二网信息中发起与4S店的关联。"));
         HomeBaseActivity dealer = loginAs("dist01");
+        pastDoubleTap();
         click(dealer.findViewById(R.id.home_action_settings));
         CytSettingActivity dealerSettings = open(nextStarted(dealer));
         click(dealerSettings.findViewById(R.id.setting_help));
