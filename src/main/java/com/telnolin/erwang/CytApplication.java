@@ -27,10 +27,6 @@ public class CytApplication extends Application {
         return instance.getApplicationContext();
     }
 
-    public boolean isLoginSuccess() {
-        return loginSuccess;
-    }
-
     public void setLoginSuccess(boolean loginSuccess) {
         this.loginSuccess = loginSuccess;
     }

@@ -45,9 +45,7 @@ public abstract class DealerJobsSupport extends AppTestSupport {
 
     /** Waits for the list to hold rows. */
     protected static ListView rows(Activity screen, int listId) {
-        ListView list = screen.findViewById(listId);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return list;
+        return rows(screen.getWindow().getDecorView(), listId);
     }
 
     /** Waits for the list in the view to hold rows. */

@@ -10,11 +10,9 @@ import android.widget.ListView;
 
 import com.telnolin.erwang.AppTestSupport;
 import com.telnolin.erwang.R;
-import com.telnolin.erwang.utils.Utils;
 
 import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -49,15 +47,7 @@ public abstract class ShopJobsSupport extends AppTestSupport {
             row = (View) row.getParent();
         }
         View tapped = row.findViewById(button);
-        await(() -> {  // the home screen drops a tap that comes within a second of the one before
-            try {
-                Field last = Utils.class.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                return System.currentTimeMillis() - last.getLong(null) > 1000;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        pastDoubleTap();
         click(tapped);
         return open(nextStarted(home));
     }
