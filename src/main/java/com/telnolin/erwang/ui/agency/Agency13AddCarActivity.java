@@ -282,14 +282,12 @@ public class Agency13AddCarActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(etKeysCount.getText().toString().trim())){
             String keysCount = etKeysCount.getText().toString().trim();
-            // Integer.valueOf throws NumberFormatException for text such as "2a" or a number
-            // beyond int range. That happens before the digit-pattern check runs.
-            if (Integer.valueOf(keysCount)==0){
+            if (!checkCarKeysPattern(keysCount)){
+                ToastUtils.show(this,getString(R.string.car_keys_is_int));
+                return false;
+            }if (Integer.valueOf(keysCount)==0){
                 etKeysCount.setText("");
                 ToastUtils.show(this,getString(R.string.car_keys_is_not_zero));
-                return false;
-            }if (!checkCarKeysPattern(keysCount)){
-                ToastUtils.show(this,getString(R.string.car_keys_is_int));
                 return false;
             }
         }
@@ -525,9 +523,7 @@ public class Agency13AddCarActivity extends BaseActivity {
         String strPattern = "[0-9]*";
         Pattern p = Pattern.compile(strPattern);
         Matcher m = p.matcher(str);
-        // "[0-9]*" can match zero characters, so find() succeeds on every input. A non-digit key
-        // count is rejected only because Integer.valueOf in checkOwnCar throws first.
-        return m.find();
+        return m.matches();
     }
 
     /**

@@ -191,6 +191,9 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         pick("示例二网车行");
         assertEquals("北京市朝阳区示例路1号", text(add, R.id.et_detail_address));
         type(add, R.id.engine_no, "EA888-4301");
+        type(add, R.id.keys_count, "两把");
+        save(add, "钥匙数量须为整数");
+        assertTrue(requests("/DistributorAppAction_addCar").isEmpty());
         type(add, R.id.keys_count, "2");
         type(add, R.id.car_value, "20.5");
         type(add, R.id.car_color, "白色");
