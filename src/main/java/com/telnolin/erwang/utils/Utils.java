@@ -20,14 +20,13 @@ import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 
 import com.telnolin.erwang.CytApplication;
 import com.telnolin.erwang.location.DBLocationManager;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
+import com.telnolin.erwang.ui.erwang.ErWang35DeclarationActivity;
 import com.telnolin.erwang.widget.LoadingDialog;
 
 import java.io.File;
@@ -340,29 +339,14 @@ public class Utils {
     }
 
     /**
-     * Sizes the grid to show every row, summing the height of each row's first item. Before its
-     * first measure a grid reports AUTO_FIT (-1) columns, so it is measured at the screen's width
-     * first, which settles the column count it was given.
+     * Before its first measure a grid reports AUTO_FIT (-1) columns, so it is measured at the
+     * screen's width first, which settles the column count the row sum below needs.
      */
     public static void setListViewHeightBasedOnChildren(GridView gridView) {
-        ListAdapter adapter = gridView.getAdapter();
-        if (adapter == null) {
-            return;
-        }
         if (gridView.getNumColumns() <= 0) {
             gridView.measure(View.MeasureSpec.makeMeasureSpec(gridView.getResources().getDisplayMetrics().widthPixels,
                     View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
         }
-        int columns = Math.max(1, gridView.getNumColumns());
-        int totalHeight = 0;
-        for (int i = 0; i < adapter.getCount(); i += columns) {
-            View item = adapter.getView(i, null, gridView);
-            item.measure(0, 0);
-            totalHeight += item.getMeasuredHeight();
-        }
-        ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = totalHeight;
-        ((ViewGroup.MarginLayoutParams) params).setMargins(5, 5, 5, 5);
-        gridView.setLayoutParams(params);
+        ErWang35DeclarationActivity.setListViewHeightBasedOnChildren(gridView);
     }
 }
