@@ -33,12 +33,14 @@ public class LogSaveTask implements Runnable {
 
     @Override
     public void run() {
-        saveToFile();
+        synchronized (LogSaveTask.class) {
+            saveToFile();
+        }
     }
 
     /**
-     * synchronized locks only this task instance, so separate tasks on the cached pool can write
-     * concurrently.
+     * run() holds the class lock around this call, so separate tasks on the cached pool do not
+     * write concurrently.
      */
     private synchronized void saveToFile() {
         try {
@@ -87,12 +89,14 @@ public class LogSaveTask implements Runnable {
     }
 
     /**
-     * Returns the text between the first and last dot, e.g. ".2020-01-02.log" gives "2020-01-02";
-     * any failure yields "".
+     * Returns the text before the last dot, starting after the first dot when that dot comes
+     * earlier, e.g. ".2020-01-02.log" and "2020-01-02.log" give "2020-01-02"; any failure yields "".
      */
     private String getFileNameWithoutExtension(String fileName) {
         try {
-            return fileName.substring(fileName.indexOf(".") + 1, fileName.lastIndexOf("."));
+            int end = fileName.lastIndexOf(".");
+            int start = fileName.indexOf(".") < end ? fileName.indexOf(".") + 1 : 0;
+            return fileName.substring(start, end);
         } catch (Exception e) {
             return "";
         }
