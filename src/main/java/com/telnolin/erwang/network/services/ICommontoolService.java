@@ -106,7 +106,7 @@ public interface ICommontoolService {
      * 获取二网信息
      */
     //Response19_EwID.java
-    @GET("/UtilAction_ getEwID")
+    @GET("/UtilAction_getEwID")
     Call<Response19_EwID> getEwID(@Query("ew_name") String ew_name);
 
 
