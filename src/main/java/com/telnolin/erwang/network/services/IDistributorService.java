@@ -675,7 +675,7 @@ public interface IDistributorService {
      */
     @POST("/SpotAction_examineSelfcarSpottest")
     @FormUrlEncoded
-    Call<CYTResponse> getExamineSelecarSpottest(@QueryMap Map<String,String> param);
+    Call<CYTResponse> getExamineSelecarSpottest(@FieldMap Map<String,String> param);
 
     /**
      *  经销商展车---换车申请
