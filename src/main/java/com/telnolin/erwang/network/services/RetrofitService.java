@@ -1,5 +1,6 @@
 package com.telnolin.erwang.network.services;
 
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 
 import com.telnolin.erwang.CytApplication;
@@ -266,6 +267,9 @@ public class RetrofitService {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            if (logging.getLevel() == HttpLoggingInterceptor.Level.NONE) {
+                return chain.proceed(request);
+            }
             Buffer requestBuffer = new Buffer();
             if (request.body() != null) {
                 request.body().writeTo(requestBuffer);
@@ -285,7 +289,8 @@ public class RetrofitService {
     public static void init() {
         final File httpCacheDirectory = new File(CytApplication.getContext().getCacheDir(), "HttpCache");
         final Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (CytApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         final OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .cache(cache)
                 .retryOnConnectionFailure(true)
