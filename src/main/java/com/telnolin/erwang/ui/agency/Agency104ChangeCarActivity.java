@@ -60,6 +60,7 @@ public class Agency104ChangeCarActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<Response310_ExchangeApplyDetail> call, Throwable t) {
+                ToastUtils.show(Agency104ChangeCarActivity.this, "网络数据错误");
             }
 
         });
