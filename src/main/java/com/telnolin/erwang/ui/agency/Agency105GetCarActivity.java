@@ -3,7 +3,7 @@
  * the user answer it. onCreate reads the object and caches its apply and operation types before
  * initData fills the views, because initData branches on both. Each of the two buttons posts
  * updDistributorConfirm with the bond id and a code, 2 from btn_error and 1 from btn_correct. The
- * activity closes after a successful reply or after any transport failure.
+ * activity closes after a successful reply. A transport failure shows a message and keeps it open.
  */
 package com.telnolin.erwang.ui.agency;
 
@@ -101,9 +101,10 @@ public class Agency105GetCarActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CYTResponse> call, Throwable t) {
-                        // A transport failure closes the screen without showing a message.
+                        // A transport failure shows a message and keeps the screen open, so the user can
+                        // tap again.
                         t.printStackTrace();
-                        finishActivity();
+                        ToastUtils.show(Agency105GetCarActivity.this, "操作失败");
                     }
                 });
 
@@ -129,7 +130,7 @@ public class Agency105GetCarActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<CYTResponse> call, Throwable t) {
                         t.printStackTrace();
-                        finishActivity();
+                        ToastUtils.show(Agency105GetCarActivity.this, "操作失败");
                     }
                 });
 
