@@ -74,7 +74,7 @@ public class Agency107MoveLimitActivity extends BaseActivity {
                 Utils.dissLoadingDialog();
                     if (response.isSuccessful()) {
                         // A result of 0 marks success, and any other value shows the server's msg.
-                        // A non-2xx response skips both branches, so only the dialog is dismissed.
+                        // A non-2xx response skips both branches and shows the network error message.
                         if (response.body().getResult() == 0) {
                             // An empty list returns before any adapter is set, so the ListView
                             // stays without an adapter and shows no rows.
@@ -127,6 +127,8 @@ public class Agency107MoveLimitActivity extends BaseActivity {
                         else {
                             ToastUtils.show(Agency107MoveLimitActivity.this,response.body().getMsg());
                         }
+                    } else {
+                        ToastUtils.show(Agency107MoveLimitActivity.this,getString(R.string.net_work_error));
                     }
             }
 
