@@ -184,7 +184,14 @@ public class Agency108EwMoveDetailActivity extends BaseActivity {
             // amount goes out as a double.
             params.put("ew_bank_id", credit.getEw_bank_id());
             params.put("new_num_limit", countText);
-            params.put("new_amount_limit", Double.parseDouble(moneyText.replace("万元", "")));
+            final double moneyValue;
+            try {
+                moneyValue = Double.parseDouble(moneyText.replace("万元", ""));
+            } catch (NumberFormatException e) {
+                limitMoneyEt.getEditText().setError("金额格式不正确!");
+                return;
+            }
+            params.put("new_amount_limit", moneyValue);
 
             RetrofitService.submitEwBankCreditModify(params, new Callback<CYTResponse>() {
                 @Override
