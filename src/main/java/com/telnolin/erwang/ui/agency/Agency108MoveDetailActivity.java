@@ -121,7 +121,7 @@ public class Agency108MoveDetailActivity extends BaseActivity {
             mReviewListView.setVisibility(View.GONE);
             if (credit.getControl_type().startsWith("1")) {
                 // 11 shows only the amount, with the 万元 suffix; 12 shows only the count; 13 shows
-                // both. For 13 the amount is set as the raw string, e.g. "50" rather than "50万元".
+                // both, with the amount also carrying the 万元 suffix.
                 if ("11".equalsIgnoreCase(credit.getControl_type())) {
                     lineMoney.setVisibility(View.VISIBLE);
                     rlMoney.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class Agency108MoveDetailActivity extends BaseActivity {
                     rlNum.setVisibility(View.VISIBLE);
                     rlMoney.setVisibility(View.VISIBLE);
                     if (credit.getTransfer_amount_limit() != null) {
-                        limitNameEt.setText(credit.getTransfer_amount_limit());
+                        limitNameEt.setText(String.format("%s万元", credit.getTransfer_amount_limit()));
                     }
                     if (credit.getTransfer_limit() != null) {
                         limitNameNum.setText(credit.getTransfer_limit());
