@@ -379,13 +379,15 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
                 new Callback<Response44_getCarList>() {
                     @Override
                     public void onResponse(Call<Response44_getCarList> call, Response<Response44_getCarList> response) {
-                        // On an HTTP failure it shows a toast and returns without stopping the
-                        // refresh or load-more spinners.
+                        // On an HTTP failure it shows a toast, stops the refresh and load-more
+                        // spinners and returns.
                         if (!response.isSuccessful()) {
                             ToastUtils.show(Agency10PledgeVehicleActivity.this, getString(R.string.no_data_in_service));
+                            pullToRefreshLayout.finishLoadMore();
+                            pullToRefreshLayout.finishRefresh();
                             return;
                         }
-                        lastPage = response.body().getPage().isLastPage();
+                        lastPage = response.body().getPage() != null && response.body().getPage().isLastPage();
                         pullToRefreshLayout.finishLoadMore();
                         pullToRefreshLayout.finishRefresh();
                         int result = response.body().getResult();
@@ -447,10 +449,12 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
                 new Callback<Response44_getCarList>() {
                     @Override
                     public void onResponse(Call<Response44_getCarList> call, Response<Response44_getCarList> response) {
-                        if (!response.isSuccessful()) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            pullToRefreshLayout.finishLoadMore();
+                            pullToRefreshLayout.finishRefresh();
                             return;
                         }
-                        lastPage = response.body().getPage().isLastPage();
+                        lastPage = response.body().getPage() != null && response.body().getPage().isLastPage();
                         pullToRefreshLayout.finishLoadMore();
                         pullToRefreshLayout.finishRefresh();
                         int result = response.body().getResult();
@@ -463,6 +467,7 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
                             for (CarInfo2Obj item : mModelList) {
                                 data.add(new AgencyCarItem(item));
                             }
+                            listItemList.clear();
                             listItemList.addAll(data);
                             listItemAdapter.replaceAll(data);
                             listItemAdapter.notifyDataSetChanged();
