@@ -48,6 +48,7 @@ public class Agency110CashDepositActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_list);
+        initData();
     }
 
     @Override
