@@ -104,7 +104,7 @@ public class Agency115PhotoTaskListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response314_DistSpottestList> call, Throwable t) {
-
+                ToastUtils.show(Agency115PhotoTaskListActivity.this, "网络请求失败");
             }
         });
     }
