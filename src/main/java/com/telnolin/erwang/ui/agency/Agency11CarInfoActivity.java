@@ -319,6 +319,7 @@ public class Agency11CarInfoActivity extends BaseActivity{
             public void onFailure(Call<Response_CarIsCheck> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(Agency11CarInfoActivity.this, getString(R.string.net_work_error));
             }
         });
     }
