@@ -155,6 +155,7 @@ public class Agency13AddCarActivity extends BaseActivity {
                                 // The texts are cleared here, but carModelFlag and
                                 // carModelTypeFlag keep their old values.
                                 brandFlag = position;
+                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_BRAND_FLAG"+deparMentId,brandFlag);
                                 // The whole list is stored with the picked index so getDataFromSp
                                 // can rebuild the label after the activity is recreated.
                                 String brandFlagString = gson.toJson(brandCarInfo);
@@ -309,6 +310,7 @@ public class Agency13AddCarActivity extends BaseActivity {
                 // of ownAddressList. It is sent as locationId and decides whether an EW name is
                 // required.
                 flag = position;
+                TaskPhotoPrefs.putValue("DIST_ADD_CAR_FLAG"+deparMentId,flag);
                 if (position == 0) {
                     llEwName.setVisibility(View.VISIBLE);
                     ewNameIclude.setVisibility(View.VISIBLE);
@@ -363,6 +365,7 @@ public class Agency13AddCarActivity extends BaseActivity {
                                 // Choosing a new model clears the model type shown, because it
                                 // depends on the model.
                                 carModelFlag = index;
+                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_CAR_MODEL_FALG"+deparMentId,carModelFlag);
                                 String cartTypeString = gson.toJson(carModel);
                                 TaskPhotoPrefs.putValue("DIST_ADD_CAR_MODEL_LIST"+deparMentId,cartTypeString);
                                 if (!TextUtils.isEmpty(tvCarModelType.getText())){
@@ -414,6 +417,7 @@ public class Agency13AddCarActivity extends BaseActivity {
                             @Override
                             public void getIndexData(int index) {
                                 carModelTypeFlag = index;
+                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_MODEL_TYPE_FLAG"+deparMentId,carModelTypeFlag);
                                 String carModelTypeString = gson.toJson(carModelType);
                                 TaskPhotoPrefs.putValue("DIST_ADD_CAR_MODEL_TYPE_LIST"+deparMentId,carModelTypeString);
 
@@ -488,6 +492,7 @@ public class Agency13AddCarActivity extends BaseActivity {
             @Override
             public void getIndexData(int index) {
                 chooseEwFlag = index;
+                TaskPhotoPrefs.putValue("DIST_ADD_CAR_CHOOSE_EW_FLAG"+deparMentId,chooseEwFlag);
                 // Fills the detail address from the chosen EW. The user can still edit it, and
                 // checkOwnCar only requires it to be non-empty.
                 etDetailAddress.setText(ewListObjList.get(chooseEwFlag).getEw_address());
@@ -709,6 +714,7 @@ public class Agency13AddCarActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                ToastUtils.show(Agency13AddCarActivity.this, getString(R.string.error_server_interface_exception));
                 t.printStackTrace();
             }
         });
