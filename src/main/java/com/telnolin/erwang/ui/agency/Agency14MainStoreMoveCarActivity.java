@@ -246,8 +246,9 @@ public class Agency14MainStoreMoveCarActivity extends BaseActivity implements Vi
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
-                // Failures only dismiss the dialog and print the trace. The user sees no message.
+                // Failures dismiss the dialog, print the trace and show a message.
                 t.printStackTrace();
+                ToastUtils.show(Agency14MainStoreMoveCarActivity.this, "系统出现问题，请稍后再试");
             }
         });
     }
