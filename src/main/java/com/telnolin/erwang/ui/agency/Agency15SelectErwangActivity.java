@@ -193,12 +193,20 @@ public class Agency15SelectErwangActivity<T> extends ListActivity<T> {
             @Override
             public void onResponse(Call<Response248_SureMoveEw> call, Response<Response248_SureMoveEw> response) {
                 if (response.isSuccessful()) {
-                    // Entries are appended only when result is 0; a non-zero result still updates
-                    // paging and redraws the list.
+                    if (response.body() == null) {
+                        pullToRefreshLayout.finishLoadMore();
+                        pullToRefreshLayout.finishRefresh();
+                        ToastUtils.show(Agency15SelectErwangActivity.this, getString(R.string.no_data_in_service));
+                        return;
+                    }
+                    // Entries are appended only when result is 0; a non-zero result still redraws
+                    // the list.
                     if (response.body().getResult() == 0) {
                         mModelList.addAll(response.body().getList());
                     }
-                    isLastPage = response.body().getPage().isLastPage();
+                    if (response.body().getPage() != null) {
+                        isLastPage = response.body().getPage().isLastPage();
+                    }
                     pullToRefreshLayout.finishLoadMore();
                     pullToRefreshLayout.finishRefresh();
                     // Rebuilding every item from mModelList drops all check states, so a selection
@@ -215,15 +223,19 @@ public class Agency15SelectErwangActivity<T> extends ListActivity<T> {
 
 
                     // Duplicates the isLastPage update above; it only ever sets the flag to true.
-                    if (response.body() != null &&
+                    if (response.body() != null && response.body().getPage() != null &&
                             response.body().getPage().isLastPage())
                         isLastPage = true;
-                    // Advances even when result was non-zero, so a failed page is skipped on the
+                    // Advances only when result was 0, so a failed page is requested again on the
                     // next load.
-                    currentPage++;
+                    if (response.body().getResult() == 0) {
+                        currentPage++;
+                    }
 
 
                 } else {
+                    pullToRefreshLayout.finishLoadMore();
+                    pullToRefreshLayout.finishRefresh();
                     ToastUtils.show(Agency15SelectErwangActivity.this, getString(R.string.net_work_error));
                 }
 
@@ -338,11 +350,14 @@ public class Agency15SelectErwangActivity<T> extends ListActivity<T> {
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
-                    // Navigation happens only when the server returns a message; a success with no
-                    // message leaves the user on this screen.
+                    // Navigation happens only when the server returns a message and result 0; a
+                    // success with no message leaves the user on this screen.
                     if (response.body() != null && response.body().getMsg() != null) {
 
                         ToastUtils.show(Agency15SelectErwangActivity.this, response.body().getMsg());
+                        if (response.body().getResult() != 0) {
+                            return;
+                        }
                         // tag 0 opens the pledge-vehicle screen; every other value, including the
                         // default -1, opens the own-vehicle screen.
                         if (tag == 0) {
