@@ -107,6 +107,8 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Valid because both the adapter rows and mModelList are rebuilt from mModelList in the
         // same order.
+        if (position >= mModelList.size())
+            return;
         gotoActivity(Agency11CarInfoActivity.class, ImmutableMap.of("distCarListObj", mModelList.get(position)));
     }
 
@@ -271,6 +273,7 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
                             AgencyCarItem item = new AgencyCarItem(carInfo2Obj);
                             agencyCarItems.add(item);
                         }
+                        listItemList.clear();
                         listItemList.addAll(agencyCarItems);
                         listItemAdapter.replaceAll(agencyCarItems);
                         listItemAdapter.notifyDataSetChanged();
@@ -285,6 +288,10 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
                     } else {
                         ToastUtils.show(Agency17OwnVehicleActivity.this, response.body().getMsg());
                     }
+                } else {
+                    pullToRefreshLayout.finishLoadMore();
+                    pullToRefreshLayout.finishRefresh();
+                    ToastUtils.show(Agency17OwnVehicleActivity.this, getString(R.string.error_server_interface_exception));
                 }
             }
 
@@ -340,6 +347,7 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
                             AgencyCarItem item = new AgencyCarItem(carInfo2Obj);
                             agencyCarItems.add(item);
                         }
+                        listItemList.clear();
                         listItemList.addAll(agencyCarItems);
                         listItemAdapter.replaceAll(agencyCarItems);
                         listItemAdapter.notifyDataSetChanged();
@@ -580,6 +588,8 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
                 AgencyCarViewHolder holder = (AgencyCarViewHolder) view.getTag();
                 if (item.getAddition_status() == 0)
                     view.findViewById(R.id.rl_bank_car_sold).setVisibility(View.GONE);
+                else
+                    view.findViewById(R.id.rl_bank_car_sold).setVisibility(View.VISIBLE);
                 holder.tvCarId.setText(String.format("车架号：%s", item.getChassis()));
 
                 DecimalFormat df = new DecimalFormat("##0.00");
