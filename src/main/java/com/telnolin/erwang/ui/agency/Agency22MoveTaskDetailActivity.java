@@ -151,9 +151,10 @@ public class Agency22MoveTaskDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-                // A network failure only hides the loading dialog; no message is shown and the
-                // screen stays open.
+                // A network failure hides the loading dialog, shows a message and the screen
+                // stays open.
                 Utils.dissLoadingDialog();
+                ToastUtils.show(getString(R.string.error_server_interface_exception));
             }
         });
     }
@@ -204,6 +205,7 @@ public class Agency22MoveTaskDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                ToastUtils.show(getString(R.string.error_server_interface_exception));
             }
         });
     }
@@ -237,6 +239,7 @@ public class Agency22MoveTaskDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                ToastUtils.show(getString(R.string.error_server_interface_exception));
             }
 
         });
