@@ -127,9 +127,7 @@ public class Agency24TakePhotoConfirmActivity extends BaseActivity {
 
                     }
                     else {
-                        if (mModelList.size() > 0) {
-                            adapter.replaceAll(mModelList);
-                        }
+                        adapter.replaceAll(mModelList);
                     }
                 }
                 else {
