@@ -85,7 +85,7 @@ public class Agency307DistBankParamListMainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response307_DistBankParamList> call, Throwable t) {
-
+                ToastUtils.show(Agency307DistBankParamListMainActivity.this, "网络无数据");
             }
         });
     }
