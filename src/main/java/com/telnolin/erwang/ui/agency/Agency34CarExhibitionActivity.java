@@ -117,6 +117,9 @@ public class Agency34CarExhibitionActivity<T> extends BasicUploadImageWithLocati
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
+                    Map<String, Object> m = new HashMap<>();
+                    m.put(photoProp.photoSuccessKey, false);
+                    Prefs.putKeysAndValues(m);
                     new SaveImageAsyncTask().execute(new DataCollect(photoProp.photoPath, photoProp.photoPathKey, imageView, bitmap));
                 }
             }
