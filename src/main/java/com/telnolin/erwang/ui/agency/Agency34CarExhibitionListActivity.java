@@ -71,10 +71,10 @@ public class Agency34CarExhibitionListActivity extends BaseActivity {
                 }
             }
 
-            // Network failures are ignored silently; the list stays empty.
+            // Network failures show a message; the list stays empty.
             @Override
             public void onFailure(Call<Response504_CarExhibitionList> call, Throwable t) {
-
+                ToastUtils.show(Agency34CarExhibitionListActivity.this, getString(R.string.error_server_interface_exception));
             }
         });
     }
