@@ -238,6 +238,8 @@ public class Agency34CarExhibitionStep2Activity<T> extends BasicUploadImageWithL
                         }
                     });
                 } catch (Exception e) {
+                    mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
+                    dismissProgressDialog();
                     Logger.e(e, "上传照片出错。");
                     ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());
 
