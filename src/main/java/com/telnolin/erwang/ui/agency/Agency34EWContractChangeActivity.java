@@ -182,7 +182,10 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
         IAMGE_NAME_KEY = ewContractObj.getId() + ewContractObj.getEwId() + ewContractObj.getBankId();
         // The format string takes two arguments, the bank name first and the dealer name second.
         String reminderText = String.format(getResources().getString(R.string.associat_action_reminder_text), bankNameText, ewNameText);
-        reminder.setText(reminderText);
+        SpannableString reminderSpan = new SpannableString(reminderText);
+        copyNameSpans(reminderSpan, bankNameText);
+        copyNameSpans(reminderSpan, ewNameText);
+        reminder.setText(reminderSpan);
 
 
         // Only a still-valid contract prefills its dates and move count and fetches its photos.
@@ -198,23 +201,30 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
 
 
     /**
-     * Wraps text in a red foreground span from index 0 up to length minus 1; the final argument 1
-     * is passed as the span flags.
+     * Wraps the whole text in a red foreground span; the final argument 1 is passed as the span
+     * flags.
      */
     public SpannableString getTextColor(String s) {
 
         SpannableString sp = new SpannableString(s);
-        sp.setSpan(new ForegroundColorSpan(Color.RED), 0, sp.length() - 1, 1);
+        sp.setSpan(new ForegroundColorSpan(Color.RED), 0, sp.length(), 1);
 
         return sp;
+    }
+
+    private void copyNameSpans(SpannableString target, SpannableString name) {
+        int start = target.toString().indexOf(name.toString());
+        if (start >= 0) {
+            TextUtils.copySpansFrom(name, 0, name.length(), null, target, start);
+        }
     }
 
 
     /**
      * Fetches the contract's stored photos by contract id and appends each one as a remote grid
      * item. Each photo URL is recorded with its id in updloadRes, so these photos count as already
-     * uploaded. A null body returns silently, a successful empty list shows a no-data toast, and
-     * failures are only printed. Afterwards it refreshes the adapter and resizes the grid to fit
+     * uploaded. A null body or a failure shows a load-error toast, and a successful empty list
+     * shows a no-data toast. Afterwards it refreshes the adapter and resizes the grid to fit
      * all rows.
      */
     private void getData() {
@@ -224,6 +234,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
             public void onResponse(Call<Response24_ContractDetail> call, Response<Response24_ContractDetail> response) {
 
                 if (response.body() == null) {
+                    ToastUtils.show(Agency34EWContractChangeActivity.this, "图片加载失败\u301c");
                     return;
                 }
 
@@ -248,6 +259,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Response24_ContractDetail> call, Throwable t) {
                 t.printStackTrace();
+                ToastUtils.show(Agency34EWContractChangeActivity.this, "图片加载失败\u301c");
             }
         });
     }
@@ -280,8 +292,9 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
 
 
     /**
-     * Checks the inputs in order: a non-empty move count, the date texts, and at least one known
-     * photo id. Each failed check shows a toast and stops. It then builds the request map from the
+     * Checks the inputs in order: a non-empty move count, the date texts, at least one known photo
+     * id and a non-empty grid. Each failed check shows a toast and stops, as does a grid photo
+     * without an id while the ids are collected. It then builds the request map from the
      * contract and the edited values.
      */
     private void sendAssociate() {
@@ -311,7 +324,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
         String endDate = endDateTv.getText().toString();
 
 
-        if (updloadRes.size() <= 0) {
+        if (updloadRes.size() <= 0 || imageArray.isEmpty()) {
             ToastUtils.show(this, "请上传图片~");
             return;
         }
@@ -336,7 +349,12 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
         StringBuffer sb = new StringBuffer();
         List<Integer> ids = new ArrayList<Integer>();
         for (Map<String, Object> data : imageArray) {
-            ids.add(Integer.valueOf(updloadRes.get(data.get("path"))));
+            String id = updloadRes.get(data.get("path"));
+            if (id == null) {
+                ToastUtils.show(this, "请上传图片~");
+                return;
+            }
+            ids.add(Integer.valueOf(id));
         }
         for (int id : ids) {
             sb.append(id + ",");
@@ -400,8 +418,8 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
 
     /**
      * Capture path for the camera cell. It shows the bitmap in the tapped cell at once, then on a
-     * worker thread saves it to ASSOCIATE_FILE_PATH + fileName + ".jpg" and appends a local item.
-     * The grid refresh, the height fix and the upload are posted to mHandler, so they run on the
+     * worker thread saves it to ASSOCIATE_FILE_PATH + fileName + ".jpg". Appending the local item,
+     * the grid refresh, the height fix and the upload are posted to mHandler, so they run on the
      * UI thread after the file has been written.
      */
     private void takePhonto(final ImageView ivGlyph, final String fileName) {
@@ -417,14 +435,14 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
                         public void run() {
                             final String filePath = ConstUtil.ASSOCIATE_FILE_PATH + fileName + ".jpg";
                             IOs.saveBitmapToFile(filePath, bmp, Bitmap.CompressFormat.JPEG);
-                            Map<String, Object> item = new HashMap<>();
+                            final Map<String, Object> item = new HashMap<>();
                             item.put("path", filePath);
                             item.put("isUrl", false);
-                            imageArray.add(item);
 
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    imageArray.add(item);
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     setListViewHeightBasedOnChildren(gw);
                                     uploadFileAndLocation(filePath,fileName);
@@ -446,12 +464,14 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
     }
 
     /**
-     * Works like takePhonto, but it replaces the item at index instead of appending, so a
-     * long-pressed photo keeps its grid position. The new local file is then uploaded under its
+     * Works like takePhonto, but it replaces the item that was at index when the capture began,
+     * found again on the UI thread, so a long-pressed photo keeps its grid position; if that item
+     * is gone the new photo is appended. The new local file is then uploaded under its
      * own path.
      */
     private void updatePhonto(final ImageView ivGlyph, final String fileName, final int index) {
 
+        final Map<String, Object> oldItem = imageArray.get(index);
         CameraManager.getInstance().takePhoto(this, new CameraManager.CapturePhotoCallBack() {
             @Override
             public void onSuccess(final Bitmap bmp) {
@@ -464,15 +484,20 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
                             final String filePath = ConstUtil.ASSOCIATE_FILE_PATH + fileName + ".jpg";
                             IOs.saveBitmapToFile(filePath, bmp, Bitmap.CompressFormat.JPEG);
 
-                            imageArray.remove(index);
-                            Map<String, Object> item = new HashMap<>();
+                            final Map<String, Object> item = new HashMap<>();
                             item.put("path", filePath);
                             item.put("isUrl", false);
-                            imageArray.add(index, item);
 
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    int pos = imageArray.indexOf(oldItem);
+                                    if (pos < 0) {
+                                        imageArray.add(item);
+                                    } else {
+                                        imageArray.remove(pos);
+                                        imageArray.add(pos, item);
+                                    }
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     setListViewHeightBasedOnChildren(gw);
                                     uploadFileAndLocation(filePath,fileName);
@@ -780,7 +805,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
                     @Override
                     public boolean onLongClick(View v) {
                         updatePhonto((ImageView) v, imageName, position);
-                        return false;
+                        return true;
                     }
                 });
 
