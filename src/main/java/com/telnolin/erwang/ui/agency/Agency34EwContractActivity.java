@@ -236,6 +236,8 @@ public class Agency34EwContractActivity<T> extends ListActivity<T> {
                 Utils.dissLoadingDialog();
                 if (!response.isSuccessful()) {
                     ToastUtils.show(Agency34EwContractActivity.this, getString(R.string.no_data_in_service));
+                    pullToRefreshLayout.finishLoadMore();
+                    pullToRefreshLayout.finishRefresh();
                     return;
                 }
                 // A response without page info leaves isLastPage unchanged, so paging continues.
