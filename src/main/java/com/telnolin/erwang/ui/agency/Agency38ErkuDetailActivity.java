@@ -135,8 +135,12 @@ public class Agency38ErkuDetailActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
 
-                    // The server's message is shown for every HTTP response, whether or not it
-                    // reports success.
+                    // The server's message is shown for every HTTP response that has a body,
+                    // whether or not it reports success.
+                    if (response.body() == null) {
+                        ToastUtils.show(Agency38ErkuDetailActivity.this, "修改失败");
+                        return;
+                    }
                     ToastUtils.show(Agency38ErkuDetailActivity.this, response.body().getMsg());
 
             }
@@ -207,8 +211,8 @@ public class Agency38ErkuDetailActivity extends BaseActivity implements View.OnC
                 // get video thumb
 
                 dest = ThumbnailUtils.createVideoThumbnail(localPath, 2);
-                if (!Strings.isNullOrEmpty(localPath)) {
-                    IOs.saveBitmapToFile(localPath, dest, Bitmap.CompressFormat.JPEG);
+                if (dest != null && !Strings.isNullOrEmpty(localPath)) {
+                    IOs.saveBitmapToFile(localPath + ".jpg", dest, Bitmap.CompressFormat.JPEG);
                 }
             }
             return dest;
