@@ -104,6 +104,7 @@ public class Agency40CooperateInfo2Activity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response306_CooperateBankList> call, Throwable t) {
+                Toast.makeText(Agency40CooperateInfo2Activity.this, "网络无数据", Toast.LENGTH_LONG).show();
 
             }
         });
