@@ -74,13 +74,27 @@ public class Agency40ErKuApplyActivity extends BaseActivity {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 CytLocationManager.getInstance().stop();
-                compLocationProvince = location.getProvince();
-                compLocationCity = location.getCity();
-                compLocationDistrict = location.getDistrict();
+                synchronized (Agency40ErKuApplyActivity.this) {
+                    compLocationProvince = location.getProvince();
+                    compLocationCity = location.getCity();
+                    compLocationDistrict = location.getDistrict();
+                    if (cityDataLoaded) {
+                        mPicker.setConfig(new CityConfig.Builder()
+                                .province(compLocationProvince)
+                                .city(compLocationCity)
+                                .district(compLocationDistrict).build());
+                    }
+                }
 
             }
         });
         CytLocationManager.getInstance().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CytLocationManager.getInstance().stop();
+        super.onDestroy();
     }
 
     @Override
@@ -195,19 +209,22 @@ public class Agency40ErKuApplyActivity extends BaseActivity {
             });
 
             //精准配置
-            CityConfig config = new CityConfig.Builder()
-                    .province(compLocationProvince)
-                    .city(compLocationCity)
-                    .district(compLocationDistrict).build();
+            synchronized (Agency40ErKuApplyActivity.this) {
+                CityConfig config = new CityConfig.Builder()
+                        .province(compLocationProvince)
+                        .city(compLocationCity)
+                        .district(compLocationDistrict).build();
 
-            // The preset uses the location fields as they stand when the task reaches this point.
-            // If the location callback has not run yet, they are still null.
-            mPicker.setConfig(config);
+                // The preset uses the location fields as they stand when the task reaches this point.
+                // If the location callback has not run yet, they are still null and the callback
+                // applies the preset when it arrives.
+                mPicker.setConfig(config);
 
-            Logger.d("完成加载城市数据。");
-            // Set last, after the picker is initialised and configured, so a click never opens a
-            // half-prepared picker.
-            cityDataLoaded = true;
+                Logger.d("完成加载城市数据。");
+                // Set last, after the picker is initialised and configured, so a click never opens a
+                // half-prepared picker.
+                cityDataLoaded = true;
+            }
             return "";
         }
     }
