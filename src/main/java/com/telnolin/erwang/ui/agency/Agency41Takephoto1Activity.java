@@ -93,7 +93,11 @@ public class Agency41Takephoto1Activity<T> extends BasicUploadImageActivity<T> {
         CytLocationManager.getInstance().init(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // Only one fix is needed, so the listener stops the manager on the first callback.
+                // Only one fix is needed, so the listener stops the manager on the first callback
+                // with an address.
+                if (location == null || Strings.isNullOrEmpty(location.getAddrStr())) {
+                    return;
+                }
                 CytLocationManager.getInstance().stop();
                 locatedAddress = location.getAddrStr();
                 displayAddress = location.getAddrStr();
@@ -213,11 +217,17 @@ public class Agency41Takephoto1Activity<T> extends BasicUploadImageActivity<T> {
                         public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                             Response2_6_7_UploadPicWithoutPosition result = response.body();
                             if (result != null) {
-                                // The success flag and id are stored only when the server returned
-                                // a value, but navigation happens whenever a body is present.
+                                // The success flag and id are stored, and navigation happens, only
+                                // when the server returned a value.
                                 if(result.getValue()!=null){
                                     ImmutableMap<String, Object> m1 = ImmutableMap.<String, Object>of("UploadStoreFrontDoorPhotoSucceed", true, "UploadStoreFrontDoorPhotoSucceedID", result.getValue());
                                     Prefs.putKeysAndValues(m1);
+                                } else {
+                                    Logger.e("上传照片出错。value is null.");
+                                    ToastUtils.show(Agency41Takephoto1Activity.this, "上传照片出错:没有返回结果");
+                                    handleBackgroundCallback(fakeUploadedId);
+                                    MobclickAgent.onEvent(Agency41Takephoto1Activity.this,getString(R.string.dist_store_photo_upload_service_error));
+                                    return;
                                 }
                                 gotoActivity(Agency42Takevideo1Activity.class);
                                 MobclickAgent.onEvent(Agency41Takephoto1Activity.this,getString(R.string.dist_store_photo_upload_success));
