@@ -29,8 +29,6 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.orhanobut.logger.Logger;
 
-import java.util.UUID;
-
 import org.apache.commons.io.FilenameUtils;
 
 import retrofit2.Call;
@@ -230,9 +228,6 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
         // The progress dialog is delayed 500 ms so quick responses never flash it;
         // handleBackgroundCallback removes the pending runnable.
         mainThreadHandler.postDelayed(showProgressDialogRunnable, 500);
-        // This random ID stands in for the server ID on failure, so the flow still advances to the
-        // video step.
-        final String fakeUploadedId = UUID.randomUUID().toString();
 
         try {
             RetrofitService.uploadFileAndLocations(
@@ -261,7 +256,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                                 Logger.e(errorMsg);
                                 ToastUtils.show(Agency41TakephotoActivity.this, "上传照片出错:没有返回结果");
 
-                                handleBackgroundCallback(fakeUploadedId);
+                                handleBackgroundCallback(null);
                             }
                         }
 
@@ -270,7 +265,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                             Logger.e(t, "上传照片出错。");
                             ToastUtils.show(Agency41TakephotoActivity.this.activityThis, "上传失败，请重新拍照");
 
-                            handleBackgroundCallback(fakeUploadedId);
+                            handleBackgroundCallback(null);
                         }
                     });
         } catch (Exception ex) {
@@ -278,7 +273,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
             String errorMessage = "上传照片出错:" + ex.getLocalizedMessage();
             ToastUtils.show(Agency41TakephotoActivity.this, errorMessage);
 
-            handleBackgroundCallback(fakeUploadedId);
+            handleBackgroundCallback(null);
         }
     }
 
