@@ -272,9 +272,9 @@ public class Agency42TakeVedioActivity<T> extends BasicUploadImageActivity<T> {
             return;
         }
 
-        // Random id passed on when the upload fails or returns no body, so the application is
-        // still submitted with a non-empty store_video.
-        final String fakeUploadedId = UUID.randomUUID().toString();
+        // Passed on when the upload fails or returns no body, so handleBackgroundCallback
+        // reports failure and submits nothing.
+        final String fakeUploadedId = null;
         // 上传视频
         try {
             retrofit2.Callback<Response2_6_7_UploadPicWithoutPosition> callback = new retrofit2.Callback<Response2_6_7_UploadPicWithoutPosition>() {
