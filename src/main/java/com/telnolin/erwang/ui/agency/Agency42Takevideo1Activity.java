@@ -196,8 +196,8 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                     // any earlier pending post is removed first so only one is queued.
                     mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                     mainThreadHandler.postDelayed(showProgressDialogRunnable,500);
-                    // A random ID is made up front so the failure paths below can still continue
-                    // through handleBackgroundCallback with a non-empty value.
+                    // A random ID is made up front; the failure paths below pass null to
+                    // handleBackgroundCallback so the flow ends with a failure.
                     final String fakeUploadedId = UUID.randomUUID().toString();
                     try {
                         MultipartBody.Part imageFile = IOs.createMultipartBodyPartFromFile(vedioPath);
@@ -217,7 +217,7 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                                 }else{
                                     Logger.e("上传照片出错。result is null.");
                                     ToastUtils.show(Agency42Takevideo1Activity.this,"上传照片出错:没有返回结果");
-                                    handleBackgroundCallback(fakeUploadedId);
+                                    handleBackgroundCallback(null);
                                     MobclickAgent.onEvent(Agency42Takevideo1Activity.this,getString(R.string.dist_store_video_upload_service_error));
                                 }
                             }
@@ -237,13 +237,13 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                                 dismissProgressDialog();
                                 Logger.e(t,"上传照片出错。");
                                 ToastUtils.show(activityThis,"上传失败，请重新拍照");
-                                handleBackgroundCallback(fakeUploadedId);
+                                handleBackgroundCallback(null);
                             }
                         });
                     }catch (Exception ex){
                         Logger.e(ex,"上传照片出错。");
                         ToastUtils.show(Agency42Takevideo1Activity.this,"上传照片出错:"+ex.getLocalizedMessage());
-                        handleBackgroundCallback(fakeUploadedId);
+                        handleBackgroundCallback(null);
                     }
                 }
                 break;
@@ -284,7 +284,11 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
         CytLocationManager.getInstance().init(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // Only the first fix is needed, so updates stop as soon as one arrives.
+                // Only the first fix with an address is needed, so updates stop as soon as one
+                // arrives.
+                if (bdLocation == null || Strings.isNullOrEmpty(bdLocation.getAddrStr())) {
+                    return;
+                }
                 CytLocationManager.getInstance().stop();
                 locatedAddress = bdLocation.getAddrStr();
                 displayAddress = bdLocation.getAddrStr();
@@ -323,7 +327,7 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                     mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                     dismissProgressDialog();
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body().getResult() == 0) {
                         Intent intent = new Intent(Agency42Takevideo1Activity.this,Agency01RegisterCheckingActivity.class );
                         intent.putExtra("status", "2");
                         // NEW_TASK with CLEAR_TOP removes the registration screens above the
@@ -359,7 +363,7 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                     mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                     dismissProgressDialog();
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body().getResult() == 0) {
                         Intent intent = new Intent(Agency42Takevideo1Activity.this,Agency01RegisterCheckingActivity.class );
                         intent.putExtra("status", "2");
                         startActivity(intent);
