@@ -51,7 +51,7 @@ public class Agency44ErwangManageActivity extends BaseActivity {
      */
     private QuickAdapter<AllEwListObj> adapter;
     /**
-     * Holds the latest server list; it is cleared and refilled on each successful non-empty load,
+     * Holds the latest server list; it is cleared on each successful load and refilled with its rows,
      * and the same list object backs the adapter.
      */
     private ArrayList<AllEwListObj> mModelList = new ArrayList<>();
@@ -89,9 +89,13 @@ public class Agency44ErwangManageActivity extends BaseActivity {
                     // server's msg as a toast.
                     if (response.body().getResult() == 0) {
                         List<AllEwListObj> list = response.body().getList();
-                        // An empty list returns before mModelList is cleared, so rows from an
-                        // earlier load stay on screen.
+                        // An empty list clears mModelList and any rows from an earlier load
+                        // before returning.
                         if (list.size() == 0) {
+                            mModelList.clear();
+                            if (adapter != null) {
+                                adapter.replaceAll(mModelList);
+                            }
                             return;
                         }
                         mModelList.clear();
