@@ -63,8 +63,11 @@ public class Agency48ErwangInfoActivity extends BaseActivity {
         isHideBindBank = getIntent().getBooleanExtra("isHideBindBank", false);
         erWangInfo = (Response335_getEwDetail)((SerializableHashMap)infoMap).getMap().get("erwang_result");
         Agency48ErwangInfomationFragment agency48ErwangInfomationFragment =  Agency48ErwangInfomationFragment.newInstance(infoMap,isHideBindBank);
-        // The fragment is added into the empty container once per onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.empty_replace_by_fragment,agency48ErwangInfomationFragment).commit();
+        // The fragment is added into the empty container only on first creation; a recreated
+        // activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.empty_replace_by_fragment,agency48ErwangInfomationFragment).commit();
+        }
     }
 
     @Override
