@@ -102,7 +102,7 @@ public class Agency67ChooseEwActivity<T> extends ListActivity<T> {
             public void onResponse(Call<Response239_RelationEw> call, retrofit2.Response<Response239_RelationEw> response) {
                 // The list is replaced only when the result code is 0; any other code leaves the
                 // current list unchanged.
-                if (response.body().getResult() == 0) {
+                if (response.body() != null && response.body().getResult() == 0) {
                     relationEwObjs = response.body().getList();
                     if (relationEwObjs == null || relationEwObjs.size() == 0) {
                         return;
