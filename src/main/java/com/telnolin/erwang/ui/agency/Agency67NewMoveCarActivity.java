@@ -79,16 +79,30 @@ public class Agency67NewMoveCarActivity extends BaseActivity implements View.OnC
     }
 
     private void submitNewMoveCar() {
+        // A dealer and a vehicle must be chosen before the request can be submitted.
+        if (TextUtils.isEmpty(ew_id)) {
+            ToastUtils.show(this, "请先选择二网");
+            return;
+        }
+        if (TextUtils.isEmpty(carId)) {
+            ToastUtils.show(this, "请先选择车辆");
+            return;
+        }
         final ProgressDialog progressDialog = ProgressDialog.show(this, "提示", "正在提交...");
-        // carId or ew_id may still be null here if the user submits before choosing; they are sent
-        // as they are.
         RetrofitService.addAndSubmitApply(carId, ew_id, new Callback<CYTResponse>() {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    ToastUtils.show(Agency67NewMoveCarActivity.this, "提交失败");
+                    return;
+                }
                 ToastUtils.show(Agency67NewMoveCarActivity.this, response.body().getMsg());
-                // After any server response, the message is shown and the user returns to the home
-                // screen, whatever the result.
+                // After any server response with a body, the message is shown; only result 0
+                // returns the user to the home screen.
+                if (response.body().getResult() != 0) {
+                    return;
+                }
                 gotoActivity(AgencyHomeActivity.class);
                 Agency67NewMoveCarActivity.this.finish();
             }
@@ -97,6 +111,7 @@ public class Agency67NewMoveCarActivity extends BaseActivity implements View.OnC
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 t.printStackTrace();
+                ToastUtils.show(Agency67NewMoveCarActivity.this, "提交失败，请检查网络");
             }
         });
     }
