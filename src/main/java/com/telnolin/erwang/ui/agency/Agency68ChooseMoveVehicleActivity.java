@@ -51,8 +51,8 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
     private String ew_id;
     private ArrayList<SureMoveCarInfo> mModelList = new ArrayList<>();
     /**
-     * -1 means no row has been chosen. It is assigned only when a checkbox ends up checked, so
-     * unchecking a row leaves the earlier index in place. When several rows are checked, the last
+     * -1 means no row has been chosen. It is assigned when a checkbox ends up checked, and
+     * unchecking the chosen row sets it back to -1. When several rows are checked, the last
      * one checked wins.
      */
     private int position = -1;
@@ -147,6 +147,8 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
                                 //车辆状态
                                 if (item.getStatus() == 0){
                                     status = "主店";
+                                } else {
+                                    status = "";
                                 }
                                 helper.setText(R.id.tv_car_state, status);
                                 helper.setText(R.id.tv_car_id, item.getId());
@@ -172,6 +174,8 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
                                         cb.setButtonDrawable(item.isSelected ? R.drawable.btn_list_selected : R.drawable.btn_list_unselect);
                                         if (cb.isChecked()){
                                             position = helper.getPosition();
+                                        } else if (position == helper.getPosition()) {
+                                            position = -1;
                                         }
                                     }
                                 });
