@@ -90,8 +90,8 @@ public class Agency83NewAssociateActivity extends BaseActivity {
                         protected void convert(BaseAdapterHelper helper, HZBankObj item) {
                             if (item != null) {
                                 helper.setText(R.id.tv_bank_names, item.getBank_name());
-                            // Status values that match no case leave tv_associate_state as
-                            // whatever the recycled row view last showed.
+                            // Status values that match no case clear tv_associate_state so a
+                            // recycled row view does not keep its previous text.
                             switch (item.getStatus()) {
                                 case -1:
                                     helper.setText(R.id.tv_associate_state, getString(R.string.status_no_associated));
@@ -143,6 +143,9 @@ public class Agency83NewAssociateActivity extends BaseActivity {
                                     break;
                                 case 31:
                                     helper.setText(R.id.tv_associate_state, getString(R.string.check_unpass));
+                                    break;
+                                default:
+                                    helper.setText(R.id.tv_associate_state, "");
                                     break;
 
 
