@@ -148,7 +148,7 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
     private HZBankObj bankObj;
     private List<AdditionalPhotoListObj> contractPhotoList;
     /**
-     * Becomes true only after a photo is captured. saveDataToSp checks it before writing the photo
+     * Becomes true after a photo is captured or deleted. saveDataToSp checks it before writing the photo
      * lists, so restored lists are not rewritten.
      */
     private boolean isSaveSp = false;
@@ -218,7 +218,10 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
         // department "D", the key is "12345BDK".
         SP_NAME_KEY = ew_id + bankObj.getBrand_id() + SpValuesUtils.getDepartMentID() + bankObj.getBank_id();
         String str = String.format(getResources().getString(R.string.associat_action_reminder_text), mBanName, mewName);
-        reminder.setText(str);
+        SpannableString reminderText = new SpannableString(str);
+        colorPart(reminderText, mBanName);
+        colorPart(reminderText, mewName);
+        reminder.setText(reminderText);
         chainStoreInt = TaskPhotoPrefs.getPref().getInt("CHAIN_STORE", -1);
         moveControl = bankObj.getMovecontrol();
         // Value 22 keeps the row and limits input to digits, and 21 relabels the row for money.
@@ -254,13 +257,19 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
     }
 
     /**
-     * Colors every character except the last one red. An empty source gives an end index of -1,
-     * which setSpan rejects.
+     * Colors the whole text red.
      */
     public SpannableString getTextColor(String source) {
         SpannableString mBankNametext = new SpannableString(source);
-        mBankNametext.setSpan(new ForegroundColorSpan(Color.RED), 0, mBankNametext.length() - 1, 1);
+        mBankNametext.setSpan(new ForegroundColorSpan(Color.RED), 0, mBankNametext.length(), 1);
         return mBankNametext;
+    }
+
+    private void colorPart(SpannableString text, SpannableString part) {
+        int start = text.toString().indexOf(part.toString());
+        if (start >= 0) {
+            text.setSpan(new ForegroundColorSpan(Color.RED), start, start + part.length(), 1);
+        }
     }
 
     @Override
@@ -413,8 +422,13 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                     moveMoney = moveCountEditor.getText().toString();
                     // The money text is parsed as a double, so "0", "0.0" and "00" are all
                     // rejected as zero.
-                    if (Double.valueOf(moveMoney) == 0) {
-                        ToastUtils.show("移动额度不能为0");
+                    try {
+                        if (Double.valueOf(moveMoney) == 0) {
+                            ToastUtils.show("移动额度不能为0");
+                            return false;
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("移动额度格式不正确~");
                         return false;
                     }
                 } else {
@@ -433,11 +447,17 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
 
         String sDate = startDateTv.getText().toString();
         String eDate = endDateTv.getText().toString();
-        // Only photos whose upload has returned a code count, so a photo still uploading, or one
-        // whose upload failed, does not satisfy this check.
+        // Every photo needs a code returned by its upload, so a photo still uploading, or one
+        // whose upload failed, blocks this check.
         if (updloadRes.size() == 0) {
             ToastUtils.show(this, "请上传图片~");
             return false;
+        }
+        for (Map<String, Object> item : imageArray) {
+            if (!updloadRes.containsKey(String.valueOf(item.get("path")))) {
+                ToastUtils.show(this, "请上传图片~");
+                return false;
+            }
         }
         // A new map is built on each attempt, so keys from an earlier attempt never carry over.
         submitParams = new HashMap<>();
@@ -496,27 +516,29 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                             // therefore inside the folder that a successful submit deletes.
                             String mImgName = ConstUtil.ASSOCIATE_FILE_PATH + SP_NAME_KEY + ConstUtil.Separate + IAMGE_NAME + ConstUtil.Separate + imgName + ".jpg";
                             IOs.saveBitmapToFile(mImgName, bmp, Bitmap.CompressFormat.JPEG);
-                            Map<String, Object> map = new HashMap<>();
-                            map.put("path", mImgName);
-                            imageArray.add(map);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Map<String, Object> map = new HashMap<>();
+                                    map.put("path", mImgName);
+                                    imageArray.add(map);
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     Utils.setListViewHeightBasedOnChildren(gw);
 
                                     // The upload starts only after the file exists. A returned
-                                    // value is stored against the same path that the grid and the
-                                    // delete handler use.
+                                    // value is stored, while the file still exists, against the
+                                    // same path that the grid and the delete handler use.
                                     UploadPhotoUtil.uploadPhotoNoLocation(mImgName, Agency83NewAssociateStep2Activity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
                                         @Override
                                         public void getValue(String value) {
-                                            updloadRes.put(mImgName, value);
+                                            if (new File(mImgName).exists()) {
+                                                updloadRes.put(mImgName, value);
+                                            }
                                         }
 
                                         @Override
                                         public void uploadFailure(Throwable t) {
-
+                                            ToastUtils.show(Agency83NewAssociateStep2Activity.this, "图片上传失败，请删除后重新拍摄~");
                                         }
                                     });
                                 }
@@ -653,6 +675,7 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                         if (updloadRes.size() > 0) {
                             updloadRes.remove(imgUrl);
                         }
+                        isSaveSp = true;
 
 
                         // Points the activity's list at the adapter's list so both still agree
@@ -958,8 +981,8 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
     }
 
     private void saveDataToSp() {
-        // Text fields are always saved. Photo paths and codes are saved only after a capture in
-        // this session.
+        // Text fields are always saved. Photo paths and codes are saved only after a capture or
+        // deletion in this session.
         saveInfo();
         if (isSaveSp) {
             savePhotoPath2Sp(imageArray);
