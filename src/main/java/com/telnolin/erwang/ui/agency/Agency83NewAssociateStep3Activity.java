@@ -42,6 +42,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,8 +135,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
 
     @OnClick(R.id.action_confirm_and_next)
     public void actionConfirmAndNext(View v) {
-        // The check needs at least one photo and at least one upload result. It does not require
-        // one result per photo, so a photo whose upload has not finished can still go forward.
+        // The check needs at least one photo and an upload result for every photo, so a photo
+        // whose upload has not finished blocks going forward.
         if (checkPhotoValuesAndPath()) {
             String medals = Utils.getUploadPhotoIdGroupBy(valuesMap);
 
@@ -150,10 +151,16 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
     }
 
     /**
-     * Returns false and shows a toast when there are no photos or no upload values yet.
+     * Returns false and shows a toast when there are no photos or a photo has no upload value yet.
      */
     private boolean checkPhotoValuesAndPath() {
-        if (imageList.size() == 0 || valuesMap.size() == 0) {
+        boolean allUploaded = true;
+        for (Map<String, Object> item : imageList) {
+            if (!valuesMap.containsKey(String.valueOf(item.get("path")))) {
+                allUploaded = false;
+            }
+        }
+        if (imageList.size() == 0 || valuesMap.size() == 0 || !allUploaded) {
             ToastUtils.show(this, getString(R.string.take_photo_for_chain_store_guarantee));
             return false;
         }
@@ -175,31 +182,34 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Map<String, Object> map = new HashMap<>();
+                            final Map<String, Object> map = new HashMap<>();
 
                             map.put("path", filePath);
-                            // imageList is changed off the main thread here and the adapter is not
-                            // notified. The new cell appears on the next notify, for example a
-                            // delete or onResume.
-                            imageList.add(map);
-                            Logger.t(TAG).d("success imageList size" + imageList);
 
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // imageList is changed on the main thread and the adapter is
+                                    // notified, so the new cell appears at once.
+                                    imageList.add(map);
+                                    Logger.t(TAG).d("success imageList size" + imageList);
+                                    myGridViewAdapter.notificationDataChange(imageList);
+                                    Utils.setListViewHeightBasedOnChildren(mGridView);
                                     //上传照片
                                     UploadPhotoUtil.uploadPhotoNoLocation(filePath, Agency83NewAssociateStep3Activity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
                                         @Override
                                         public void getValue(String value) {
-                                            // valuesMap is filled only when the upload succeeds. A
-                                            // failed upload leaves the photo in imageList with no
-                                            // value.
-                                            valuesMap.put(filePath, value);
+                                            // valuesMap is filled only when the upload succeeds and
+                                            // the photo was not deleted meanwhile. A failed upload
+                                            // leaves the photo in imageList with no value.
+                                            if (new File(filePath).exists()) {
+                                                valuesMap.put(filePath, value);
+                                            }
                                         }
 
                                         @Override
                                         public void uploadFailure(Throwable throwable) {
-
+                                            ToastUtils.show(Agency83NewAssociateStep3Activity.this, "图片上传失败，请删除后重新拍摄~");
                                         }
                                     });
                                 }
@@ -296,25 +306,27 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
 
 
     /**
-     * Both code lists are built with a trailing comma and compared as strings. Local values follow
-     * TreeMap path order and server codes follow list order, so the same codes in a different
-     * order count as retaken. For example, "a,b," and "b,a," differ.
+     * Both code lists are sorted before they are compared, so the same codes in a different
+     * order do not count as retaken.
      */
     private boolean judgeIfRetaked() {
-        String localCodes = "";
-        String serverCodes = "";
+        List<String> localCodes = new ArrayList<>();
+        List<String> serverCodes = new ArrayList<>();
         if (valuesMap != null) {
             for (String value : valuesMap.values()) {
-                localCodes += value + ",";
+                localCodes.add(String.valueOf(value));
             }
         }
         if (tempList != null) {
             for (AdditionalPhotoListObj photoObj : tempList) {
-                // A null code is added as the text "null", so a server list with a null entry
-                // never matches the local list.
-                serverCodes += photoObj.getCode() + ",";
+                // Entries skipped in onResume (no code or no photo) are skipped here as well.
+                if (photoObj.getCode() != null && photoObj.getPhoto() != null) {
+                    serverCodes.add(photoObj.getCode());
+                }
             }
         }
+        Collections.sort(localCodes);
+        Collections.sort(serverCodes);
 
         return !(serverCodes.equals(localCodes));
     }
@@ -441,13 +453,13 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
             } else { //拍照的格子
                 Glide.with(Agency83NewAssociateStep3Activity.this).load(R.drawable.img_camera_shot).priority(Priority.HIGH).centerCrop().into(mHolder.mImageView);
                 mHolder.mBtnDel.setVisibility(View.INVISIBLE);
-                // The name is generated once per bind, so each refresh of the camera cell gets a
-                // new random suffix. This avoids writing over earlier photos.
-                final String fileName = IMAGE_NAME + IMAGE_NAME_KEY + "_" + Utils.getRandomString(10);
+                // The name is generated on each tap, so every photo gets a new random suffix.
+                // This avoids writing over earlier photos.
 
                 mHolder.mImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final String fileName = IMAGE_NAME + IMAGE_NAME_KEY + "_" + Utils.getRandomString(10);
                         takePhoto(fileName, (ImageView) v);
                     }
                 });
