@@ -146,6 +146,7 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
     private int flag = -1;
     private String imageResJson;
     private String uploadValueJson;
+    private boolean draftRestored = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,9 +160,10 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
         Logger.t(TAG).d("onResume");
         super.onResume();
         // Restores the draft only when no photos are in memory, so coming back from the camera or
-        // a picker never overwrites photos taken in this session. While the grid is empty, this
-        // reruns on every resume.
-        if (imageRes.size() == 0 ) {
+        // a picker never overwrites photos taken in this session. It runs at most once, so later
+        // resumes keep unsaved field edits.
+        if (!draftRestored && imageRes.size() == 0 ) {
+            draftRestored = true;
             getCarExhibitionData();
             imageResJson = sp.getString("dist_car_exhibition_agreement_image_path_cache" + departID, "");
             uploadValueJson = sp.getString("dist_car_exhibition_agreement_image_value_cache" + departID, "");
@@ -363,6 +365,12 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
             ToastUtils.show(this, getString(R.string.please_car_exhibition_photo_text));
             return false;
         }
+        for (Map<String, Object> item : imageRes) {
+            if (!uploadValueMap.containsKey(String.valueOf(item.get("path")))) {
+                ToastUtils.show(this, getString(R.string.please_car_exhibition_photo_text));
+                return false;
+            }
+        }
         if (carExhibitionInfo == null)
             carExhibitionInfo = new CarExhibitionInfo();
         carExhibitionInfo.distributorName = tvAgencyName.getText().toString().trim();
@@ -459,10 +467,11 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
 
     /**
      * Shows the captured bitmap at once. On a new thread, it writes the bitmap as a JPEG named
-     * after imageName under CAR_EXHIBITION_PATH and appends the path to imageRes; if the write
-     * throws, no path is added. The adapter refresh and upload are posted to the main thread
-     * through handler. A successful upload stores its value against the path; a failed upload
-     * leaves the photo listed with no upload value.
+     * after imageName under CAR_EXHIBITION_PATH; if the write fails, no path is added, the camera
+     * cell is redrawn and a toast is shown. Appending the path to imageRes, the adapter refresh
+     * and upload are posted to the main thread through handler. A successful upload stores its
+     * value against the path while the photo is still listed; a failed upload leaves the photo
+     * listed with no upload value.
      */
     public void takePhoto(final ImageView mImageView, final String imageName) {
         CameraManager.getInstance().takePhoto(Agency87CreateCarExhibitionActivity.this, new CameraManager.CapturePhotoCallBack() {
@@ -476,16 +485,17 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
                     public void run() {
                         try {
                             String path = ConstUtil.CAR_EXHIBITION_PATH + imageName + ".jpg";
-                            IOs.saveBitmapToFile(path, bmp, Bitmap.CompressFormat.JPEG);
+                            if (!IOs.saveBitmapToFile(path, bmp, Bitmap.CompressFormat.JPEG))
+                                throw new IllegalStateException("save failed: " + path);
                             Map<String, Object> map = new HashMap<>();
                             map.put("path", path);
-                            imageRes.add(map);
-                            Logger.t(TAG).d("take_photo_imageRes = " + imageRes + "size = " + imageRes.size());
-                            // Adapter and view changes must happen on the UI thread, so they are
-                            // posted rather than run on the worker thread.
+                            // List, adapter and view changes must happen on the UI thread, so they
+                            // are posted rather than run on the worker thread.
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    imageRes.add(map);
+                                    Logger.t(TAG).d("take_photo_imageRes = " + imageRes + "size = " + imageRes.size());
                                     carExhibitionAdapter.notificationChangeData(imageRes);
                                     Utils.setListViewHeightBasedOnChildren(carExhibitionAgreement);
                                     UploadPhotoUtil.uploadPhotoNoLocation(path, Agency87CreateCarExhibitionActivity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
@@ -493,18 +503,28 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
                                         public void getValue(String value) {
                                             // Keyed by path so a later delete in the adapter can
                                             // drop the same entry.
+                                            if (!imageRes.contains(map))
+                                                return;
                                             uploadValueMap.put(path, value);
                                             Logger.t(TAG).d("uploadValueMap = " + uploadValueMap + "size = " + uploadValueMap.size());
                                         }
 
                                         @Override
                                         public void uploadFailure(Throwable e) {
+                                            ToastUtils.show(Agency87CreateCarExhibitionActivity.this, "图片上传失败，请删除后重新拍摄~");
                                         }
                                     });
                                 }
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    carExhibitionAdapter.notifyDataSetChanged();
+                                    ToastUtils.show(Agency87CreateCarExhibitionActivity.this, "照片保存失败");
+                                }
+                            });
                         }
                     }
                 }).start();
