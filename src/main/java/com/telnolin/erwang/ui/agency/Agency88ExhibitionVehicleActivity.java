@@ -138,14 +138,23 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
             case R.id.iv_select_all:
                 if (carInfo3Objs != null && carInfo3Objs.size() != 0) {
                     for (CarInfo3Obj carInfo3Obj : carInfo3Objs) {
-                        if (carInfo3Obj.getIsCheck() == 0 && carInfo3Obj.getIsCheck() == 2) {
+                        if (carInfo3Obj.getStatus() != 2 && carInfo3Obj.getIsCheck() != 1) {
                             carInfo3Obj.setChecked(!mSelectAll);
+                            selectCars.remove(carInfo3Obj);
+                            if (!mSelectAll) {
+                                selectCars.add(carInfo3Obj);
+                            }
                         }
                     }
                     mSelectAll = !mSelectAll;
-                    // selectNum is set straight to the whole list or to zero, not counted row by
-                    // row.
-                    selectNum = mSelectAll ? carInfo3Objs.size() : 0;
+                    // selectNum is counted from the selectable rows that were checked.
+                    int checkedNum = 0;
+                    for (CarInfo3Obj carInfo3Obj : carInfo3Objs) {
+                        if (carInfo3Obj.isChecked()) {
+                            checkedNum++;
+                        }
+                    }
+                    selectNum = checkedNum;
                     mIvSelectAll.setImageResource(mSelectAll ? R.drawable.btn_list_selected : R.drawable.btn_list_unselect);
                     adapter.notifyDataSetChanged();
                 }
@@ -243,12 +252,20 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Response502_CarList> call, Response<Response502_CarList> response) {
                 // A non-2xx response shows a toast. On success the body is read without a null
-                // check.
+                // check. A failed load-more rolls the page back and closes the load-more indicator.
                 if (!response.isSuccessful()) {
                     ToastUtils.show(Agency88ExhibitionVehicleActivity.this, getString(R.string.error_server_interface_exception));
+                    if (page > 1) {
+                        page--;
+                        mPullToRefreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 if (response.body().getResult() != 0) {
+                    if (page > 1) {
+                        page--;
+                        mPullToRefreshLayout.finishLoadMore();
+                    }
                     return;
                 }
 
@@ -262,7 +279,7 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
                 } else {
                     List<CarInfo3Obj> orderObjs = filterHaveCars(response.body().getList());
                     carInfo3Objs.addAll(orderObjs);
-                    fillMoreData(carInfo3Objs);
+                    fillMoreData(orderObjs);
                 }
                 // Stored after the page has been applied. loadMore reads it on the next pull.
                 isLastPage = response.body().getPage().isLastPage();
@@ -271,6 +288,10 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Response502_CarList> call, Throwable t) {
                 t.printStackTrace();
+                if (page > 1) {
+                    page--;
+                    mPullToRefreshLayout.finishLoadMore();
+                }
             }
         });
     }
