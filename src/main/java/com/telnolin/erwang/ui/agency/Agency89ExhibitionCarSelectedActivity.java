@@ -239,10 +239,11 @@ public class Agency89ExhibitionCarSelectedActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-                // On a transport failure the dialog is closed and the stack trace is printed, with
-                // no message shown to the user.
+                // On a transport failure the dialog is closed, the stack trace is printed and an
+                // error message is shown to the user.
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(Agency89ExhibitionCarSelectedActivity.this, getString(R.string.error_server_interface_exception));
             }
         });
 
@@ -314,6 +315,7 @@ public class Agency89ExhibitionCarSelectedActivity extends BaseActivity {
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(Agency89ExhibitionCarSelectedActivity.this, getString(R.string.error_server_interface_exception));
             }
         });
     }
