@@ -142,8 +142,8 @@ public class Agency94EWContractDetailActivity extends BaseActivity {
 
         @Override
         public View getView (int position, View convertView, ViewGroup parent) {
-            // Recycled rows are reused. An empty URL skips Picasso, so a reused ImageView may
-            // still show the previous row's image.
+            // Recycled rows are reused. An empty URL skips Picasso and clears the reused
+            // ImageView so it does not show the previous row's image.
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.item_grid_image, null);
             }
@@ -151,6 +151,9 @@ public class Agency94EWContractDetailActivity extends BaseActivity {
             final String url = imageUrls.get(position);
             if (! TextUtils.isEmpty(url)) {
                 Picasso.with(context).load(url).into(image);
+            } else {
+                Picasso.with(context).cancelRequest(image);
+                image.setImageDrawable(null);
             }
 
             // Tapping an image opens it full size through Utils.showPhoto.
