@@ -63,9 +63,9 @@ public class Agency95EwContractListActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Response354_EwBankCreditList> call, Response<Response354_EwBankCreditList> response) {
-                // An empty list shows the no-data toast and returns before any adapter or click
-                // listener is set, so the list stays blank.
-                if(response.isSuccessful() && response.body().getList().size()==0){
+                // An error status or an empty list shows the no-data toast and returns before any
+                // adapter or click listener is set, so the list stays blank.
+                if(!response.isSuccessful() || response.body().getList().size()==0){
                     ToastUtils.show(Agency95EwContractListActivity.this,Agency95EwContractListActivity.this.getString(R.string.no_data_in_service));
                     return;
                 }
