@@ -118,7 +118,10 @@ public class Agency96ContractDetailActivity extends BaseActivity {
             public void onResponse(Call<Response24_ContractDetail> call, Response<Response24_ContractDetail> response) {
                 // An empty photo list shows "无三方协议照片~" and returns without setting an adapter, so
                 // the grid stays empty.
-                if(response.isSuccessful() & response.body().getList().size()==0){
+                if (!response.isSuccessful()) {
+                    return;
+                }
+                if(response.isSuccessful() && response.body().getList().size()==0){
                     ToastUtils.show(Agency96ContractDetailActivity.this,"无三方协议照片~");
                     return;
                 }
@@ -179,10 +182,13 @@ public class Agency96ContractDetailActivity extends BaseActivity {
             }
             ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
             final String url = imageUrls.get(position);
-            // An empty or null URL skips the Picasso load, so the cell's ImageView is not given a
-            // new image.
+            // An empty or null URL skips the Picasso load, so the cell's pending load is cancelled
+            // and its image cleared.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(context).load(url).into(imageView);
+            } else {
+                Picasso.with(context).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
             // A listener is set on every getView call, so a recycled cell always opens the URL for
             // its current position.
