@@ -136,8 +136,10 @@ public class Agency21CarMovingFragment extends LazyLoadFragment implements BaseR
                             adapter.replaceAll(mModelList);
                         }
                     }
-                    if (adapter != null)
+                    if (adapter != null && mReviewListView.getAdapter() == null)
                         mReviewListView.setAdapter(adapter);
+                } else if (isLoadMore) {
+                    currentPage = currentPage - 1;
                 }
                 // The load-more spinner is stopped whether or not the response was successful.
                 pullToRefreshLayout.finishLoadMore();
@@ -148,7 +150,10 @@ public class Agency21CarMovingFragment extends LazyLoadFragment implements BaseR
                 t.printStackTrace();
                 pullToRefreshLayout.finishLoadMore();
                 // On network failure the spinner is stopped and a server-error toast is shown.
-                // currentPage is not rolled back.
+                // A failed load-more rolls currentPage back so the same page is asked for again.
+                if (isLoadMore) {
+                    currentPage = currentPage - 1;
+                }
                 ToastUtils.show(getActivity(), getString(R.string.error_server_interface_exception));
             }
         });
