@@ -134,18 +134,24 @@ public class Agency21MovingRecordFragment extends LazyLoadFragment implements Ba
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                        mReviewListView.setAdapter(adapter);
+                        if (mReviewListView.getAdapter() == null) {
+                            mReviewListView.setAdapter(adapter);
+                        }
                     }
-                    // The load-more spinner is stopped only on a successful HTTP response. An
-                    // error status leaves it running.
-                    pullToRefreshLayout.finishLoadMore();
+                } else if (isLoadMore) {
+                    currentPage = currentPage - 1;
                 }
+                // The load-more spinner is stopped whatever the HTTP status.
+                pullToRefreshLayout.finishLoadMore();
             }
             @Override
             public void onFailure(Call<Response247_MoveCarListHis> call, Throwable t) {
-                // Failure only stops the spinner; no toast is shown and currentPage keeps its
-                // advanced value.
+                // Failure stops the spinner and no toast is shown; a load-more failure steps
+                // currentPage back.
                 t.printStackTrace();
+                if (isLoadMore) {
+                    currentPage = currentPage - 1;
+                }
                 pullToRefreshLayout.finishLoadMore();
             }
         });
