@@ -136,7 +136,11 @@ public class Agency21OverheldMovingFragment extends LazyLoadFragment implements 
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    mReviewListView.setAdapter(adapter);
+                    if (mReviewListView.getAdapter() == null) {
+                        mReviewListView.setAdapter(adapter);
+                    }
+                } else if (isLoadMore) {
+                    currentPage = currentPage - 1;
                 }
                 // The spinner is stopped after any response, successful or not.
                 mPullToRefreshLayout.finishLoadMore();
@@ -144,6 +148,10 @@ public class Agency21OverheldMovingFragment extends LazyLoadFragment implements 
 
             @Override
             public void onFailure(Call<Response247_MoveCarListHis> call, Throwable t) {
+                if (isLoadMore) {
+                    currentPage = currentPage - 1;
+                }
+                mPullToRefreshLayout.finishLoadMore();
             }
         });
     }
