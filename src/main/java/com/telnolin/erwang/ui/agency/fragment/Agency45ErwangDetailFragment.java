@@ -648,9 +648,10 @@ public class Agency45ErwangDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-                // On network failure only the loading dialog is closed, and the user gets no
-                // message.
+                // On network failure the loading dialog is closed and a network error message is
+                // shown.
                 Utils.dissLoadingDialog();
+                Toast.makeText(getContext(), getString(R.string.net_work_error), Toast.LENGTH_LONG).show();
             }
         });
     }
