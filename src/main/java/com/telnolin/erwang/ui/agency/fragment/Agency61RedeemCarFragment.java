@@ -43,12 +43,13 @@ public class Agency61RedeemCarFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mReviewListView = (ListView) view.findViewById(R.id.lv_today_review);
-        // Each view creation calls initData, which adds ten more rows to the same list.
+        // Each view creation calls initData, which refills the same list with ten rows.
         initData();
     }
 
 
     private void initData() {
+        mModelList.clear();
         for (int i = 0; i < 10; i++) {
             BankInfo bankInfo = new BankInfo();
             // Every sample row gets the same amount and name; carCount runs 3 to 12 and
