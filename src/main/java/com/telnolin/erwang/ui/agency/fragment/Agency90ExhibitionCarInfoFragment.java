@@ -84,14 +84,20 @@ public class Agency90ExhibitionCarInfoFragment extends LazyLoadFragment implemen
                         if (response.body().getPage() != null)
                             isLastPage = response.body().getPage().isLastPage();
                     }
-                    else ToastUtils.show(getActivity(), response.body().getMsg());
-                }
+                    else {
+                        ToastUtils.show(getActivity(), response.body().getMsg());
+                        if (pageNum > 1) pageNum--;
+                    }
+                } else if (pageNum > 1) pageNum--;
+                mPullToRefreshLayout.finishRefresh();
+                mPullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call<Response504_CarExhibitionList> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                if (pageNum > 1) pageNum--;
                 // Both finish calls are made because the listener cannot tell whether this request
                 // came from a refresh or a load-more.
                 mPullToRefreshLayout.finishRefresh();
