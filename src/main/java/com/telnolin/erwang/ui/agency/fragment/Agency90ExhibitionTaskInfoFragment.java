@@ -72,9 +72,15 @@ public class Agency90ExhibitionTaskInfoFragment extends LazyLoadFragment impleme
                             fillData(response.body().getList(), pageNum);
                         if (response.body().getPage() != null)
                             isLastPage = response.body().getPage().isLastPage();
-                    } else
-                        ToastUtils.show(getActivity(), response.body().getResult());
-                }
+                    } else {
+                        ToastUtils.show(getActivity(), response.body().getMsg());
+                        if (pageNum > 1)
+                            pageNum--;
+                    }
+                } else if (pageNum > 1)
+                    pageNum--;
+                mPullToRefreshLayout.finishRefresh();
+                mPullToRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -84,6 +90,8 @@ public class Agency90ExhibitionTaskInfoFragment extends LazyLoadFragment impleme
                 // load-more indicators.
                 ToastUtils.show(getActivity(), getString(R.string.net_work_error));
                 t.printStackTrace();
+                if (pageNum > 1)
+                    pageNum--;
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
             }
