@@ -214,7 +214,11 @@ public class Agency91CarInfoFragment extends BaseFragment {
                     if (response.body().getList() == null) {
                         return;
                     }
-                    mModelList.addAll(response.body().getList());
+                    for (TaskCarDetailObj obj : response.body().getList()) {
+                        if (!containsCar(obj.getCarId())) {
+                            mModelList.add(obj);
+                        }
+                    }
                     // The adapter is built once over mModelList itself, so later changes to that
                     // list show up after notifyDataSetChanged.
                     if (adapter == null) {
@@ -270,6 +274,15 @@ public class Agency91CarInfoFragment extends BaseFragment {
 
     }
 
+    private boolean containsCar(int carId) {
+        for (TaskCarDetailObj obj : mModelList) {
+            if (obj.getCarId() == carId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * On success the exhibition screen is restarted on top of a cleared stack and this activity is
      * finished, so the list is never refreshed in place. The loading dialog is dismissed on both
@@ -281,7 +294,7 @@ public class Agency91CarInfoFragment extends BaseFragment {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 Utils.dissLoadingDialog();
-                if (response.body() == null) {
+                if (response.body() == null || getActivity() == null) {
                     return;
                 }
                 ToastUtils.show(getActivity(), response.body().getMsg());
