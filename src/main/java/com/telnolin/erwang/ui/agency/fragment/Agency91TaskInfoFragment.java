@@ -354,18 +354,18 @@ public class Agency91TaskInfoFragment extends Fragment {
                                 final String filePath = ConstUtil.CAR_EXHIBITION_PATH_SUBMIT + carExhibitionObj
                                         .getId() + ConstUtil.Separate + fileName + ".jpg";
                                 IOs.saveBitmapToFile(filePath, bmp, Bitmap.CompressFormat.JPEG);
-                                Map<String, String> map = new HashMap<>();
-                                map.put("path", filePath);
-                                imagePathList.add(map);
-                                if (imagePathList.size() > 0) {
-                                    imagePathListJson = gson.toJson(imagePathList);
-                                    // The path list is stored as JSON under a per-exhibition key.
-                                    // addDataToMap reads it back on the next resume.
-                                    TaskPhotoPrefs.putValue("DIST_CAR_EXHIBITION_IMAGE_PATH_CACHE_SUBMIT" + carExhibitionObj.getId(), imagePathListJson);
-                                }
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        Map<String, String> map = new HashMap<>();
+                                        map.put("path", filePath);
+                                        imagePathList.add(map);
+                                        if (imagePathList.size() > 0) {
+                                            imagePathListJson = gson.toJson(imagePathList);
+                                            // The path list is stored as JSON under a per-exhibition key.
+                                            // addDataToMap reads it back on the next resume.
+                                            TaskPhotoPrefs.putValue("DIST_CAR_EXHIBITION_IMAGE_PATH_CACHE_SUBMIT" + carExhibitionObj.getId(), imagePathListJson);
+                                        }
                                         carExhibitionAgreementAdapter.notificationChangeData(imagePathList);
                                         Utils.setListViewHeightBasedOnChildren(gwCarExhibitionAgreement);
 
@@ -421,6 +421,7 @@ public class Agency91TaskInfoFragment extends Fragment {
                     @Override
                     public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
                         t.printStackTrace();
+                        ToastUtils.show(getActivity(),getString(R.string.error_server_interface_exception));
                     }
                 });
 
