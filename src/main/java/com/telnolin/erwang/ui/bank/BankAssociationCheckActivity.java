@@ -52,9 +52,11 @@ public class BankAssociationCheckActivity extends BaseActivity {
         mFragmentList.clear();
         mTitleList.clear();
 
-        // getIntent() here still returns the old intent unless setIntent was called, so
-        // isAgainCheck may not follow the new extras.
+        // getIntent() returns the old intent unless setIntent is called, so it is replaced here
+        // and isAgainCheck follows the new extras.
+        setIntent(intent);
         initData();
+        setTitle(isAgainCheck ? "二网关联复审" : "二网关联初审");
         initView();
     }
 
