@@ -112,7 +112,7 @@ public class BankAssociationCheckConfirmActivity extends BaseActivity
             int selectedPosition = spinnerReason.getSelectedItemPosition();
             // A remark is required only for no-pass; the pass path sends whatever remark is
             // present.
-            if ( TextUtils.isEmpty( etRemark.getText().toString() ) )
+            if ( TextUtils.isEmpty( etRemark.getText().toString().trim() ) )
             {
                 ToastUtils.show( this, "请填写备注" );
                 return;
@@ -223,7 +223,7 @@ public class BankAssociationCheckConfirmActivity extends BaseActivity
     //请求审核不通过
     private void requestNoPass( String refuseCode, String remark )
     {
-        // Network failures are not reported to the user here.
+        // Network failures are reported to the user with a toast.
         RetrofitService.ewFirstAuditNotPass( String.valueOf(auditObj.getId()), refuseCode, remark, new Callback<CYTResponse>() {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
@@ -244,7 +244,7 @@ public class BankAssociationCheckConfirmActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-
+                ToastUtils.show( BankAssociationCheckConfirmActivity.this, "提交失败" );
             }
         } );
     }
@@ -273,6 +273,7 @@ public class BankAssociationCheckConfirmActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
+                ToastUtils.show( BankAssociationCheckConfirmActivity.this, "提交失败" );
             }
         } );
     }
