@@ -113,10 +113,10 @@ public class BankAssociationContractActivity extends BaseActivity {
                         }
                     }
 
-                    // Network failures are ignored and give no feedback.
+                    // Network failures show an error toast.
                     @Override
                     public void onFailure(Call<Response402_EwBankPic> call, Throwable t) {
-
+                        ToastUtils.show(BankAssociationContractActivity.this, R.string.error_server_interface_exception);
                     }
                 });
     }
@@ -153,8 +153,7 @@ public class BankAssociationContractActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                // Cells are reused, so a recycled cell whose new URL is empty keeps showing the
-                // previous image.
+                // Cells are reused, so a recycled cell whose new URL is empty is cleared below.
                 convertView = View.inflate(context, R.layout.item_grid_image, null);
             }
             ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
@@ -163,6 +162,9 @@ public class BankAssociationContractActivity extends BaseActivity {
                 // Images are resized and center-cropped to 250 dp squares, for example 750 by 750
                 // pixels on a density of 3.
                 Picasso.with(context).load(url).resize(ImageUtil.dp2px(BankAssociationContractActivity.this, 250.0F), ImageUtil.dp2px(BankAssociationContractActivity.this, 250.0F)).centerCrop().into(imageView);
+            } else {
+                Picasso.with(context).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             // The listener is replaced on each bind so a reused cell opens the URL of its current
