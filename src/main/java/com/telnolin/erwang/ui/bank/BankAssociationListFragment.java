@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,8 @@ public class BankAssociationListFragment extends Fragment {
     }
 
     private void getData() {
+        final int requestPage = pageNum;
+        final String requestName = distributorName;
         // All three requests share the same paging and name filter and differ only in endpoint.
         if (pageType == PAGE_TYPE_WAIT) {
 
@@ -140,13 +143,24 @@ public class BankAssociationListFragment extends Fragment {
                 RetrofitService.getEwFirstAuditList(pageNum, PAGE_SIZE, distributorName, new Callback<Response400_EwAuditList>() {
                     @Override
                     public void onResponse(Call<Response400_EwAuditList> call, Response<Response400_EwAuditList> response) {
+                        if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                            return;
+                        }
                         if (!response.isSuccessful()) {
                             ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
                         // A null list leaves the current rows unchanged.
                         if (response.body().getList() != null) {
                             fillData(response.body().getList(), pageNum);
+                        } else {
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                         }
 
                         // Without page info, isLastPage keeps its previous value.
@@ -157,8 +171,14 @@ public class BankAssociationListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<Response400_EwAuditList> call, Throwable t) {
-                        // On failure the page number has already been advanced by loadMore, so the
-                        // next load asks for the page after the one that failed.
+                        if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                            return;
+                        }
+                        // On failure the page number has already been advanced by loadMore, so it
+                        // is stepped back and the next load asks for the page that failed.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         t.printStackTrace();
                         mPullToRefreshLayout.finishRefresh();
                         mPullToRefreshLayout.finishLoadMore();
@@ -168,12 +188,23 @@ public class BankAssociationListFragment extends Fragment {
                 RetrofitService.getEwLastAuditList(pageNum, PAGE_SIZE, distributorName, new Callback<Response400_EwAuditList>() {
                     @Override
                     public void onResponse(Call<Response400_EwAuditList> call, Response<Response400_EwAuditList> response) {
+                        if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                            return;
+                        }
                         if (!response.isSuccessful()) {
                             ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (response.body().getList() != null) {
                             fillData(response.body().getList(), pageNum);
+                        } else {
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                         }
 
                         if (response.body().getPage() != null) {
@@ -183,6 +214,12 @@ public class BankAssociationListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<Response400_EwAuditList> call, Throwable t) {
+                        if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                            return;
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         t.printStackTrace();
                         mPullToRefreshLayout.finishRefresh();
                         mPullToRefreshLayout.finishLoadMore();
@@ -194,12 +231,23 @@ public class BankAssociationListFragment extends Fragment {
             RetrofitService.getEwAuditListHistory(pageNum, PAGE_SIZE, distributorName, new Callback<Response400_EwAuditList>() {
                 @Override
                 public void onResponse(Call<Response400_EwAuditList> call, Response<Response400_EwAuditList> response) {
+                    if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
                         fillData(response.body().getList(), pageNum);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
 
                     if (response.body().getPage() != null) {
@@ -209,6 +257,12 @@ public class BankAssociationListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response400_EwAuditList> call, Throwable t) {
+                    if (requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                        return;
+                    }
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     t.printStackTrace();
                     mPullToRefreshLayout.finishRefresh();
                     mPullToRefreshLayout.finishLoadMore();
