@@ -61,7 +61,7 @@ public class BankDepositConfirmActivity extends BaseActivity {
     public void onClick(View view) {
         int index = spinnerReason.getSelectedItemPosition();
         // An empty remark stops here with a toast, and no request is sent.
-        if (TextUtils.isEmpty(etRemark.getText().toString())) {
+        if (TextUtils.isEmpty(etRemark.getText().toString().trim())) {
             ToastUtils.show(this, "请填写备注");
             return;
         }
