@@ -3,6 +3,7 @@ package com.telnolin.erwang.ui.bank;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,23 +130,32 @@ public class BankDepositListFragment extends Fragment {
     }
 
     /**
-     * Both branches send the current pageNum, PAGE_SIZE and the distributor filter; pageNum is
-     * read again inside the callback, so it must not change while a request is in flight.
+     * Both branches send the current pageNum, PAGE_SIZE and the distributor filter; the requested
+     * page and filter are kept for the callback, which drops a reply that no longer matches them.
      */
     private void getData() {
+        final int requestPage = pageNum;
+        final String requestName = distributorName;
         if(pageType == PAGE_TYPE_WAIT) {
             RetrofitService.bondAudit(pageNum, PAGE_SIZE, distributorName, new Callback<Response411_BondAudit>() {
                 @Override
                 public void onResponse(Call<Response411_BondAudit> call, Response<Response411_BondAudit> response) {
+                    if(requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                        return;
+                    }
                     if(!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        onLoadFailed(requestPage);
                         return;
                     }
 
                     // A null list leaves the shown rows untouched; a null page object leaves
                     // isLastPage as it was.
                     if(response.body().getList() != null) {
-                        fillData(response.body().getList(), pageNum);
+                        fillData(response.body().getList(), requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
 
                     if(response.body().getPage() != null) {
@@ -153,24 +163,30 @@ public class BankDepositListFragment extends Fragment {
                     }
                 }
 
-                // Failures are ignored, so the load-more spinner is not stopped on a network
-                // error.
+                // On a network error the spinners are stopped and the page step is taken back.
                 @Override
                 public void onFailure(Call<Response411_BondAudit> call, Throwable t) {
-
+                    onLoadFailed(requestPage);
                 }
             });
         } else {
             RetrofitService.bondAuditHistory(pageNum, PAGE_SIZE, distributorName, new Callback<Response412_BondAuditHistory>() {
                 @Override
                 public void onResponse(Call<Response412_BondAuditHistory> call, Response<Response412_BondAuditHistory> response) {
+                    if(requestPage != pageNum || !TextUtils.equals(requestName, distributorName)) {
+                        return;
+                    }
                     if(!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        onLoadFailed(requestPage);
                         return;
                     }
 
                     if(response.body().getList() != null) {
-                        fillData(response.body().getList(), pageNum);
+                        fillData(response.body().getList(), requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
 
                     if(response.body().getPage() != null) {
@@ -180,10 +196,18 @@ public class BankDepositListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response412_BondAuditHistory> call, Throwable t) {
-
+                    onLoadFailed(requestPage);
                 }
             });
         }
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
     }
 
     /**
