@@ -80,6 +80,7 @@ public class BankExceptionCarActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Response125_carDetail> call, Throwable t) {
                 t.printStackTrace();
+                ToastUtils.show(BankExceptionCarActivity.this, R.string.error_server_interface_exception);
             }
         });
     }
