@@ -141,7 +141,8 @@ public class BankExceptionDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-
+                ToastUtils.show(BankExceptionDetailActivity.this,
+                        R.string.error_server_interface_exception);
             }
         });
     }
