@@ -11,6 +11,7 @@ package com.telnolin.erwang.ui.bank;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -141,21 +142,31 @@ public class BankExceptionTrackActivity extends BaseActivity {
     }
 
     private void getData() {
-        // Each call sends the current pageNum, PAGE_SIZE and distributorName; a transport failure
-        // changes no state.
+        // Each call sends the current pageNum, PAGE_SIZE and distributorName; a failed load-more
+        // steps pageNum back so the next swipe requests the same page again.
+        final int requestedPage = pageNum;
+        final String requestedName = distributorName;
         RetrofitService.exceptionTrace(pageNum, PAGE_SIZE, distributorName, new Callback<Response418_ExceptionTrace>() {
             @Override
             public void onResponse(Call<Response418_ExceptionTrace> call, Response<Response418_ExceptionTrace> response) {
-                // On an HTTP error only the toast is shown; the rows and isLastPage stay
-                // unchanged.
+                if (requestedPage != pageNum || !TextUtils.equals(requestedName, distributorName)) {
+                    return;
+                }
+                // On an HTTP error the toast is shown and the spinners are closed; the rows and
+                // isLastPage stay unchanged.
                 if (!response.isSuccessful()) {
+                    if (requestedPage > 1) {
+                        pageNum = requestedPage - 1;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
                     ToastUtils.show(BankExceptionTrackActivity.this, R.string.error_server_interface_exception);
                     return;
                 }
                 if (response.body().getList() != null) {
-                    // pageNum is read when the response arrives and decides whether fillData
-                    // replaces or appends.
-                    fillData(response.body().getList(), pageNum);
+                    // The page that was requested decides whether fillData replaces or
+                    // appends.
+                    fillData(response.body().getList(), requestedPage);
                 }
                 if (response.body().getPage() != null) {
                     isLastPage = response.body().getPage().isLastPage();
@@ -165,6 +176,15 @@ public class BankExceptionTrackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response418_ExceptionTrace> call, Throwable t) {
+                if (requestedPage != pageNum || !TextUtils.equals(requestedName, distributorName)) {
+                    return;
+                }
+                if (requestedPage > 1) {
+                    pageNum = requestedPage - 1;
+                }
+                mPullToRefreshLayout.finishRefresh();
+                mPullToRefreshLayout.finishLoadMore();
+                ToastUtils.show(BankExceptionTrackActivity.this, R.string.error_server_interface_exception);
             }
         });
     }
