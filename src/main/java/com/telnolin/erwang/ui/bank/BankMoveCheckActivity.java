@@ -147,6 +147,7 @@ public class BankMoveCheckActivity extends BaseActivity {
         RetrofitService.getCarInfo(0, new retrofit2.Callback<Response11_CarInfo>() {
             @Override
             public void onResponse(Call<Response11_CarInfo> call, Response<Response11_CarInfo> response) {
+                if (response.body() == null) return;
                 List<CarInfoObj> carInfoObjs = response.body().getList();
                 // A null list keeps the earlier brand entries; failures are ignored the same way.
                 if (carInfoObjs != null) {
