@@ -145,7 +145,9 @@ public class BankMoveDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<CYTResponse> call, Throwable t) {}
+            public void onFailure(Call<CYTResponse> call, Throwable t) {
+                ToastUtils.show(BankMoveDetailActivity.this, "网络异常，请稍后重试");
+            }
         });
     }
 
@@ -172,7 +174,9 @@ public class BankMoveDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<CYTResponse> call, Throwable t) {}
+            public void onFailure(Call<CYTResponse> call, Throwable t) {
+                ToastUtils.show(BankMoveDetailActivity.this, "网络异常，请稍后重试");
+            }
         });
     }
 
