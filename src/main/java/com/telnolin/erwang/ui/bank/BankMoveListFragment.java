@@ -70,6 +70,10 @@ public class BankMoveListFragment extends Fragment {
     private int pageNum = 1;
     private boolean isLastPage = false;
     private String distributorName = "";
+    /**
+     * Counts sent requests; only the reply to the latest one is applied.
+     */
+    private int requestSeq = 0;
 
     /**
      * Pass PAGE_TYPE_WAIT or PAGE_TYPE_CHECKED. Any other value is treated as audited, since
@@ -138,6 +142,8 @@ public class BankMoveListFragment extends Fragment {
      * filters are left out of the map, so the server does not filter on them.
      */
     private void getData() {
+        final int seq = ++requestSeq;
+        final int requestPage = pageNum;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", PAGE_SIZE);
@@ -155,16 +161,26 @@ public class BankMoveListFragment extends Fragment {
             RetrofitService.moveWaitAudit(map, new Callback<Response420_MoveWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response420_MoveWaitAudit> call, Response<Response420_MoveWaitAudit> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (requestPage > 1) {
+                            pageNum = requestPage - 1;
+                        }
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     // A null list leaves the adapter unchanged, but isLastPage is still updated
                     // below.
                     if (response.body().getList() != null) {
-                        // The field pageNum is read when the response arrives, not when the
-                        // request was sent.
-                        fillData(response.body().getList(), pageNum);
+                        // The page number is the one captured when the request was sent.
+                        fillData(response.body().getList(), requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
                     if (response.body().getPage() != null) {
                         isLastPage = response.body().getPage().isLastPage();
@@ -173,7 +189,15 @@ public class BankMoveListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response420_MoveWaitAudit> call, Throwable t) {
-
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    if (requestPage > 1) {
+                        pageNum = requestPage - 1;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
                 }
             });
         } else {
@@ -181,12 +205,23 @@ public class BankMoveListFragment extends Fragment {
             RetrofitService.moveAuditHistory(map, new Callback<Response420_MoveWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response420_MoveWaitAudit> call, Response<Response420_MoveWaitAudit> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (requestPage > 1) {
+                            pageNum = requestPage - 1;
+                        }
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
-                        fillData(response.body().getList(), pageNum);
+                        fillData(response.body().getList(), requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
                     if (response.body().getPage() != null) {
                         isLastPage = response.body().getPage().isLastPage();
@@ -195,7 +230,15 @@ public class BankMoveListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response420_MoveWaitAudit> call, Throwable t) {
-
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    if (requestPage > 1) {
+                        pageNum = requestPage - 1;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
                 }
             });
         }
