@@ -120,6 +120,7 @@ public class BankShowCarListFragment extends Fragment {
             @Override
             public void onResponse(Call<Response424_BankTaskCarDetail> call, Response<Response424_BankTaskCarDetail> response) {
                 if (!response.isSuccessful()) {
+                    stopLoading();
                     ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
                     return;
                 }
@@ -127,6 +128,8 @@ public class BankShowCarListFragment extends Fragment {
                 // first page is empty.
                 if (response.body().getList() != null && response.body().getList().size() != 0) {
                     fillData(response.body().getList(), pageNum);
+                } else {
+                    stopLoading();
                 }
                 if (response.body().getPage() != null) {
                     isLastPage = response.body().getPage().isLastPage();
@@ -135,9 +138,18 @@ public class BankShowCarListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Response424_BankTaskCarDetail> call, Throwable t) {
-
+                stopLoading();
+                ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
             }
         });
+    }
+
+    private void stopLoading() {
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -159,6 +171,8 @@ public class BankShowCarListFragment extends Fragment {
                 }
             };
             mReviewListView.setAdapter(adapter);
+            mPullToRefreshLayout.finishRefresh();
+            mPullToRefreshLayout.finishLoadMore();
         } else {
             if (pageNum == 1) {
                 adapter.replaceAll(list);
