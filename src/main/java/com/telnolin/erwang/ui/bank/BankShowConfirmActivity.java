@@ -124,10 +124,10 @@ public class BankShowConfirmActivity extends BaseActivity {
                 }
             }
 
-            // Network failures are ignored, so the user sees no feedback.
+            // Network failures show a toast so the user knows the audit was not submitted.
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-
+                ToastUtils.show(BankShowConfirmActivity.this, "网络异常，提交失败，请稍后重试！");
             }
         });
     }
@@ -159,7 +159,7 @@ public class BankShowConfirmActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-
+                ToastUtils.show(BankShowConfirmActivity.this, "网络异常，提交失败，请稍后重试！");
             }
         });
     }
