@@ -145,20 +145,32 @@ public class BankShowListFragment extends Fragment {
      * type and handling.
      */
     private void getData() {
+        final int requestPage = pageNum;
         if(pageType==PAGE_TYPE_WAIT){
             RetrofitService.showWaitAudit(pageNum, PAGE_SIZE, distributorName, new retrofit2.Callback<Response423_ShowWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response423_ShowWaitAudit> call, Response<Response423_ShowWaitAudit> response) {
-                    // On an HTTP error the spinners are left running, since finishLoadMore is only
-                    // called from fillData.
+                    if (requestPage != pageNum) {
+                        return;
+                    }
+                    // On an HTTP error the page advanced by load-more is stepped back and the
+                    // spinners are closed here, since fillData is not called.
                     if (!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
-                        // The pageNum field is read when the response arrives, so a second change
-                        // before then makes the result land as that later page.
-                        fillData(response.body().getList(),pageNum);
+                        // A response whose page no longer matches pageNum is dropped above, so the
+                        // result lands as the page it was requested for.
+                        fillData(response.body().getList(),requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
                     if (response.body().getPage() != null) {
                         isLastPage = response.body().getPage().isLastPage();
@@ -167,18 +179,38 @@ public class BankShowListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response423_ShowWaitAudit> call, Throwable t) {
+                    if (requestPage != pageNum) {
+                        return;
+                    }
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
                 }
             });
         }else{
             RetrofitService.taskAlreadyDispoae(pageNum, PAGE_SIZE, distributorName, new retrofit2.Callback<Response423_ShowWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response423_ShowWaitAudit> call, Response<Response423_ShowWaitAudit> response) {
+                    if (requestPage != pageNum) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
-                        fillData(response.body().getList(),pageNum);
+                        fillData(response.body().getList(),requestPage);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
                     if (response.body().getPage() != null) {
                         isLastPage = response.body().getPage().isLastPage();
@@ -187,6 +219,15 @@ public class BankShowListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response423_ShowWaitAudit> call, Throwable t) {
+                    if (requestPage != pageNum) {
+                        return;
+                    }
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
                 }
             });
         }
