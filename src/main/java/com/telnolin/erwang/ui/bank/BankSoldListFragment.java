@@ -59,6 +59,7 @@ public class BankSoldListFragment extends Fragment {
     private boolean isLastPage = false;
     private int pageType;
     private String distributorName = "";
+    private int requestSeq;
 
     /**
      * Use this factory rather than the constructor so the page type survives in the arguments
@@ -127,22 +128,28 @@ public class BankSoldListFragment extends Fragment {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         if (pageType == PAGE_TYPE_WAIT) {
             RetrofitService.soldWaitAudit(pageNum, PAGE_SIZE, distributorName, new Callback<Response428_SoldWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response428_SoldWaitAudit> call, Response<Response428_SoldWaitAudit> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        onLoadFailed();
                         return;
                     }
 
-                    // A null list leaves the current rows untouched and, because fillData is
-                    // skipped, the refresh and load-more spinners stay open.
+                    // A null list leaves the current rows untouched; the refresh and load-more
+                    // spinners are closed here because fillData is skipped.
                     if (response.body().getList() != null) {
-                        // pageNum is read when the response arrives, not when the request was
-                        // sent, so an overlapping search or load-more can change which branch
-                        // fillData takes.
+                        // Responses from a superseded request return early above, so pageNum
+                        // still matches the page this request asked for.
                         fillData(response.body().getList(), pageNum);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
 
                     if (response.body().getPage() != null) {
@@ -152,20 +159,28 @@ public class BankSoldListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response428_SoldWaitAudit> call, Throwable t) {
-
+                    if (seq == requestSeq) {
+                        onLoadFailed();
+                    }
                 }
             });
         } else {
             RetrofitService.soldAuditHistory(pageNum, PAGE_SIZE, distributorName, new Callback<Response428_SoldWaitAudit>() {
                 @Override
                 public void onResponse(Call<Response428_SoldWaitAudit> call, Response<Response428_SoldWaitAudit> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        onLoadFailed();
                         return;
                     }
 
                     if (response.body().getList() != null) {
                         fillData(response.body().getList(), pageNum);
+                    } else {
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
 
                     if (response.body().getPage() != null) {
@@ -175,10 +190,21 @@ public class BankSoldListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response428_SoldWaitAudit> call, Throwable t) {
-
+                    if (seq == requestSeq) {
+                        onLoadFailed();
+                    }
                 }
             });
         }
+    }
+
+    private void onLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
+        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
     }
 
     /**
