@@ -143,16 +143,20 @@ public class BankStatementListFragment extends Fragment {
     }
 
     private void getData() {
+        final int requestPage = pageNum;
         if (pageType == PAGE_TYPE_WAIT) {
             RetrofitService.statementWaitConfirm(pageNum, PAGE_SIZE, distributorName, new Callback<Response414_StatementWaitConfirm>() {
                 @Override
                 public void onResponse(Call<Response414_StatementWaitConfirm> call, Response<Response414_StatementWaitConfirm> response) {
+                    if (requestPage != pageNum) return;
                     if (!response.isSuccessful()){
                         ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                        if (pageNum > 1) pageNum--;
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
-                        // pageNum is read when the reply arrives, not when the request was sent.
+                        // A reply for a page other than the current pageNum was dropped above.
                         fillData(response.body().getList(), pageNum);
                     }
                     if (response.body().getPage() != null) {
@@ -163,15 +167,20 @@ public class BankStatementListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response414_StatementWaitConfirm> call, Throwable t) {
-
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    if (pageNum > 1) pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
                 }
             });
         } else if (pageType == PAGE_TYPE_CHECKED) {
             RetrofitService.statementConfirmHistory(pageNum, PAGE_SIZE, distributorName, new Callback<Response414_StatementWaitConfirm>() {
                 @Override
                 public void onResponse(Call<Response414_StatementWaitConfirm> call, Response<Response414_StatementWaitConfirm> response) {
+                    if (requestPage != pageNum) return;
                     if (!response.isSuccessful()){
                         ToastUtils.show(getActivity(),R.string.error_server_interface_exception);
+                        if (pageNum > 1) pageNum--;
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
                     if (response.body().getList() != null) {
@@ -185,7 +194,9 @@ public class BankStatementListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Response414_StatementWaitConfirm> call, Throwable t) {
-
+                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    if (pageNum > 1) pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
                 }
             });
         }
