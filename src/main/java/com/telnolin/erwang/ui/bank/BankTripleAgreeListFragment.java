@@ -115,22 +115,26 @@ public class BankTripleAgreeListFragment extends Fragment {
 	}
 
 	private void getData() {
+		final int requestPage = pageNum;
 		if (pageType == PAGE_TYPE_WAIT) {
 			RetrofitService.getThreeAgreement(pageNum, PAGE_SIZE, distributorName, new Callback<Response408_ThreeAgreement>() {
 
 				@Override
 				public void onResponse(Call<Response408_ThreeAgreement> call, Response<Response408_ThreeAgreement> response) {
-					// On a failed HTTP status the spinners are not finished, and onFailure does
-					// nothing at all.
+					// A reply for a page other than the one now wanted is dropped. On a failed
+					// HTTP status or a network failure the spinners are finished.
+					if (requestPage != pageNum) {
+						return;
+					}
 					if (!response.isSuccessful()) {
 						ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+						onLoadFailed(requestPage);
 						return;
 					}
 
 					if (response.body().getList() != null) {
-						// pageNum is the field's value when the reply arrives, not when the call
-						// was sent.
-						fillData(response.body().getList(), pageNum);
+						// requestPage is the page the call was sent for.
+						fillData(response.body().getList(), requestPage);
 					}
 
 					if (response.body().getPage() != null) {
@@ -140,6 +144,8 @@ public class BankTripleAgreeListFragment extends Fragment {
 
 				@Override
 				public void onFailure(Call<Response408_ThreeAgreement> call, Throwable t) {
+					ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+					onLoadFailed(requestPage);
 				}
 			});
 		} else {
@@ -147,13 +153,17 @@ public class BankTripleAgreeListFragment extends Fragment {
 
 				@Override
 				public void onResponse(Call<Response408_ThreeAgreement> call, Response<Response408_ThreeAgreement> response) {
+					if (requestPage != pageNum) {
+						return;
+					}
 					if (!response.isSuccessful()) {
 						ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+						onLoadFailed(requestPage);
 						return;
 					}
 
 					if (response.body().getList() != null) {
-						fillData(response.body().getList(), pageNum);
+						fillData(response.body().getList(), requestPage);
 					}
 
 					if (response.body().getPage() != null) {
@@ -163,10 +173,20 @@ public class BankTripleAgreeListFragment extends Fragment {
 
 				@Override
 				public void onFailure(Call<Response408_ThreeAgreement> call, Throwable t) {
+					ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+					onLoadFailed(requestPage);
 				}
 			});
 		}
 
+	}
+
+	private void onLoadFailed(int requestPage) {
+		if (requestPage == pageNum && pageNum > 1) {
+			pageNum--;
+		}
+		mPullToRefreshLayout.finishRefresh();
+		mPullToRefreshLayout.finishLoadMore();
 	}
 
 	private void fillData(List<ThreeAgreementObj> list, int pageNum) {
