@@ -91,7 +91,7 @@ public class BankTripleAgreePhotoActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Call<Response436_threeAgreementDetail> call, Throwable t) {
-
+				ToastUtils.show(BankTripleAgreePhotoActivity.this, R.string.error_server_interface_exception);
 			}
 		});
 	}
@@ -134,12 +134,15 @@ public class BankTripleAgreePhotoActivity extends BaseActivity {
 			ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
 
 			final String url = this.imageUrls.get(position);
-			// An empty URL loads nothing, so a reused tile can keep the picture from an earlier
-			// position.
+			// An empty URL loads nothing, so the tile is cleared instead of keeping the picture
+			// from an earlier position.
 			if (!TextUtils.isEmpty(url)) {
 				// Images are scaled to 250dp on each side and cropped to the middle, so they fill
 				// the tile without being stretched.
 				Picasso.with(this.context).load(url).resize(ImageUtil.dp2px(BankTripleAgreePhotoActivity.this, 250.0F), ImageUtil.dp2px(BankTripleAgreePhotoActivity.this, 250.0F)).centerCrop().into(imageView);
+			} else {
+				Picasso.with(this.context).cancelRequest(imageView);
+				imageView.setImageDrawable(null);
 			}
 
 			imageView.setOnClickListener(new View.OnClickListener() {
