@@ -149,7 +149,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(offLineBroadcastReceive);
+        if (offLineBroadcastReceive != null) {
+            unregisterReceiver(offLineBroadcastReceive);
+        }
         // Dismissing a dialog that is still showing before the window goes away keeps the dialog
         // window from leaking.
         if (commonDialog != null && commonDialog.isShowing()) {
