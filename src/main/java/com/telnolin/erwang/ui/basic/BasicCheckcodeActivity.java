@@ -2,7 +2,7 @@
  * Abstract base activity for screens where the user types a mobile number and asks for a code by
  * tapping a button. The tap first checks the number's format, then calls
  * RetrofitService.getVerificationCode, and queues a progress dialog to appear only if the call
- * lasts more than 500 ms. When a response arrives, the phone field is locked, the button is hidden
+ * lasts more than 500 ms. When a successful response arrives, the phone field is locked, the button is hidden
  * and a 60-second countdown runs on mainThreadHandler. When the countdown ends, the button and
  * field are restored. Subclasses supply the layout through getContentViewId, which must contain
  * the four bound view ids.
@@ -84,6 +84,12 @@ public abstract class BasicCheckcodeActivity<T> extends AsyncTaskActivity<T> {
                     RetrofitService.getVerificationCode(phoneNumberEditText.getText().toString(), new Callback<CYTResponse>() {
                         @Override
                         public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
+                            if (!response.isSuccessful()) {
+                                ToastUtils.show(BasicCheckcodeActivity.this, "获取验证码失败:" + response.code());
+                                mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
+                                dismissProgressDialog();
+                                return;
+                            }
                             ToastUtils.show(BasicCheckcodeActivity.this, "获取验证码成功。");
                             phoneNumberEditText.setEnabled(false);
                             getVerifyCodeButton.setVisibility(View.GONE);
