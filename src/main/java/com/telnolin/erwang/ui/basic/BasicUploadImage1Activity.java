@@ -145,18 +145,19 @@ public class BasicUploadImage1Activity<T> extends AsyncTaskActivity<T> {
 
     static public class SaveImageAsyncTask extends AsyncTask<DataCollect, Integer, DataCollect> {
         /**
-         * Runs on the UI thread. A null result, which is what every failure in doInBackground
-         * returns, means the callback is never called. Callers cannot observe a failed save
-         * through saved.
+         * Runs on the UI thread. A null result means the callback is never called. A failed
+         * save comes back without a path and is reported by a toast instead of saved, because
+         * callers upload on saved.
          */
         @Override
         protected void onPostExecute(final DataCollect result) {
 
             super.onPostExecute(result);
             if (result != null && result.callback != null) {
-                result.callback.saved(result.fullPath);
                 if (TextUtils.isEmpty(result.fullPath)) {
                     ToastUtils.show(CytApplication.getContext(),"文件保存失败");
+                } else {
+                    result.callback.saved(result.fullPath);
                 }
             }
         }
@@ -203,10 +204,11 @@ public class BasicUploadImage1Activity<T> extends AsyncTaskActivity<T> {
                     input.fullPath = savePath;
                     return input;
                 } catch (IOException e) {
-                    // On IOException the task returns null, so onPostExecute neither calls the
-                    // callback nor shows the toast.
+                    // On IOException the input is returned without a path, so onPostExecute
+                    // shows the toast and does not call the callback.
                     Logger.e("save image failed:" +  input.photoSavedFileName);
-                    return null;
+                    input.fullPath = null;
+                    return input;
                 }
             }
             return null;
