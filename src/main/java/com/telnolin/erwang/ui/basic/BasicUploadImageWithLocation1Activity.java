@@ -1,9 +1,9 @@
 /*
  * Keeps the activity's address, coordinates and city code filled from one location fix per resume.
  * onResume registers a listener with the shared CytLocationManager and starts it. The first fix
- * stops the manager and stores its values, and onStop stops the manager if the screen leaves
- * first. A fix younger than 30 seconds that has a non-empty address is reused without starting
- * again. Subclasses call checkLocationAcquired as the gate before uploading.
+ * with an address stops the manager and stores its values, and onStop stops the manager if the
+ * screen leaves first. A fix younger than 30 seconds that has a non-empty address is reused
+ * without starting again. Subclasses call checkLocationAcquired as the gate before uploading.
  */
 package com.telnolin.erwang.ui.basic;
 
@@ -52,15 +52,18 @@ public class BasicUploadImageWithLocation1Activity<T> extends BasicUploadImage1A
         CytLocationManager.getInstance().init(activityThis, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // stop() is called on the first callback, so the manager is not left running once
-                // a fix has been stored.
+                // stop() is called on the first callback with an address, so the manager is not
+                // left running once a fix has been stored.
+                if (Strings.isNullOrEmpty(location.getAddrStr())) {
+                    return;
+                }
                 CytLocationManager.getInstance().stop();
                 lastLocation = System.currentTimeMillis();
                 locatedAddress = location.getAddrStr();
-                Log.d("MainActivity",locatedAddress);
+                Log.d("MainActivity",String.valueOf(locatedAddress));
 
                 displayAddress = location.getAddrStr();
-                Log.d("MainActivity",locatedAddress);
+                Log.d("MainActivity",String.valueOf(locatedAddress));
 
                 latitude = location.getLatitude();
                 Log.d("MainActivity","latitude="+latitude);
