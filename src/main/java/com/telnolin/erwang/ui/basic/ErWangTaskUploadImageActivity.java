@@ -246,7 +246,8 @@ public abstract class ErWangTaskUploadImageActivity extends BasicUploadImageWith
             spottestdetail_id = extra.getInt("SpottestDetailId");
             car_id = extra.getInt("TaskCarId");
             tasksString = extra.getString("TaskListJsonString");
-            // An empty task list only triggers a toast; parsing and selection below still run.
+            // An empty task list only triggers a toast; parsing below still runs, and selection is
+            // skipped when the index falls outside the parsed list.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, "没有任务。");
             }
@@ -254,9 +255,11 @@ public abstract class ErWangTaskUploadImageActivity extends BasicUploadImageWith
             // Example: an index of 2 selects the third task detail, whose code and spot photo id
             // become currentCode and photoId.
             currentCodeIndex = extra.getInt("TaskCurrentCodeIndex");
-            currentDetail = tasks.get(currentCodeIndex);
-            currentCode = currentDetail.getCode();
-            photoId = currentDetail.getSpotphoto_id();
+            if (tasks != null && currentCodeIndex >= 0 && currentCodeIndex < tasks.size()) {
+                currentDetail = tasks.get(currentCodeIndex);
+                currentCode = currentDetail.getCode();
+                photoId = currentDetail.getSpotphoto_id();
+            }
         }
     }
 
