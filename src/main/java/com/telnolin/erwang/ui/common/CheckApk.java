@@ -83,17 +83,17 @@ public class CheckApk {
         if (!(Utils.makeRootDirectory(Utils.getSDPath() + "/YCK/APK"))) {
             File file = new File(Utils.getSDPath() + "/YCK/APK");
             File[] files = file.listFiles();
-            for (int j = 0; j < files.length; j++) {
+            for (int j = 0; files != null && j < files.length; j++) {
                 if (files[j].getName().equals("yck.apk") && files[j].length() > 0) {
                     if (Utils.getVersionNum(mContext, Utils.getSDPath() + "/YCK/APK/yck.apk") != null) {
                         int c = Utils
                                 .compareVersion(
-                                        versionNum,
+                                        version,
                                         Utils.getVersionNum(
                                                 mContext,
                                                 Utils.getSDPath()
                                                         + "/YCK/APK/yck.apk"));
-                        if (c < 0) {
+                        if (c <= 0) {
                             isDownLoaded = true;
                         } else {
                             files[j].delete();
@@ -181,7 +181,7 @@ public class CheckApk {
         if (!(Utils.makeRootDirectory(Utils.getSDPath() + "/YCK/APK"))) {
             File file = new File(Utils.getSDPath() + "/YCK/APK");
             File[] files = file.listFiles();
-            for (int j = 0; j < files.length; j++) {
+            for (int j = 0; files != null && j < files.length; j++) {
                 if (files[j].getName().equals("yck.apk") && files[j].length() > 0) {
                     if (Utils.getVersionNum(mContext, Utils.getSDPath() + "/YCK/APK/yck.apk") == null) {
                         isDownLoaded = false;
