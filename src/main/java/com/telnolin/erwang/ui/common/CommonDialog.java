@@ -395,6 +395,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         // parents.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "YCK" + "/" + "EXPORT";
         File file = null;
+        InputStream inputStream = null;
         String fileName = "yck_qdcode.jpeg";
         try {
             File dir = new File(path);
@@ -403,7 +404,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             }
             // new File(fileName).getPath() yields the bare name, so the asset is read from the
             // root of the assets folder.
-            InputStream inputStream = mContext.getAssets().open(new File(fileName).getPath());
+            inputStream = mContext.getAssets().open(new File(fileName).getPath());
             file = new File(path, fileName);
             // 输出流
             OutputStream outputStream = new FileOutputStream(file);
@@ -427,9 +428,16 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             }
             outputStream.close();
         } catch (IOException e) {
-            // On an IOException the stack trace is printed and execution still continues to the
-            // share step.
+            // On an IOException the stack trace is printed and the share step is skipped.
             e.printStackTrace();
+            return;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // 分享
