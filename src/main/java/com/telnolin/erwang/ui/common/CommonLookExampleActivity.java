@@ -91,6 +91,7 @@ public class CommonLookExampleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        vvExampleVideo.stopPlayback();
         super.onDestroy();
         // Ends the native profiling begun in initVideoView, so the two calls pair once per
         // activity instance.
