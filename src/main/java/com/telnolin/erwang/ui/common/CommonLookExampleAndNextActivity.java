@@ -101,6 +101,7 @@ public class CommonLookExampleAndNextActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        vvExampleVideo.stopPlayback();
         // Ends the native profiling that initVideoView began during onCreate.
         IjkMediaPlayer.native_profileEnd();
     }
