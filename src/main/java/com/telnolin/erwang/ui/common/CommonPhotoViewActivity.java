@@ -1,6 +1,6 @@
 /*
  * Shows one image whose location arrives as the "url" Intent extra. An address that starts with
- * "http:" goes to Picasso, which loads it into the image view in the background. Any other string
+ * "http:" or "https:" goes to Picasso, which loads it into the image view in the background. Any other string
  * is read as a local file path and decoded into a Bitmap on the main thread, and the image is
  * shown only if decoding succeeds. A null or empty extra leaves the image view as the layout set
  * it.
@@ -45,7 +45,7 @@ public class CommonPhotoViewActivity extends BaseActivity {
 
         String url   = getIntent().getStringExtra("url");
         if(url!=null  &&  url.length()>0) {
-            if( url.startsWith("http:")) {
+            if( url.startsWith("http:") || url.startsWith("https:")) {
                 Log.d("CommonView",url);
 
                 // Picasso loads in the background and fills the view later, so the "end" log line
@@ -96,7 +96,15 @@ public class CommonPhotoViewActivity extends BaseActivity {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
