@@ -45,6 +45,12 @@ public class CommonVidioPlayerACtivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        videoView.stopPlayback();
+        super.onDestroy();
+    }
+
+    @Override
     protected CytActionBarConfig getActionBarConfig() {
         CytActionBarConfig config = new CytActionBarConfig();
         config.init(ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, "视频播放");
