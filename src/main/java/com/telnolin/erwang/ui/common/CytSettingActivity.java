@@ -341,6 +341,10 @@ public class CytSettingActivity extends BaseActivity {
                         } else {
                             Utils.dissLoadingDialog();
                             int depart_type = body.getDepart_type();
+                            if (depart_type != 2 && depart_type != 3) {
+                                ToastUtils.show(CytSettingActivity.this, "该账户不支持手机登录");
+                                return;
+                            }
                             String depart_name = body.getDepart_name();
                             String depart_id = body.getDepart_id();
                             String mobile = body.getMobile();
