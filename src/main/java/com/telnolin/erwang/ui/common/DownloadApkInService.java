@@ -45,8 +45,11 @@ public class DownloadApkInService extends Service {
                 DownloadManager.Request.VISIBILITY_VISIBLE : DownloadManager.Request.VISIBILITY_HIDDEN);
 
         request.setVisibleInDownloadsUi(showProgress);
-        request.setDestinationUri(Uri.fromFile(new
-                File(Utils.getSDPath() + "/YCK/APK/yck.apk")));
+        File apkFile = new File(Utils.getSDPath() + "/YCK/APK/yck.apk");
+        if (apkFile.exists()) {
+            apkFile.delete();
+        }
+        request.setDestinationUri(Uri.fromFile(apkFile));
         download_id = manager.enqueue(request);
         Prefs.putValue("download_id", download_id);
     }
