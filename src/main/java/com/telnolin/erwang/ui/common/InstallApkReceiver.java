@@ -16,9 +16,9 @@ public class InstallApkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only a broadcast for the download id saved in Prefs is handled; if it differs from
-        // DownloadApkInService.download_id the receiver does nothing and the file is kept.
+        // the broadcast's own download id the receiver does nothing and the file is kept.
         long download_id = Prefs.getLong("download_id", -1L);
-        if (download_id != DownloadApkInService.download_id) {
+        if (download_id != intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)) {
             return;
         }
         // true: the downloaded apk is deleted at the end
