@@ -82,7 +82,7 @@ public class RemindListActivity extends BaseActivity {
             @Override
             public void loadMore() {
                 if (!isLastPage) {
-                    // pageNum goes up before the request and is not rolled back if the request
+                    // pageNum goes up before the request and is rolled back if the request
                     // fails.
                     pageNum++;
                     getData();
@@ -145,6 +145,8 @@ public class RemindListActivity extends BaseActivity {
                 Utils.dissLoadingDialog();
                 if (!response.isSuccessful()) {
                     ToastUtils.show(RemindListActivity.this, R.string.error_server_interface_exception);
+                    if (pageNum > 1) pageNum--;
+                    mPullToRefreshLayout.finishLoadMore();
                     return;
                 }
                 // A null list leaves the view unchanged, and a null page leaves isLastPage
@@ -159,6 +161,8 @@ public class RemindListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Response127_userRemindList> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                if (pageNum > 1) pageNum--;
+                mPullToRefreshLayout.finishLoadMore();
             }
         });
 
