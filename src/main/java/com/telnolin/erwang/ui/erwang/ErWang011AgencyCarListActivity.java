@@ -56,10 +56,11 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
 
     private ListView mReviewListView;
     /**
-     * Holds only the cars of the most recently received page, because the callback clears it
-     * before adding. onItemClick indexes into it by list position.
+     * Holds the cars of every loaded page, because the callback clears it only for page one.
+     * onItemClick indexes into it by list position.
      */
     private ArrayList<CarInfo2Obj> mModelList = new ArrayList<>();
+    private String mChassis = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,6 +75,9 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The car id, addition status and gstype of the tapped entry go to ErWang12CarInfoActivity
         // as the extras car_id, addition_status and gsType.
+        if (position >= mModelList.size()) {
+            return;
+        }
         Intent intent = new Intent(this, ErWang12CarInfoActivity.class);
         intent.putExtra("car_id", this.mModelList.get(position).getCar_id());
         intent.putExtra("addition_status", mModelList.get(position).getAddition_status());
@@ -98,6 +102,8 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
             @Override
             public void onSearch(String content) {
                 currentPage = 1;
+                isLastPage = false;
+                mChassis = content;
                 getData(content);
             }
 
@@ -126,8 +132,8 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
             ToastUtils.show(this,"已经加载到最后一页");
             pullToRefreshLayout.finishLoadMore();
         } else {
-            // Paging requests always go out without a chassis filter, even after a search.
-            getData("");
+            // Paging requests reuse the chassis filter of the last search.
+            getData(mChassis);
         }
     }
 
@@ -143,8 +149,7 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
         RetrofitService.getCarList(params, new retrofit2.Callback<Response44_getCarList>() {
             @Override
             public void onResponse(Call<Response44_getCarList> call, Response<Response44_getCarList> response) {
-                // An unsuccessful HTTP status falls through with no action. The pull indicators
-                // are finished only on a 2xx response or in onFailure.
+                // An unsuccessful HTTP status only finishes the pull indicators.
                 if (response.isSuccessful()) {
                     Logger.d("log result:" + response.body());
                     // Both indicators are finished before the body checks, so they stop even when
@@ -160,7 +165,7 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
                     // as a toast and leaves the list and paging unchanged.
                     if(response.body().getResult() == 0) {
 
-                        if(mModelList != null) {
+                        if(mModelList != null && currentPage == 1) {
                             mModelList.clear();
                         }
 
@@ -171,8 +176,8 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
                             modelList.add(new AgencyCarItem(item));
                         }
 
-                        // listItemList gains this page's items, while the adapter's content is
-                        // replaced with only this page.
+                        // listItemList and the adapter's content are replaced with every loaded page.
+                        listItemList.clear();
                         listItemList.addAll(modelList);
                         listItemAdapter.replaceAll(modelList);
                         listItemAdapter.notifyDataSetChanged();
@@ -190,6 +195,9 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
                     } else {
                         ToastUtils.show(ErWang011AgencyCarListActivity.this, response.body().getMsg());
                     }
+                } else {
+                    pullToRefreshLayout.finishLoadMore();
+                    pullToRefreshLayout.finishRefresh();
                 }
             }
 
@@ -326,10 +334,12 @@ public class ErWang011AgencyCarListActivity extends ListActivity {
                 String money = df.format(item.getCarprice());
                 holder.tvMoney.setText(money.equals("0.00") ? "金额" : String.format("金额：%s万元", money));
                 holder.tvCarType.setText(item.getCartype());
-                // With an empty bank name the label is left untouched, so a reused row keeps the
-                // bank text it already showed.
+                // With an empty bank name the label is cleared, so a reused row drops the bank
+                // text it already showed.
                 if(!TextUtils.isEmpty(item.getBank_name())) {
                     holder.tvBankName.setText(String.format("所属银行：%s", item.getBank_name()));
+                } else {
+                    holder.tvBankName.setText("");
                 }
                 holder.tvPositionName.setText(String.format("所在位置：%s", item.getLocation_address()));
                 holder.tvDistributorName.setText(String.format("所属经销商：%s", item.getDistributor_name()));
