@@ -3,7 +3,7 @@
  * default, means sold and 0 means redeemed. onCreate reads the flag first because the title, the
  * query and the row time text all depend on it, then binds the search bar and loads page one. This
  * class keeps its own paging fields and finishes its own bound mPullToRefresh. The initData
- * callback replaces both mModelList and listItemList with the returned page, wraps the cars as
+ * callback appends the returned page to mModelList, refills listItemList from it, wraps the cars as
  * ErWangCarSoldOrRedeem rows and advances currentPage.
  */
 package com.telnolin.erwang.ui.erwang;
@@ -62,6 +62,7 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
      * it before initIntent runs sees -1.
      */
     private int carTypeFlag = -1; // -1 : 已售 其他：已赎
+    private String searchContent = "";
     /**
      * These hide the same-named fields that ListActivity provides, so paging here changes only
      * this class's copies.
@@ -97,7 +98,7 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
             mPullToRefresh.finishLoadMore();
             return;
         }
-        initData(carTypeFlag, "");
+        initData(carTypeFlag, searchContent);
     }
 
     /**
@@ -130,8 +131,11 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
 
             @Override
             public void onSearch(String content) {
-                // A search passes the text as the chassis filter with the current page number,
-                // which is not reset.
+                // A search passes the text as the chassis filter and starts again from page one.
+                searchContent = content;
+                mModelList.clear();
+                currentPage = 1;
+                isLastPage = false;
                 initData(carTypeFlag, content);
             }
 
@@ -154,7 +158,7 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
                 mPullToRefresh.finishLoadMore();
                 if (response.isSuccessful()) {
                     if(response.body().getResult() == 0) {
-                        if(mModelList != null) {
+                        if(mModelList != null && currentPage == 1) {
                             mModelList.clear();
                         }
                         mModelList.addAll(response.body().getList());
@@ -164,7 +168,7 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
                             modelList.add(new ErWangCarSoldOrRedeem(item));
                         }
 
-                        // listItemList is cleared before adding, so the list shows only the newest
+                        // listItemList is cleared before adding, so the list shows every loaded
                         // page, in step with mModelList.
                         listItemList.clear();
                         listItemList.addAll(modelList);
@@ -285,6 +289,7 @@ public class ErWang015AgencyCarSoldActivity extends ListActivity {
                 // created by getView.
                 ViewHolder holder = (ViewHolder) view.getTag();
                 holder.tvBankName.setText(item.getBank_name());
+                holder.tvTime.setText("");
                 if(ErWang015AgencyCarSoldActivity.this.carTypeFlag == -1) {
                     if(item.getSell_time() != null) {
                         holder.tvTime.setText(String.format("出售时间：%s", Utils.millisecondToStandardDate(item.getSell_time().getTime())));
