@@ -247,8 +247,9 @@ public class ErWang18ForgetPasswordActivity<T> extends AsyncTaskActivity<T> {
                             }
                             return;
                         }
-                        // A result other than 0 leaves the screen as it is, with no message.
+                        // A result other than 0 leaves the screen as it is and toasts the server message.
                         if (response.body().getResult() != 0) {
+                            ToastUtils.show(ErWang18ForgetPasswordActivity.this, "重置密码失败：" + response.body().getMsg());
                             return;
                         }
                         ToastUtils.show(ErWang18ForgetPasswordActivity.this, "重置成功。");
