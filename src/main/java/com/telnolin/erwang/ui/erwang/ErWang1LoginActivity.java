@@ -314,6 +314,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
             public void onFailure(Call<Response223_EwIsAuditPass> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(ErWang1LoginActivity.this, getString(R.string.disconnect_server));
             }
         });
     }
@@ -425,7 +426,9 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                         case 3:
                             //审核未通过
                             String auditId = response.body().getAudit_id();
-                            gotoActivity(CommonRegisterUnpassActivity.class, ImmutableMap.of("AuditRemark", auditId));
+                            Prefs.putKeysAndValues(ImmutableMap.of("AuditId", auditId));
+                            gotoActivity(CommonRegisterUnpassActivity.class, ImmutableMap.of("AuditId", auditId,
+                                    "AuditRemark", "审核不通过"));
                             finish();
                             break;
                         case 9:
@@ -442,6 +445,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
             public void onFailure(Call<Response349_distIsAuditPass> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(ErWang1LoginActivity.this, getString(R.string.disconnect_server));
             }
         });
     }
