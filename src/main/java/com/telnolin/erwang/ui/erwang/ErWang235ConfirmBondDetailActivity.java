@@ -120,6 +120,12 @@ public class ErWang235ConfirmBondDetailActivity extends BaseActivity {
                 } else {
                     // The dialog closes before the request is sent, so after a failed request only
                     // a toast remains and the user must reopen the dialog to try again.
+                    try {
+                        Double.parseDouble(value);
+                    } catch (NumberFormatException e) {
+                        et.setError("请输入数字!");
+                        return;
+                    }
                     dialog.dismiss();
                 }
 
