@@ -64,6 +64,7 @@ public class ErWang274SCarActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Response44_getCarList> call, Response<Response44_getCarList> response) {
                 Logger.d("log result:" + response.body());
+                if (response.body() == null) return;
                 mModelList.addAll(response.body().getList());
                 if (adapter == null) {
                     adapter = new QuickAdapter<CarInfo2Obj>(ErWang274SCarActivity.this, R.layout.item_erwang27_4s_car, mModelList) {
