@@ -156,6 +156,7 @@ public class ErWang2VerifyPhoneActivity<T> extends BasicCheckcodeActivity<T> {
                                      retrofit2.Response<Response4_UserMobileLogin> response) {
                 if (response.body() == null || !response.isSuccessful()) {
                   ToastUtils.show(ErWang2VerifyPhoneActivity.this, "网络数据错误");
+                  dialog.dismiss();
                   return;
                 }
                 if (response.body().getResult() == 0) {
@@ -177,6 +178,7 @@ public class ErWang2VerifyPhoneActivity<T> extends BasicCheckcodeActivity<T> {
               public void onFailure(Call<Response4_UserMobileLogin> call, Throwable t) {
                 t.printStackTrace();
                 dialog.dismiss();
+                ToastUtils.show(ErWang2VerifyPhoneActivity.this, "网络数据错误");
               }
             }
     );
