@@ -238,7 +238,8 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                         && bankItem.getId_front_path() == null);
 
                 //首次照片都没传
-                if (firstTimeCaptureFPic && (TextUtils.isEmpty(filePathF) || TextUtils.isEmpty(filePathB))) {
+                if (firstTimeCaptureFPic && (TextUtils.isEmpty(filePathF)
+                        || (TextUtils.isEmpty(filePathB) && bankItem.getId_back_path() == null))) {
                     ToastUtils.show(ErWang30CardCapturePhotoActivity.this.activityThis,
                             ErWang30CardCapturePhotoActivity.this.getString(R.string.please_take_photo));
                     return;
