@@ -140,6 +140,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
+                videoUploadedId = "";
                 final BasicUploadImage1Activity.DataCollect dataCollect = new BasicUploadImage1Activity.DataCollect(videoProp.path, videoProp.pathKeyName, imageView, bitmap);
                 // The upload starts only from this saved callback, so the order is always capture,
                 // then thumbnail save, then upload.
@@ -201,8 +202,8 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                     // result.
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                     //保存到本地缓存
-                    if (!Strings.isNullOrEmpty(filePath)) {
-                        IOs.saveBitmapToFile(filePath, bitmap, Bitmap.CompressFormat.JPEG);
+                    if (bitmap != null) {
+                        IOs.saveBitmapToFile(filePath + ".jpg", bitmap, Bitmap.CompressFormat.JPEG);
                     }
                     return bitmap;
                 }
@@ -216,9 +217,9 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
         // One handler serves three views and dispatches on the view id.
         switch (view.getId()) {
             case R.id.btn_finish:
-                // Reads the id that handleBackgroundCallback saved; a null or empty result counts
-                // as no successful upload for this videoProp.
-                final String photoUploadedResult = IOs.readStringFromFile(videoProp.photoUploadedIdFileName);
+                // Reads the id that handleBackgroundCallback saved, but only after an upload of the
+                // latest capture succeeded; a null or empty result counts as no successful upload.
+                final String photoUploadedResult = TextUtils.isEmpty(videoUploadedId) ? null : IOs.readStringFromFile(videoProp.photoUploadedIdFileName);
                 SLog.log(2, TAG + "->onClick(),photoUploadedResult=" + photoUploadedResult);
                 // Finish rules: a record not in state 1 needs a new capture whose upload left an
                 // id. A state-1 record may go on with its existing video, but if a new one was
@@ -277,6 +278,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                         if (bitmap != null) {
                             imageView.setImageBitmap(bitmap);
                         }
+                        videoUploadedId = "";
                         final BasicUploadImage1Activity.DataCollect dataCollect = new BasicUploadImage1Activity.DataCollect(videoProp.path, videoProp.pathKeyName, imageView, bitmap);
                         dataCollect.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                             @Override
