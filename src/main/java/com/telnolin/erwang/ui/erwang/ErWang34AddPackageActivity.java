@@ -167,6 +167,9 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                 // in an Object-valued map into Double.
                 distParams = gson.fromJson(distInfo, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
+                if (distParams == null) {
+                    distParams = new HashMap<>();
+                }
                 // The guarantee photos are added only when the restored map has entries, while
                 // ifRetaked is always set.
                 if (distParams.size() > 0) {
@@ -391,7 +394,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
 
     /**
      * Flow 4 posts the number against ewBankId and always toasts the server message. Only result 0
-     * posts -222, which closes the screen. On a network failure the dialog closes with no toast.
+     * posts -222, which closes the screen. On a network failure the dialog closes with a toast.
      */
     private void submitChainExpressNun(String packageNo) {
         Utils.showLoadingDialog(this, getString(R.string.uploading_data_dialog), true);
@@ -413,6 +416,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 t.printStackTrace();
+                ToastUtils.show(ErWang34AddPackageActivity.this, getString(R.string.upload_task_failed_check_network));
                 Utils.dissLoadingDialog();
             }
         });
@@ -501,7 +505,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
-
+                ToastUtils.show(ErWang34AddPackageActivity.this, getString(R.string.upload_task_failed_check_network));
             }
         });
 
