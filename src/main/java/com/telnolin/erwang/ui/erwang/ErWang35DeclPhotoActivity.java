@@ -529,28 +529,33 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
 
                         final String path = ConstUtil.DECLARATION_FILE_PATH + ew_bank_id + ConstUtil.Separate + fileName + ".jpg";
                         IOs.saveBitmapToFile(path, bmp, Bitmap.CompressFormat.JPEG);
-                        HashMap map = new HashMap<>();
-                        map.put("path", path);
-                        // Added from the worker thread before the main-thread refresh is posted.
-                        imageRes.add(map);
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                final HashMap map = new HashMap<>();
+                                map.put("path", path);
+                                // Added on the main thread just before the refresh.
+                                imageRes.add(map);
                                 declFileAdapter.notificationChangeData(imageRes);
                                 Utils.setListViewHeightBasedOnChildren(declGridView);
                                 UploadPhotoUtil.uploadPhotoNoLocation(path, ErWang35DeclPhotoActivity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
                                     @Override
                                     public void getValue(String modelphotoid) {
-                                        // The id is recorded only when the upload succeeds;
-                                        // failures leave the photo shown but without an id, so
-                                        // confirm still asks for a photo when none have ids.
-                                        uploadList.put(path, modelphotoid);
+                                        // The id is recorded only when the upload succeeds and
+                                        // the photo is still shown; failures remove the photo
+                                        // from the grid and tell the user.
+                                        if (imageRes.contains(map)) {
+                                            uploadList.put(path, modelphotoid);
+                                        }
                                     }
 
                                     @Override
                                     public void uploadFailure(Throwable t) {
-
+                                        imageRes.remove(map);
+                                        declFileAdapter.notificationChangeData(imageRes);
+                                        Utils.setListViewHeightBasedOnChildren(declGridView);
+                                        ToastUtils.show(ErWang35DeclPhotoActivity.this, getString(R.string.upload_task_failed_check_network));
                                     }
                                 });
                             }
