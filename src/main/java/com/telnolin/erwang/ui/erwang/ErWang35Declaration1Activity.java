@@ -95,8 +95,11 @@ public class ErWang35Declaration1Activity<T> extends BasicUploadImageActivity<T>
             @Override
             public void onReceiveLocation(BDLocation location) {
                 final CytLocationManager manager = CytLocationManager.getInstance();
-                // Stops the location manager after the first callback, so each resume yields at
-                // most one fix.
+                // Stops the location manager after the first callback with an address, so each
+                // resume yields at most one fix.
+                if (Strings.isNullOrEmpty(location.getAddrStr())) {
+                    return;
+                }
                 manager.stop();
                 locatedAddress = location.getAddrStr();
                 displayAddress = location.getAddrStr();
@@ -124,7 +127,7 @@ public class ErWang35Declaration1Activity<T> extends BasicUploadImageActivity<T>
      */
     @OnClick(R.id.register_upload_imageView)
     protected void onImageViewClicked(View v) {
-        this.phtotPath = Prefs.getString("StoreFrontDoorPhotoPath", "");
+        this.phtotPath = Prefs.getString(DeclarationPhotoPath, "");
         if (!TextUtils.isEmpty(phtotPath)) {
             // 如果已经拍摄照片,显示之.
             Intent intent = new Intent(this, CommonPhotoViewActivity.class);
