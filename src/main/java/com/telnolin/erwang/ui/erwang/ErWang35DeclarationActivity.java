@@ -2,7 +2,7 @@
  * Lets the user photograph declaration pages and shows them in a grid that ends with a camera
  * tile. Each photo is uploaded as soon as it is saved, and on confirm the returned IDs are stored
  * before moving to the next step. A camera-tile tap calls takePhonto, which saves the bitmap on a
- * worker thread and appends its path to datas. It then refreshes the adapter, resizes the grid and
+ * worker thread, then appends its path to datas, refreshes the adapter, resizes the grid and
  * calls uploadFileAndLocation on the main thread. Upload results collect in updloadRes by image
  * name, and doNext joins them into Prefs before picking the next screen from currentFaceSignFlag.
  */
@@ -79,11 +79,13 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
     private static final String IAMGE_NAME = "erwang_declaration_image";
 
     /**
-     * Server values from successful uploads, keyed by image name (IAMGE_NAME plus the grid
-     * position of the camera tile when the photo was taken); a second capture under the same name
+     * Server values from successful uploads, keyed by image name (IAMGE_NAME plus a capture
+     * sequence number taken from imageSeq); a second capture under the same name
      * replaces the earlier value.
      */
     private HashMap<String, String> updloadRes = new HashMap<>();
+
+    private int imageSeq;
 
     /**
      * Read once in onCreate from TaskPhotoPrefs. In doNext, 0 leads to
@@ -174,7 +176,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
      */
 
     private void takePhonto(final ImageView imageView,final String fileName) {
-        // fileName is IAMGE_NAME plus a position; it names both the JPEG on external storage and
+        // fileName is IAMGE_NAME plus a sequence number; it names both the JPEG on external storage and
         // the upload key. The bitmap is shown on the tapped tile at once, while the file is
         // written on a new thread. The grid refresh, height fix and upload are posted back through
         // mHandler because they touch views and open a dialog.
@@ -187,17 +189,16 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Example: position 2 gives the file erwang_declaration_image2.jpg
-                            // under YCK/Associate on external storage; shooting that slot again
-                            // reuses the name and overwrites the file.
+                            // Example: sequence number 2 gives the file erwang_declaration_image2.jpg
+                            // under YCK/Associate on external storage.
                             String fileName1 = Environment.getExternalStorageDirectory() + "/YCK/Associate/" + fileName + ".jpg";
                             IOs.saveBitmapToFile(fileName1, bmp, Bitmap.CompressFormat.JPEG);
                             Map map = new HashMap<String,Object>();
                             map.put("path",fileName1);
-                            datas.add(map);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    datas.add(map);
                                     gridViewAddImgesAdpter.notifyDataSetChanged(datas);
                                     setListViewHeightBasedOnChildren(gw);
                                     // The full path is the file to send; the bare name is the key
@@ -225,7 +226,8 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
     /**
      * Joins all stored upload values with commas and strips the trailing one, e.g. values a and b
      * become "a,b," then "a,b". The order follows HashMap iteration, not capture order. With no
-     * uploads the string is empty, yet the success flag is still written as true.
+     * uploads the string is empty, and the success flag is true only when every photo in datas
+     * has a stored value.
      */
     private void doNext() {
         StringBuffer sb = new StringBuffer();
@@ -237,7 +239,8 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
             sb.delete(sb.length()-1,sb.length());
         }
 
-    Prefs.putKeysAndValues(ImmutableMap.<String, Object>of("UploadDeclarationPhotoSucceed", true,
+    Prefs.putKeysAndValues(ImmutableMap.<String, Object>of("UploadDeclarationPhotoSucceed",
+        !updloadRes.isEmpty() && updloadRes.size() == datas.size(),
         "UploadDeclarationPhotoSucceedID", sb));
 
         if (currentFaceSignFlag == 0) {
@@ -337,7 +340,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
 
                 viewHolder.btdel.setVisibility(View.VISIBLE);
                 // Removes the local file, the list entry and the upload value stored under
-                // IAMGE_NAME plus this position, then redraws; the grid height is not recalculated
+                // this photo's image name, then redraws; the grid height is not recalculated
                 // here.
                 viewHolder.btdel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -346,7 +349,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
                             file.delete();
                         }
                         mlist.remove(position);
-                        updloadRes.remove(IAMGE_NAME+position);
+                        updloadRes.remove(file.getName().replace(".jpg", ""));
                         notifyDataSetChanged();
                     }
                 });
@@ -377,7 +380,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
                 viewHolder.ivimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        takePhonto((ImageView)v,IAMGE_NAME+position);
+                        takePhonto((ImageView)v,IAMGE_NAME+(imageSeq++));
                     }
                 });
             }
