@@ -234,7 +234,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
             return;
         }
         // Same rule as the front check, applied to the back photo and its uploaded-id file.
-        if(bankItem.getState() == 10 && bankItem.getId_pic_path()==null ) {
+        if(bankItem.getState() == 10 && bankItem.getSign_pic_path()==null ) {
             if (Strings.isNullOrEmpty(photoUploadedResultB)) {
                 ToastUtils.show(getString(R.string.upload_failed_holder_car_photo_back));
                 return;
