@@ -95,8 +95,12 @@ public class ErWang36HolderCardActivity<T>
                     .init(ErWang36HolderCardActivity.this, new BDLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation location) {
-                            // The manager is stopped on the first fix, so each resume yields at
-                            // most one location update unless start is called again.
+                            // The manager is stopped on the first fix with an address, so each
+                            // resume yields at most one accepted location update unless start is
+                            // called again.
+                            if (location == null || Strings.isNullOrEmpty(location.getAddrStr())) {
+                                return;
+                            }
                             CytLocationManager.getInstance().stop();
                             locatedAddress = location.getAddrStr();//地址
                             displayAddress = location.getAddrStr();//显示的地址
