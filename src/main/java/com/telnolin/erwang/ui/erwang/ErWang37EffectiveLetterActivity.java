@@ -199,14 +199,14 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
                         // different contracts.
                         final String filePath = ConstUtil.EFFECTIVE_LETTER_PATH + ew_bank_id + ConstUtil.Separate + fileName + ".jpg";
                         IOs.saveBitmapToFile(filePath, bmp, Bitmap.CompressFormat.JPEG);
-                        Map<String, Object> map = new HashMap<>();
+                        final Map<String, Object> map = new HashMap<>();
                         map.put("path", filePath);
-                        // Mutates imageRes from the worker thread before the post; the adapter
-                        // sees the change only after notificationChangeData runs.
-                        imageRes.add(map);
+                        // imageRes is changed on the main thread inside the post, right before
+                        // notificationChangeData runs.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                imageRes.add(map);
                                 effectiveLetterAdapter.notificationChangeData(imageRes);
                                 Utils.setListViewHeightBasedOnChildren(gwEffectiveLetter);
                                 //上传图片
@@ -214,14 +214,18 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
                                     @Override
                                     public void getValue(String uploadId) {
                                         // The path is the key, so deleting a photo can drop its id
-                                        // by the same path; a failed upload leaves no id and the
-                                        // photo blocks nothing but is not submitted.
-                                        uploadList.put(filePath, uploadId);
+                                        // by the same path; a failed upload removes the photo
+                                        // from the grid and tells the user.
+                                        if (imageRes.contains(map))
+                                            uploadList.put(filePath, uploadId);
                                     }
 
                                     @Override
                                     public void uploadFailure(Throwable t) {
-
+                                        imageRes.remove(map);
+                                        effectiveLetterAdapter.notificationChangeData(imageRes);
+                                        Utils.setListViewHeightBasedOnChildren(gwEffectiveLetter);
+                                        ToastUtils.show(ErWang37EffectiveLetterActivity.this, getString(R.string.upload_task_failed_check_network));
                                     }
                                 });
                             }
@@ -373,6 +377,7 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                ToastUtils.show(ErWang37EffectiveLetterActivity.this, getString(R.string.upload_task_failed_check_network));
             }
         });
     }
