@@ -130,10 +130,9 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
             }
             Utils.showLoadingDialog(this, getString(R.string.uploading_video_dialog), true);
 
-            // This random id goes to handleBackgroundCallback whenever the upload fails or the
-            // server rejects it. As a result, registration still goes ahead with an id the server
-            // never issued.
-            final String fakeUploadedId = UUID.randomUUID().toString();
+            // This empty id goes to handleBackgroundCallback whenever the upload fails or the
+            // server rejects it. The flow then stops there and no registration is submitted.
+            final String fakeUploadedId = "";
             try {
 
                 MultipartBody.Part body = IOs.createMultipartBodyPartFromFile(vedioPath);
@@ -228,7 +227,11 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
 
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // One fix is enough, so updates are stopped on the first callback.
+                // One fix with an address is enough, so updates are stopped on the first such
+                // callback.
+                if (Strings.isNullOrEmpty(bdLocation.getAddrStr())) {
+                    return;
+                }
                 CytLocationManager.getInstance().stop();
 
                 locatedAddress = bdLocation.getAddrStr();
@@ -274,7 +277,7 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                 @Override
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                     Utils.dissLoadingDialog();
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body().getResult() == 0) {
                         ImmutableMap<String, Integer> build = ImmutableMap.of("status", 2);
                         // Event -205 is handled in onEvent, which finishes this screen. The
                         // department's cached pref data is cleared only after the server has
