@@ -136,10 +136,11 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
                                             helper.setTextColor(R.id.tv_audit_state, R.color.colorHeaderBg);
                                         }
                                         helper.setText(R.id.tv_dist_name, carBrandObj.getDistributor_name());
-                                        // When fld_serial is null, setText is not called, so the
-                                        // brand field keeps its earlier content.
+                                        // When fld_serial is null, the brand field is cleared.
                                         if (carBrandObj.getFld_serial() != null) {
                                             helper.setText(R.id.tv_brand_name, String.format("品牌：%s", carBrandObj.getFld_serial()));
+                                        } else {
+                                            helper.setText(R.id.tv_brand_name, "");
                                         }
                                         // The hint to write a courier number appears only when
                                         // courier_number_status is 1 and adjustEwStatus accepts
