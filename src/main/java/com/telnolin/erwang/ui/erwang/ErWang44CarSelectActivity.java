@@ -93,7 +93,7 @@ public class ErWang44CarSelectActivity<T> extends ListActivity<T> {
             }
         }
 
-        if (carInfo2Objs == null){
+        if (carInfo2Obj == null){
             return;
         }
 
@@ -127,7 +127,7 @@ public class ErWang44CarSelectActivity<T> extends ListActivity<T> {
                     public void onResponse(Call<Response44_getCarList> call, Response<Response44_getCarList> response) {
                         // Only result 0 fills the list. An empty or null car list returns early
                         // and leaves the earlier rows on screen.
-                        if (response.body().getResult() == 0){
+                        if (response.body() != null && response.body().getResult() == 0){
                             carInfo2Objs = response.body().getList();
                             if (carInfo2Objs == null || carInfo2Objs.size() == 0){
                                 return;
