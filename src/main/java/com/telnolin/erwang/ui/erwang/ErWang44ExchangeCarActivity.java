@@ -186,14 +186,19 @@ public class ErWang44ExchangeCarActivity extends BaseActivity {
                 "remark", remark), new retrofit2.Callback<CYTResponse>() {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
-                // Shows the server's msg for any reply. The form stays open and keeps its values.
-                ToastUtils.show(ErWang44ExchangeCarActivity.this,response.body().getMsg());
+                // Shows the server's msg when the reply has a body, else a failure message. The
+                // form stays open and keeps its values.
+                if (response.body() != null) {
+                    ToastUtils.show(ErWang44ExchangeCarActivity.this,response.body().getMsg());
+                } else {
+                    ToastUtils.show(ErWang44ExchangeCarActivity.this,"提交失败");
+                }
 
             }
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-
+                ToastUtils.show(ErWang44ExchangeCarActivity.this,"提交失败");
             }
         });
     }
