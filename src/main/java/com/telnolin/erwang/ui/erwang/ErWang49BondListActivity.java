@@ -59,6 +59,7 @@ public class ErWang49BondListActivity extends BaseActivity {
             // Nulling adapter lets the next response build a fresh adapter; if the old one were
             // kept, the response would add nothing to the cleared list.
             adapter = null;
+            mReviewListView.setAdapter(null);
             mModelList.clear();
             getData();
         }
