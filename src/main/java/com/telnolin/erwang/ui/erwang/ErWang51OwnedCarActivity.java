@@ -130,13 +130,14 @@ public class ErWang51OwnedCarActivity extends ListActivity {
             @Override
             public void onResponse(Call<Result01_getSelfCarList> call, Response<Result01_getSelfCarList> response) {
                 Utils.dissLoadingDialog();
+                // Both spinners stop before the body is checked, so an empty reply still ends
+                // the refresh or load-more animation.
+                pullToRefreshLayout.finishLoadMore(); //加载完成
+                pullToRefreshLayout.finishRefresh();
                 if (response.isSuccessful()) {
                     Logger.d("log result:" + response.body());
-                    // Both spinners stop before the body is checked, so an empty reply still ends
-                    // the refresh or load-more animation.
-                    pullToRefreshLayout.finishLoadMore(); //加载完成
-                    pullToRefreshLayout.finishRefresh();
                     if (response.body() == null) {
+                        currentPage--;
                         return;
                     }
                     // A body code of 200 marks success; any other code shows the server's message
@@ -159,14 +160,19 @@ public class ErWang51OwnedCarActivity extends ListActivity {
                         isLastPage = data.isLastPage();
 
                     } else {
+                        currentPage--;
                         ToastUtils.show(ErWang51OwnedCarActivity.this, response.body().getMessage());
                     }
+                } else {
+                    currentPage--;
+                    ToastUtils.show(ErWang51OwnedCarActivity.this, "自有车列表获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<Result01_getSelfCarList> call, Throwable t) {
                 Logger.e(t, "自有车列表获取失败");
+                currentPage--;
                 Utils.dissLoadingDialog();
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
