@@ -137,13 +137,14 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
             @Override
             public void onResponse(Call<Result01_getSelfCarList> call, Response<Result01_getSelfCarList> response) {
                 Utils.dissLoadingDialog();
+                // Both indicators are stopped before the status and body are checked, so an HTTP
+                // error, a null body or an error code still ends the spinner.
+                pullToRefreshLayout.finishLoadMore();
+                pullToRefreshLayout.finishRefresh();
                 if (response.isSuccessful()) {
                     Logger.d("log result:" + response.body());
-                    // Both indicators are stopped before the body is checked, so a null body or an
-                    // error code still ends the spinner.
-                    pullToRefreshLayout.finishLoadMore();
-                    pullToRefreshLayout.finishRefresh();
                     if (response.body() == null) {
+                        currentPage -= 1;
                         return;
                     }
 
@@ -170,16 +171,20 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
                         isLastPage = data.isLastPage();
                     } else {
                         //数据请求失败
+                        currentPage -= 1;
                         ToastUtils.show(ErWang52OwnedCarSoldActivity.this, response.body().getMessage());
                     }
 
+                } else {
+                    currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(Call<Result01_getSelfCarList> call, Throwable t) {
-                // A transport failure only stops the indicators; the list is left as it was and no
-                // message is shown.
+                // A transport failure stops the indicators and steps the page back so the same page
+                // is requested again; the list is left as it was and no message is shown.
+                currentPage -= 1;
                 pullToRefreshLayout.finishLoadMore();
                 pullToRefreshLayout.finishRefresh();
             }
