@@ -3,7 +3,7 @@
  * registered address, business address and an administrative area picked from a
  * province/city/district wheel. onCreate prefills the business address from Prefs. It also starts
  * a background task that loads city data and configures the picker, and a location request whose
- * result becomes the picker's starting selection. onResume refills the other fields from the
+ * result becomes the picker's starting selection. onCreate also fills the other fields from the
  * launching intent's extras. The next button validates the fields and requires an area ID set by
  * onSelected, then saves everything to Prefs and opens step 3 with the same values.
  */
@@ -58,12 +58,14 @@ public class ErWang5RegisterStep2Activity<T> extends AsyncTaskActivity<T> {
     private Activity context = this;
 	
     /**
-     * Written by the location callback and read when the background task builds the picker's
-     * CityConfig; these are still null if no location has arrived by then.
+     * Written by the location callback and read whenever the picker's CityConfig is built; both
+     * happen while holding the activity's lock.
      */
     private String compLocationProvince;
     private String compLocationCity;
     private String compLocationDistrict;
+    /** Set under the activity's lock once the picker is initialised and can take a config. */
+    private boolean pickerConfigReady = false;
     /**
      * Set only in onSelected when both a city and a district are chosen; uploadCompanyInfo stops
      * while it is empty.
@@ -104,6 +106,7 @@ public class ErWang5RegisterStep2Activity<T> extends AsyncTaskActivity<T> {
 
 		// load forward data first
 		companyAddressEditText.setText(Prefs.getString("CompanyBusinessAddress", ""));
+		setupUIFromIntent();
         // The location text is filled only by onSelected from the picker, never typed by the user.
         companyLocationEditText.setEnabled(false);
 
@@ -117,9 +120,14 @@ public class ErWang5RegisterStep2Activity<T> extends AsyncTaskActivity<T> {
                 // Stopping on the first callback means only one fix is taken; later fixes never
                 // overwrite the three fields.
                 CytLocationManager.getInstance().stop();
-                compLocationProvince = bdLocation.getProvince();
-                compLocationCity = bdLocation.getCity();
-                compLocationDistrict = bdLocation.getDistrict();
+                synchronized (ErWang5RegisterStep2Activity.this) {
+                    compLocationProvince = bdLocation.getProvince();
+                    compLocationCity = bdLocation.getCity();
+                    compLocationDistrict = bdLocation.getDistrict();
+                    if (pickerConfigReady) {
+                        applyPickerConfig();
+                    }
+                }
             }
         });
         // Start follows init, which registers the listener that receives the result.
@@ -136,9 +144,26 @@ public class ErWang5RegisterStep2Activity<T> extends AsyncTaskActivity<T> {
 	@Override protected void onResume(){
 		super.onResume();
 
-		// Because this runs on every resume, the four fields are reset from the extras each time
-		// the screen returns, whenever the intent carries extras.
-		setupUIFromIntent();
+		// The four fields are filled from the extras once in onCreate, so returning to the screen
+		// keeps the user's input.
+	}
+
+	@Override protected void onDestroy(){
+		CytLocationManager.getInstance().stop();
+		super.onDestroy();
+	}
+
+	/**
+	 * Builds the picker's starting selection from the location fields; called while holding the
+	 * activity's lock.
+	 */
+	private void applyPickerConfig() {
+		CityConfig config = new CityConfig.Builder()
+				.province(compLocationProvince)
+				.city(compLocationCity)
+				.district(compLocationDistrict)
+				.build();
+		mPicker.setConfig(config);
 	}
 	
 	/**
@@ -232,15 +257,12 @@ public class ErWang5RegisterStep2Activity<T> extends AsyncTaskActivity<T> {
 					ErWang5RegisterStep2Activity.this.onCancel();
 				}
 			});
-			// The starting selection comes from the location fields. Example: if the callback
-			// stored a province, city and district before this runs, the wheel opens there;
-			// otherwise nulls are passed.
-			CityConfig config = new CityConfig.Builder()
-					.province(compLocationProvince)
-					.city(compLocationCity)
-					.district(compLocationDistrict)
-					.build();
-			mPicker.setConfig(config);
+			// The starting selection comes from the location fields. If no fix has arrived yet,
+			// nulls are passed now and the location callback applies the config again later.
+			synchronized (ErWang5RegisterStep2Activity.this) {
+				pickerConfigReady = true;
+				applyPickerConfig();
+			}
 			Logger.d("完成加载城市数据。");
 			// Set last, so a click can show the picker only after config and listener are in
 			// place.
