@@ -96,8 +96,8 @@ public class Agency91AddVehicleActivity extends BaseActivity {
     private ArrayList<CarInfo3Obj> selectCar = new ArrayList<>();  //存储选择的车辆信息
 
     /**
-     * Changed by one on each row tap and set to the list size or zero by select-all; compared with
-     * carInfo3Objs.size() to pick the select-all icon.
+     * Changed by one on each row tap and recounted from the checked rows by select-all; compared
+     * with carInfo3Objs.size() to pick the select-all icon.
      */
     private int selectNum = 0;  //被选择的车辆个数
 
@@ -145,14 +145,25 @@ public class Agency91AddVehicleActivity extends BaseActivity {
                 // they were.
                 if (carInfo3Objs == null || carInfo3Objs.size() == 0) return;
                 for (CarInfo3Obj obj : carInfo3Objs) {
-                    // Every loaded item gets the opposite of the current flag, and only then does
-                    // the flag itself flip.
-                    obj.setChecked(!mSelectAll);
+                    // Every selectable item (not status 2, not isCheck 1) gets the opposite of the
+                    // current flag and is kept in selectCar to match; only then does the flag flip.
+                    if (obj.getStatus() != 2 && obj.getIsCheck() != 1) {
+                        obj.setChecked(!mSelectAll);
+                        selectCar.remove(obj);
+                        if (!mSelectAll) {
+                            selectCar.add(obj);
+                        }
+                    }
                 }
                 mSelectAll = !mSelectAll;
-                // Example: with 12 loaded cars, turning select-all on sets selectNum to 12, so one
-                // later untick brings it to 11 and the icon back to unselected.
-                selectNum = mSelectAll ? carInfo3Objs.size() : 0;
+                // selectNum is counted from the selectable rows that were checked.
+                int checkedNum = 0;
+                for (CarInfo3Obj obj : carInfo3Objs) {
+                    if (obj.isChecked()) {
+                        checkedNum++;
+                    }
+                }
+                selectNum = checkedNum;
 
                 mIvSelectAll.setImageResource(mSelectAll ? R.drawable.btn_list_selected : R.drawable.btn_list_unselect);
                 // convert reads each item's checked flag, so this refresh redraws every checkbox.
@@ -250,9 +261,15 @@ public class Agency91AddVehicleActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Response502_CarList> call, Response<Response502_CarList> response) {
                 // Unsuccessful responses, a missing body and a non-zero result are dropped
-                // silently, leaving the list and paging state unchanged.
-                if (!response.isSuccessful() || response.body() == null || response.body().getResult() != 0)
+                // silently, leaving the list unchanged; a failed load-more also rolls the page
+                // back and closes the load-more indicator.
+                if (!response.isSuccessful() || response.body() == null || response.body().getResult() != 0) {
+                    if (page > 1) {
+                        page--;
+                        mPullToRefreshLayout.finishLoadMore();
+                    }
                     return;
+                }
                 // Page 1 throws away the old adapter so fillData builds a new one over the newly
                 // filtered list; later pages append to both the field and the adapter.
                 if (page == 1) {
@@ -271,9 +288,13 @@ public class Agency91AddVehicleActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response502_CarList> call, Throwable t) {
-                // A failed request only prints the stack trace; the list and page stay as they
-                // were.
+                // A failed request prints the stack trace; a failed load-more also rolls the page
+                // back and closes the load-more indicator.
                 t.printStackTrace();
+                if (page > 1) {
+                    page--;
+                    mPullToRefreshLayout.finishLoadMore();
+                }
             }
         });
     }

@@ -371,6 +371,7 @@ public class Agency91CarExhibitionDetailActivity extends BaseActivity {
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(Agency91CarExhibitionDetailActivity.this,getString(R.string.error_server_interface_exception));
             }
         });
     }
@@ -442,6 +443,7 @@ public class Agency91CarExhibitionDetailActivity extends BaseActivity {
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(Agency91CarExhibitionDetailActivity.this,getString(R.string.error_server_interface_exception));
             }
         });
     }

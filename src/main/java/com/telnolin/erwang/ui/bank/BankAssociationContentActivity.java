@@ -156,10 +156,11 @@ public class BankAssociationContentActivity extends BaseActivity {
                         }
                     }
 
-                    // Network failures are ignored, leaving the placeholders and every tap inert.
+                    // Network failures show an error toast, leaving the placeholders and every tap
+                    // inert.
                     @Override
                     public void onFailure(Call<Response402_EwBankPic> call, Throwable t) {
-
+                        ToastUtils.show(BankAssociationContentActivity.this, R.string.error_server_interface_exception);
                     }
                 });
     }
@@ -243,9 +244,10 @@ public class BankAssociationContentActivity extends BaseActivity {
                 // The kind value 2 is passed as it stands; the result may be null if no frame can
                 // be read.
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(fileName, 2);
-                if (!Strings.isNullOrEmpty(fileName)) {
-                    // The JPEG thumbnail is written to the same path as the downloaded video.
-                    IOs.saveBitmapToFile(fileName, bitmap, Bitmap.CompressFormat.JPEG);
+                if (bitmap != null && !Strings.isNullOrEmpty(fileName)) {
+                    // The JPEG thumbnail is written next to the downloaded video, with ".jpg"
+                    // appended to its path.
+                    IOs.saveBitmapToFile(fileName + ".jpg", bitmap, Bitmap.CompressFormat.JPEG);
                 }
 
                 return bitmap;

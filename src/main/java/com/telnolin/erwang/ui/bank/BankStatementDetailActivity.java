@@ -143,7 +143,7 @@ public class BankStatementDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Response415_StatementDetail> call, Throwable t) {
-
+                ToastUtils.show(BankStatementDetailActivity.this, R.string.error_server_interface_exception);
             }
         });
 

@@ -2,7 +2,8 @@
  * Base activity for photo-capture screens. It saves bitmaps into a per-account folder on external
  * storage and reloads them from paths kept in Prefs. SaveImageAsyncTask writes the bitmap to a
  * temporary JPEG, resizes it into photoDir under its final name and records that path under the
- * DataCollect's key. It then passes the path to the callback on the UI thread.
+ * DataCollect's key. It then passes the path to the callback on the UI thread, or toasts when the
+ * save failed.
  * LoadSaveImageAsyncTask reads the path stored under a key, decodes it and shows the bitmap in the
  * given ImageView.
  */
@@ -14,9 +15,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.telnolin.erwang.CytApplication;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.IOs;
 import com.telnolin.erwang.utils.Prefs;
+import com.telnolin.erwang.utils.ToastUtils;
 import com.google.common.collect.ImmutableMap;
 import com.orhanobut.logger.Logger;
 
@@ -151,7 +154,11 @@ public class BasicUploadImageActivity<T> extends AsyncTaskActivity<T> {
         protected void onPostExecute(DataCollect result) {
             super.onPostExecute(result);
             if (result != null && result.callback != null) {
-                result.callback.saved(result.fullPath);
+                if (TextUtils.isEmpty(result.fullPath)) {
+                    ToastUtils.show(CytApplication.getContext(),"文件保存失败");
+                } else {
+                    result.callback.saved(result.fullPath);
+                }
             }
         }
 
@@ -195,9 +202,11 @@ public class BasicUploadImageActivity<T> extends AsyncTaskActivity<T> {
                     IOs.safeDeleteFile(tempPhotoPath);
                     return input;
                 } catch (IOException e) {
-                    // Logs with the exception and returns null, so no callback runs.
+                    // Returns the input without a path, so onPostExecute shows the toast and does
+                    // not call the callback.
                     Logger.e(e, "save image failed:" +  input.photoSavedFileName);
-                    return null;
+                    input.fullPath = null;
+                    return input;
                 }
             }
             return null;

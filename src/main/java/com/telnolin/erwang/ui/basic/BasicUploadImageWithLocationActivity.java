@@ -1,9 +1,10 @@
 /*
  * Refreshes the address, coordinates and city code from the shared CytLocationManager each time
  * the screen resumes. Before asking for a fix, it discards the previous one and shows a
- * placeholder address. The listener stops the manager on its first callback and stores the fix,
- * and onStop stops the manager if the screen leaves before a fix arrives. checkLocationAcquired
- * lets subclasses hold back an upload until both address and longitude are present.
+ * placeholder address. The listener stops the manager on its first callback with an address and
+ * stores the fix, and onStop stops the manager if the screen leaves before a fix arrives.
+ * checkLocationAcquired lets subclasses hold back an upload until both address and longitude are
+ * present.
  */
 package com.telnolin.erwang.ui.basic;
 
@@ -51,8 +52,11 @@ public class BasicUploadImageWithLocationActivity<T> extends BasicUploadImageAct
             CytLocationManager.getInstance().init(activityThis, new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    // Stopping on the first callback keeps the manager from running on after one
-                    // fix has been stored.
+                    // Stopping on the first callback with an address keeps the manager from
+                    // running on after one fix has been stored.
+                    if (Strings.isNullOrEmpty(location.getAddrStr())) {
+                        return;
+                    }
                     CytLocationManager.getInstance().stop();
                     lastLocation = System.currentTimeMillis();
                     locatedAddress = location.getAddrStr();

@@ -130,8 +130,11 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
             @Override
             public void onReceiveLocation(BDLocation location) {
 
-                // Stopping on the first callback means each resume takes one reading rather than a
-                // continuous stream.
+                // Stopping on the first callback with an address means each resume takes one
+                // reading rather than a continuous stream.
+                if (Strings.isNullOrEmpty(location.getAddrStr())) {
+                    return;
+                }
                 CytLocationManager.getInstance().stop();
                 locatedAddress = location.getAddrStr();
                 displayAddress = location.getAddrStr();
@@ -267,13 +270,13 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
                     Response2_6_7_UploadPicWithoutPosition result = response.body();
                     if (result != null) {
                         if (result.getValue() != null) {
-                            // The success flag and the returned id are stored only when the value
-                            // is non-null. Navigation below happens either way.
+                            // The success flag and the returned id are stored, and navigation
+                            // happens, only when the value is non-null.
                             Prefs.putKeysAndValues(ImmutableMap.of("UploadHolderCarPhotoSucceed", true,
                                     "UploadHolderCarPhotoSucceedID", result.getValue()));
+                            gotoActivity(ErWang34AddPackageActivity.class);
                         }
 
-                        gotoActivity(ErWang34AddPackageActivity.class);
                         handleBackgroundCallback(result.getValue());
                     } else {
                         Logger.e("上传照片出错。result is null.");

@@ -124,11 +124,14 @@ public class ErWang41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
             return;
         }
 
-        // The listener stops the manager on the first fix, so each resume yields at most one
-        // location update.
+        // The listener stops the manager on the first fix with an address, so each resume yields
+        // at most one location update.
         CytLocationManager.getInstance().init(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
+                if (Strings.isNullOrEmpty(bdLocation.getAddrStr())) {
+                    return;
+                }
                 //把listener注销掉,避免重复定位
                 CytLocationManager.getInstance().stop();
 

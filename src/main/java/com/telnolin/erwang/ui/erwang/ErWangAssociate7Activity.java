@@ -32,7 +32,6 @@ import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -92,9 +91,6 @@ public class ErWangAssociate7Activity extends BasicUploadImageActivity {
                     // keeps a second tap from queuing two runnables, and handleBackgroundCallback
                     // removes it again so fast replies never show it.
                     mainThreadHandler.postDelayed(showProgressDialogRunnable, 500);
-                    // Fallback for every failure path; a random UUID is never empty, so
-                    // handleBackgroundCallback still stores it and moves on.
-                    final String defaultID = UUID.randomUUID().toString();
                     
                     //上传拍照图片
                     try {
@@ -119,7 +115,7 @@ public class ErWangAssociate7Activity extends BasicUploadImageActivity {
                                 } else {
                                     Logger.e("上传照片出错。result is null.");
                                     ToastUtils.show(activityThis, "上传照片出错:没有返回结果");
-                                    handleBackgroundCallback(defaultID);
+                                    handleBackgroundCallback(null);
                                 }
                             }
 
@@ -127,13 +123,13 @@ public class ErWangAssociate7Activity extends BasicUploadImageActivity {
                             public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
                                 Logger.e(t, "上传照片出错。");
                                 ToastUtils.show(activityThis, "上传照片出错:" + t.getLocalizedMessage());
-                                handleBackgroundCallback(defaultID);
+                                handleBackgroundCallback(null);
                             }
                         });
                     } catch (Exception e) {
                         Logger.e(e, "上传照片出错。");
                         ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());
-                        handleBackgroundCallback(defaultID);
+                        handleBackgroundCallback(null);
                     }
                 }
                 break;

@@ -152,8 +152,8 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
             return;
         }
 
-        // The page is advanced before the request and is not rolled back if the request fails. A
-        // failure closes this screen anyway.
+        // The page is advanced before the request. A non-200 code or an unsuccessful HTTP status
+        // rolls it back; other failures close this screen.
         currentPage += 1;
         loadAgencyData();
     }
@@ -238,9 +238,12 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
 
 
                     } else {
+                        currentPage -= 1;
                         ToastUtils.show(AgencyTask5VehicleTasksActivity.this, response.body().getMessage());
                         listItemAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    currentPage -= 1;
                 }
 
                 // Both the refresh and load-more indicators are stopped on every path that reaches

@@ -194,12 +194,16 @@ public class Todo26ContractDateActivity extends BaseActivity {
 
             ImageView image = (ImageView) grid.findViewById(R.id.image);
             final String url = imageUrls.get(position);
-            // An empty URL loads nothing, so a recycled cell can still show the previous image.
+            // An empty URL loads nothing, so a recycled cell is cleared instead of showing the
+            // previous image.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(context).load(url)
                         .resize(ImageUtil.dp2px(Todo26ContractDateActivity.this, 250.0f), ImageUtil.dp2px(Todo26ContractDateActivity.this, 250.0f))
                         .centerCrop()
                         .into(image);
+            } else {
+                Picasso.with(context).cancelRequest(image);
+                image.setImageDrawable(null);
             }
             // The listener is set on every bind so a recycled cell opens the URL of its current
             // position, which the final local captures.

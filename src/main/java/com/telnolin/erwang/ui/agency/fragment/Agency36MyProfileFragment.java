@@ -527,9 +527,8 @@ public class Agency36MyProfileFragment extends Fragment {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(localPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
 
             if (!Strings.isNullOrEmpty(localPath) && bitmap != null) {
-                // The JPEG thumbnail is written to localPath, the same path that holds the
-                // downloaded video, so it overwrites the video file.
-                IOs.saveBitmapToFile(localPath, bitmap, Bitmap.CompressFormat.JPEG);
+                // The JPEG thumbnail is written next to the downloaded video, at localPath + ".jpg".
+                IOs.saveBitmapToFile(localPath + ".jpg", bitmap, Bitmap.CompressFormat.JPEG);
             }
             return bitmap;
         }

@@ -178,10 +178,11 @@ public class TabbarViewPagerActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-                // Network or parsing failures only close the loading dialog and print the stack
-                // trace; the user sees no message.
+                // Network or parsing failures close the loading dialog, print the stack trace and
+                // show a network error message.
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(getString(R.string.net_work_error));
             }
         });
     }

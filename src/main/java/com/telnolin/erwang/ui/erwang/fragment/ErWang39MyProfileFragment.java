@@ -820,9 +820,9 @@ public class ErWang39MyProfileFragment extends Fragment {
             RetrofitService.getCarInfo(0, new Callback<Response11_CarInfo>() {
                 @Override
                 public void onResponse(Call<Response11_CarInfo> call, Response<Response11_CarInfo> response) {
-                    // A result of 0 marks success. The body is not checked for null before this
-                    // call.
-                    if (response.body().getResult() == 0) {
+                    // A result of 0 marks success. An HTTP error has no body and is ignored
+                    // like a non-zero result.
+                    if (response.body() != null && response.body().getResult() == 0) {
                         mainBrandCarInfoObjs = response.body().getList();
                         // mainBrands and mainBrandCarInfoObjs share indexes, so brandSelectIndex
                         // picks the matching info_id in saveProfile.
