@@ -102,7 +102,8 @@ public class AccountJobsTest extends AppTestSupport {
         View bar = ((AppCompatActivity) assertRoute(dist, "dist01", 2, Agency01RegisterCheckingActivity.class, "审核中"))
                 .getSupportActionBar().getCustomView();
         assertEquals("二网监管", ((TextView) bar.findViewById(R.id.common_title)).getText().toString());
-        assertRoute(dist, "dist01", 3, CommonRegisterUnpassActivity.class, "审核未通过");
+        Activity unpass = assertRoute(dist, "dist01", 3, CommonRegisterUnpassActivity.class, "审核未通过");
+        assertFalse("the audit id is no remark: " + visibleTexts(unpass), visibleTexts(unpass).contains("A7"));
         assertRoute(dist, "dist01", 9, Agency01RegisterCheckingActivity.class, "账户失效");
     }
 

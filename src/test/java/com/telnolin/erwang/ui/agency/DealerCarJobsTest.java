@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.telnolin.erwang.R;
 import com.telnolin.erwang.ui.agency.fragment.Agency90ExhibitionCarInfoFragment;
 import com.telnolin.erwang.ui.agency.fragment.Agency90ExhibitionTaskInfoFragment;
@@ -190,6 +192,10 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         click(add.findViewById(R.id.ll_ew_name));
         pick("示例二网车行");
         assertEquals("北京市朝阳区示例路1号", text(add, R.id.et_detail_address));
+        // the person leaves the app for a moment and comes back: the picks stay on the screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(add);
+        assertTrue(visibleTexts(add).toString(), visibleTexts(add).contains("示例二网车行"));
         type(add, R.id.engine_no, "EA888-4301");
         type(add, R.id.keys_count, "两把");
         save(add, "钥匙数量须为整数");

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.telnolin.erwang.R;
+import com.telnolin.erwang.network.Response.CarInfo3Obj;
 import com.telnolin.erwang.ui.erwang.ErWangTodo27MoneyCountContinuationActivity;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.ui.home.AgencyMoreActionActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -70,6 +72,15 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         Agency88ExhibitionVehicleActivity cars = open(nextStarted(create));
         ListView list = rows(cars, R.id.lv_today_review);
         assertEquals("20001", awaitLast("/CarShowAppAction_findCarList").query.get("ewId"));
+        // select-all alone hands the selectable cars on; tapped again, it clears them for the row-by-row choice
+        click(cars.findViewById(R.id.iv_select_all));
+        click(cars.findViewById(R.id.tv_add_car));
+        Intent allCars = nextStarted(cars);
+        assertEquals(Agency89ExhibitionCarSelectedActivity.class.getName(), allCars.getComponent().getClassName());
+        List<CarInfo3Obj> all = (List<CarInfo3Obj>) allCars.getSerializableExtra("selectCars");
+        assertEquals(1, all.size());
+        assertEquals("c3001", all.get(0).getId());
+        click(cars.findViewById(R.id.iv_select_all));
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.checkbox_operate_data));
         click(cars.findViewById(R.id.tv_add_car));
         Agency89ExhibitionCarSelectedActivity selected = open(nextStarted(cars));
@@ -87,6 +98,13 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
         assertEquals("2", form.get("exhibitor"));
         assertEquals("20001", form.get("ewId"));
         assertEquals(Agency90CarExhibitionActivity.class.getName(), nextStarted(selected).getComponent().getClassName());
+    }
+
+    @Test
+    public void carShowListTellsWhyTheServerRefused() {
+        answer("/CarShowAppAction_lookApplyList", "{\"result\": 1, \"msg\": \"查询失败\"}");
+        openButton(loginAs("dist01"), "车展");
+        awaitToast("查询失败");
     }
 
     @Test

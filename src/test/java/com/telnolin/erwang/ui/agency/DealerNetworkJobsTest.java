@@ -247,6 +247,12 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(requests("/DistributorAppAction_submitEwBankCreditModify").isEmpty());
         assertTrue(count.isEnabled());
         count.setText("5");
+        EditText money = ((LabelInputView) shop.findViewById(R.id.tv_move_money)).getEditText();
+        money.setText("abc");
+        click(shop.findViewById(R.id.btn_submit));
+        answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
+        assertEquals("金额格式不正确!", String.valueOf(money.getError()));
+        assertTrue(requests("/DistributorAppAction_submitEwBankCreditModify").isEmpty());
         ((LabelInputView) shop.findViewById(R.id.tv_move_money)).setText("80");
         later();
         click(shop.findViewById(R.id.btn_submit));

@@ -324,7 +324,11 @@ public class BankReviewJobsTest extends AppTestSupport {
 
     @Test
     public void carMoveIsRefusedWithARemark() {
-        BankMoveDetailActivity detail = openRow(fromHome("移动审核"), "651");
+        answer("/UtilAction_getCarInfo", null); // no brand list (404): the screen keeps its built-in brands
+        BankMoveCheckActivity list = fromHome("移动审核");
+        sent("/UtilAction_getCarInfo");
+        settle(); // its 404 has reached the screen
+        BankMoveDetailActivity detail = openRow(list, "651");
         click(detail.findViewById(R.id.btn_move_detail_check_no_pass));
         submitDialog("二网库容已满");
         backTo(detail, BankMoveCheckActivity.class, "移动审核不通过");

@@ -325,6 +325,14 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
         click(video.findViewById(R.id.btn_finish));
         await(() -> "门店信息已提交过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(video.isFinishing());
+
+        answer("/../upload", "{\"result\": 1, \"msg\": \"上传失败\"}"); // upload.json: the stand-in's reply to uploads
+        int films = requests("/EwAppAction_filmStore").size();
+        click(video.findViewById(R.id.btn_finish));
+        settle();
+        assertEquals(films, requests("/EwAppAction_filmStore").size());
+        assertEquals("上传视频失败。", ShadowToast.getTextOfLatestToast());
+        assertFalse(video.isFinishing());
     }
 
     private static android.app.Application app() {
