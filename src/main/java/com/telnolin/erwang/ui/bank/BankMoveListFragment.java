@@ -165,12 +165,7 @@ public class BankMoveListFragment extends Fragment {
                         return;
                     }
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
-                        if (requestPage > 1) {
-                            pageNum = requestPage - 1;
-                        }
-                        mPullToRefreshLayout.finishRefresh();
-                        mPullToRefreshLayout.finishLoadMore();
+                        onLoadFailed(requestPage);
                         return;
                     }
                     // A null list leaves the adapter unchanged, but isLastPage is still updated
@@ -192,12 +187,7 @@ public class BankMoveListFragment extends Fragment {
                     if (seq != requestSeq) {
                         return;
                     }
-                    if (requestPage > 1) {
-                        pageNum = requestPage - 1;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
-                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    onLoadFailed(requestPage);
                 }
             });
         } else {
@@ -209,12 +199,7 @@ public class BankMoveListFragment extends Fragment {
                         return;
                     }
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
-                        if (requestPage > 1) {
-                            pageNum = requestPage - 1;
-                        }
-                        mPullToRefreshLayout.finishRefresh();
-                        mPullToRefreshLayout.finishLoadMore();
+                        onLoadFailed(requestPage);
                         return;
                     }
                     if (response.body().getList() != null) {
@@ -233,15 +218,19 @@ public class BankMoveListFragment extends Fragment {
                     if (seq != requestSeq) {
                         return;
                     }
-                    if (requestPage > 1) {
-                        pageNum = requestPage - 1;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
-                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    onLoadFailed(requestPage);
                 }
             });
         }
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if (requestPage > 1) {
+            pageNum = requestPage - 1;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
+        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
     }
 
     /**

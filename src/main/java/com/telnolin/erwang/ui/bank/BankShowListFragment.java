@@ -156,12 +156,7 @@ public class BankShowListFragment extends Fragment {
                     // On an HTTP error the page advanced by load-more is stepped back and the
                     // spinners are closed here, since fillData is not called.
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mPullToRefreshLayout.finishRefresh();
-                        mPullToRefreshLayout.finishLoadMore();
+                        onLoadFailed();
                         return;
                     }
                     if (response.body().getList() != null) {
@@ -182,12 +177,7 @@ public class BankShowListFragment extends Fragment {
                     if (requestPage != pageNum) {
                         return;
                     }
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
-                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    onLoadFailed();
                 }
             });
         }else{
@@ -198,12 +188,7 @@ public class BankShowListFragment extends Fragment {
                         return;
                     }
                     if (!response.isSuccessful()) {
-                        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mPullToRefreshLayout.finishRefresh();
-                        mPullToRefreshLayout.finishLoadMore();
+                        onLoadFailed();
                         return;
                     }
                     if (response.body().getList() != null) {
@@ -222,15 +207,19 @@ public class BankShowListFragment extends Fragment {
                     if (requestPage != pageNum) {
                         return;
                     }
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
-                    ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
+                    onLoadFailed();
                 }
             });
         }
+    }
+
+    private void onLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
+        ToastUtils.show(getActivity(), R.string.error_server_interface_exception);
     }
 
     /**
