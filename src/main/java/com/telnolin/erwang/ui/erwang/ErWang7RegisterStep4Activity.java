@@ -169,10 +169,12 @@ public class ErWang7RegisterStep4Activity<T> extends BasicUploadImageWithLocatio
                             // are treated as a failure.
                             Response2_6_7_UploadPicWithoutPosition result = response.body();
                             if (result != null) {
-                                Prefs.putKeysAndValues(ImmutableMap.of(
-                                        "UploadStoreFrontDoorPhotoSucceed", true,
-                                        "UploadStoreFrontDoorPhotoSucceedID", result.getValue()
-                                ));
+                                if (result.getValue() != null) {
+                                    Prefs.putKeysAndValues(ImmutableMap.of(
+                                            "UploadStoreFrontDoorPhotoSucceed", true,
+                                            "UploadStoreFrontDoorPhotoSucceedID", result.getValue()
+                                    ));
+                                }
                                 // The returned value is the upload ID; handleBackgroundCallback
                                 // advances only when it is non-empty.
                                 handleBackgroundCallback(result.getValue());
