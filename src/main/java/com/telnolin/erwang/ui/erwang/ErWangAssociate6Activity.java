@@ -146,7 +146,7 @@ public class ErWangAssociate6Activity extends BasicUploadImageActivity {
                         } else {
                             Prefs.putKeysAndValues(ImmutableMap.of(
                                     "UploadSignClainVideoSucceed", true,
-                                    "UploadStoreFrontDoorVideoSucceedID", result.getValue()
+                                    "UploadSignClainVideoSucceedID", result.getValue()
                             ));
                         }
 
