@@ -104,12 +104,14 @@ public class ErWangAssociate7Activity extends BasicUploadImageActivity {
                                     	//上传成功，保存上传成功标记和图片id
                                         Prefs.putKeysAndValues(ImmutableMap.of("UploadSignClainPhotoSucceed", true, "UploadSignClainPhotoSucceedID", result.getValue()));
                                     } else {
-                                        // With no id in the reply, the flag is still set and the
-                                        // id stored by an earlier upload is reused. If none is
-                                        // stored, the empty value reaches the failure toast,
-                                        // because the field was cleared on this tap.
-                                        Prefs.putKeysAndValues(ImmutableMap.of("UploadSignClainPhotoSucceed", true));
+                                        // With no id in the reply, the id stored by an earlier
+                                        // upload is reused and the flag is set only if one exists.
+                                        // If none is stored, the empty value reaches the failure
+                                        // toast, because the field was cleared on this tap.
                                         value = Prefs.getString("UploadSignClainPhotoSucceedID", "");
+                                        if (!Strings.isNullOrEmpty(value)) {
+                                            Prefs.putKeysAndValues(ImmutableMap.of("UploadSignClainPhotoSucceed", true));
+                                        }
                                     }
                                     handleBackgroundCallback(value);
                                 } else {
