@@ -164,9 +164,10 @@ public class ErWangCooperateSelectActivity<T> extends ListActivity<T> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isCheck = !isCheck;
+                    CooperateAgencyItem item = ((CooperateAgencyViewHolder) v.getTag()).item;
+                    item.isCheck = !item.isCheck;
                     for (ListItem listItem : listItemList) {
-                        if (listItem == CooperateAgencyItem.this) {
+                        if (listItem == item) {
                             continue;
                         }
 
@@ -191,6 +192,7 @@ public class ErWangCooperateSelectActivity<T> extends ListActivity<T> {
 
 
         public void fillData(CooperateAgencyViewHolder viewHolder) {
+            viewHolder.item = this;
             if (ewDistListObj == null) {
                 return;
             }
@@ -214,6 +216,7 @@ public class ErWangCooperateSelectActivity<T> extends ListActivity<T> {
     }
 
     private final class CooperateAgencyViewHolder {
+        public CooperateAgencyItem item;
         public CheckBox checkCb;
         public TextView nameTv;
         public TextView moneyTv;
