@@ -81,8 +81,8 @@ public class ErWangTodo27MoneyCountErrorActivity extends BaseActivity {
     private Response213_EwBankDetail bankItem;
 
     /**
-     * These three selection flags are static, so they outlive the activity and a new instance
-     * starts with the previous choices. -1 means nothing chosen yet; otherwise each holds the
+     * These three selection flags are static and are reset in onCreate, so a new instance
+     * starts with nothing chosen. -1 means nothing chosen yet; otherwise each holds the
      * index picked in its option list.
      */
     private static int existsMoneyFlag = -1;
@@ -93,6 +93,9 @@ public class ErWangTodo27MoneyCountErrorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_er_wang_todo27_money_count_error);
+        existsMoneyFlag = -1;
+        moneyAdjustTypeFlag = -1;
+        moneyGetTypeFlag = -1;
         getData();
         initAdjustMoneyListener();
     }
