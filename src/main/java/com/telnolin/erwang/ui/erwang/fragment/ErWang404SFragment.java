@@ -57,8 +57,10 @@ public class ErWang404SFragment extends Fragment {
         @Override
         public void onResponse(Call<Response219_EwDistList> call, Response<Response219_EwDistList> response) {
              Logger.d("log result:" + response.body());
-            // Entries are appended, not replaced, so calling getData again would show duplicate
-            // rows; a null body throws here.
+            // Entries are appended, not replaced; a null body is skipped.
+            if (response.body() == null) {
+                return;
+            }
             mModelList.addAll(response.body().getList());
             // The adapter wraps mModelList itself, so it is built once and later additions show
             // through the same list.
