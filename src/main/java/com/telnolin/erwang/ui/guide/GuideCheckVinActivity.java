@@ -43,8 +43,8 @@ public class GuideCheckVinActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
 
         // Views are laid out by the time focus arrives, so the overlay is built here rather than
-        // in onCreate; each later focus gain builds and shows a fresh overlay.
-        if (hasFocus) {
+        // in onCreate; it is built and shown only on the first focus gain.
+        if (hasFocus && mHightLight == null) {
 
             showNextTipView();
         }
