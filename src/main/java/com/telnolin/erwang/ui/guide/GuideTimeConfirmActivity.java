@@ -41,9 +41,13 @@ public class GuideTimeConfirmActivity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        // The overlay is rebuilt from the first tip on every focus gain, but lookedView is not
-        // reset, so taps already counted still count toward the limit.
+        // The overlay is rebuilt from the first tip on every focus gain, so the previous overlay
+        // is removed and lookedView is reset to match.
         if (hasFocus) {
+            if (mHightLight != null) {
+                mHightLight.remove();
+            }
+            lookedView = 0;
             showNextTipView();
         }
     }
