@@ -374,7 +374,7 @@ public class AgencyHomeActivity extends HomeBaseActivity {
         // class.
         switch (requestCode) {
             case 1:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "权限被拒绝", Toast.LENGTH_SHORT).show();
                 }
                 return;
