@@ -22,8 +22,8 @@ public class AgencyMoreActionActivity extends MoreActionBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Positions follow getActionText(); with three entries only positions 0, 1 and 2
-                // can arrive, so position 2 (报告管理) has no case and cases 3, 4 and 7 are never
-                // reached.
+                // can arrive, so position 2 (报告管理) shares the case 4 branch and cases 3, 4 and
+                // 7 are never matched.
                 switch (position) {
                     case 0:// 我的信息
                         startActivity(new Intent(AgencyMoreActionActivity.this, Agency36ProfileActivity.class));
@@ -38,6 +38,7 @@ public class AgencyMoreActionActivity extends MoreActionBaseActivity {
                         startActivity(new Intent(AgencyMoreActionActivity.this, Agency61RedeemCarActivity.class));
                         break;
 
+                    case 2:
                     case 4:// 报告管理
                         startActivity(new Intent(AgencyMoreActionActivity.this, Agency57ReportManagerActivity.class));
                         break;
