@@ -102,6 +102,7 @@ public class HomeBaseActivity extends BaseActivity {
     private int butNum;//已赎
     private int selfCarNum;// 在库
     private int selfSellNum;// 已售
+    private boolean mSkipPermissionCheck;
 
     protected static final String TAG_PAGE_TODO = "待办";
     protected static final String TAG_PAGE_MORE = "更多";
@@ -145,10 +146,15 @@ public class HomeBaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so after the user returns from a settings screen the permissions
-        // are checked again, and the update check and location service start once all are granted.
+        // Runs on every resume except the one that directly follows a refusal, so after the user
+        // returns from a settings screen the permissions are checked again, and the update check
+        // and location service start once all are granted.
         // If the user refuses, nothing happens.
-        checkPermissionM();
+        if (mSkipPermissionCheck) {
+            mSkipPermissionCheck = false;
+        } else {
+            checkPermissionM();
+        }
         // The counts are fetched again on each resume so they reflect changes made in other
         // screens.
         initCount();
@@ -214,6 +220,7 @@ public class HomeBaseActivity extends BaseActivity {
 
             @Override
             public void onPermissionDenied() {
+                mSkipPermissionCheck = true;
             }
         });
     }
