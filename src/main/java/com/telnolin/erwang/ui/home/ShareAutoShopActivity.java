@@ -69,12 +69,15 @@ public class ShareAutoShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 // The loading dialog is dismissed on every reply, before any check. A non-2xx
-                // reply therefore only closes the dialog and leaves the screen empty.
+                // reply or an empty body shows a message and closes the screen.
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
                     Logger.d("log result:" + response.body());
-                    if (response.body() == null)
+                    if (response.body() == null) {
+                        ToastUtils.show(ShareAutoShopActivity.this, "图片获取失败，请稍后重试");
+                        ActivityCollector.removeActivityByName(ShareAutoShopActivity.class);
                         return;
+                    }
 
                     // A result of 0 means the data field holds the image as a Base64 string. Any
                     // other result closes the screen.
@@ -96,6 +99,9 @@ public class ShareAutoShopActivity extends BaseActivity {
                         ToastUtils.show(ShareAutoShopActivity.this, "图片获取失败，请稍后重试");
                         ActivityCollector.removeActivityByName(ShareAutoShopActivity.class);
                     }
+                } else {
+                    ToastUtils.show(ShareAutoShopActivity.this, "图片获取失败，请稍后重试");
+                    ActivityCollector.removeActivityByName(ShareAutoShopActivity.class);
                 }
             }
 
@@ -118,10 +124,15 @@ public class ShareAutoShopActivity extends BaseActivity {
         }
 
         // insertImage writes the bitmap into the shared media store so other apps can read it
-        // through the returned content URI. It returns null on failure, and Uri.parse(null) then
-        // throws.
-        Uri uri = Uri.parse(MediaStore.Images.Media
-                .insertImage(getContentResolver(), decodedImage, "分享图片", null));
+        // through the returned content URI. It returns null on failure, which is reported to the
+        // user without sharing.
+        String path = MediaStore.Images.Media
+                .insertImage(getContentResolver(), decodedImage, "分享图片", null);
+        if (path == null) {
+            ToastUtils.show(this, "图片保存失败，请稍后重试");
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
