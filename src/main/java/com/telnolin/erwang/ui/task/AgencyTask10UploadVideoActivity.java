@@ -231,8 +231,9 @@ public class AgencyTask10UploadVideoActivity extends BasicUploadImage1Activity {
         // in-memory checks are skipped.
         boolean needUploaded = Strings.isNullOrEmpty(IOs.readStringFromFile(videoProp.photoCodeUploadedFileName));
         if (needUploaded) {
-            // The field videoPath is never assigned here, so it is null. While the marker file is
-            // empty, this check always stops here.
+            // The field videoPath is read from the stored path, so the step stops here only when no
+            // video has been recorded.
+            videoPath = TaskPhotoPrefs.getString(videoProp.videoPathKeyName, "");
             if (TextUtils.isEmpty(videoPath)) {
                 ToastUtils.show(activityThis, getString(R.string.please_take_video));
                 return;
