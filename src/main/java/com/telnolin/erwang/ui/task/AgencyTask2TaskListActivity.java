@@ -303,6 +303,9 @@ public class AgencyTask2TaskListActivity<T> extends ListActivity<T> {
                         listItemAdapter.replaceAll(listItemList);
                         listItemAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    listItemAdapter.replaceAll(listItemList);
+                    listItemAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -464,6 +467,7 @@ public class AgencyTask2TaskListActivity<T> extends ListActivity<T> {
                 // reminder; other types hide these.
                 if (item.getSpottesttype() == 5) {
                     viewHolder.chassisLayout.setVisibility(View.VISIBLE);
+                    viewHolder.fromLayout.setVisibility(View.VISIBLE);
                     viewHolder.remindLayout.setVisibility(View.VISIBLE);
                     viewHolder.chassis.setText(item.getChassis());
                     viewHolder.from.setText(item.getDistributorName());
@@ -518,6 +522,7 @@ public class AgencyTask2TaskListActivity<T> extends ListActivity<T> {
             if ("".equals(item.getListItemType())) {
                 if (item.getSpottesttype() == 5) {
                     viewHolder.chassisLayout.setVisibility(View.VISIBLE);
+                    viewHolder.fromLayout.setVisibility(View.VISIBLE);
                     viewHolder.remindLayout.setVisibility(View.VISIBLE);
                     viewHolder.chassis.setText(item.getChassis());
                     viewHolder.from.setText(item.getDistributorName());
