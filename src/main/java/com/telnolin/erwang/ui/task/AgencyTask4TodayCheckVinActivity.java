@@ -153,10 +153,12 @@ public class AgencyTask4TodayCheckVinActivity extends BasicUploadImage1Activity 
             car_id = extras.getInt("TaskCarId");
             chassis = extras.getString("TaskCarChassis");
             tasksString = extras.getString("TaskListJsonString");
-            // An empty task list only shows a toast and does not return. The list is still parsed
-            // and indexed below, so a missing list fails at tasks.get.
+            // An empty task list shows a toast and closes the screen before the list is parsed
+            // and indexed below.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, getString(R.string.no_task));
+                finish();
+                return;
             }
 
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
