@@ -75,8 +75,8 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
     private int spottestdetail_id;
     private String tasksString;
     /**
-     * succeededCount rises once per distinct successful UploadedResult; a repeated success for the
-     * same object replaces its entry in uploadedResults without counting twice.
+     * succeededCount rises once per cell with a successful UploadedResult; a repeated success for the
+     * same cell replaces its entry in uploadedResults without counting twice.
      */
     private AtomicInteger succeededCount = new AtomicInteger(0);
     private AtomicInteger succeededResCount = new AtomicInteger(0);
@@ -359,9 +359,8 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                                 }
                                 TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(tag, true, tagId, id));
                                 uploadedResult.uploadedSucceeded = true;
-                                // This stores the raw server value, which may be empty, even where
-                                // the pref above fell back to the old id.
-                                uploadedResult.uploadedId = result.getValue();
+                                // This stores the same id as the pref above, including the fallback.
+                                uploadedResult.uploadedId = id;
                                 loadPhotos();
                                 handleBackgroundCallback(uploadedResult);
                             } else {
@@ -392,9 +391,16 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
         LimitMoreActionImageView imageView = mViewHoder.imageView;
         final TaskFilesManager.PhotoProp photoProp = photoPropMap.get(mViewHoder.code);
         if (uploadedResult.uploadedSucceeded) {
-            // contains() uses object identity here, since UploadedResult does not override equals.
-            if (uploadedResults.contains(uploadedResult)) {
-                uploadedResults.remove(uploadedResult);
+            // An earlier result for the same cell is replaced rather than kept beside the new one.
+            UploadedResult previous = null;
+            for (UploadedResult r : uploadedResults) {
+                if (r == uploadedResult || r.mViewHoder == mViewHoder) {
+                    previous = r;
+                    break;
+                }
+            }
+            if (previous != null) {
+                uploadedResults.remove(previous);
             } else {
                 succeededCount.incrementAndGet();
             }
@@ -416,9 +422,16 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                 public void onResult(List<SpottestUploader.Params> result) {
                     uploadPhotoIdResult = result;
                     Utils.dissLoadingDialog();
-                    // Only the first result entry is checked, yet the photo dropped is the one
-                    // from the current callback.
-                    if (result.get(0).uploadSucceed != true) {
+                    // The result entry for the current photo decides whether it is dropped.
+                    boolean currentSucceeded = false;
+                    if (result != null) {
+                        for (SpottestUploader.Params p : result) {
+                            if (p.spottestPhotoId == uploadedResult.spottestPhotoId) {
+                                currentSucceeded = Boolean.TRUE.equals(p.uploadSucceed);
+                            }
+                        }
+                    }
+                    if (!currentSucceeded) {
                         new DelMediaFileAsyncTaskUtil().execute(photoProp.videoFolder);
                         TaskPhotoPrefs.removeKey(photoProp.pathKeyName);
                         imageView.setImageResource(R.drawable.img_camera_shot);
