@@ -494,6 +494,8 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
                     } else {
                         ToastUtils.show(activityThis, data.getMsg());
                     }
+                } else {
+                    ToastUtils.show(getString(R.string.error_server_interface_exception));
                 }
             }
 
@@ -501,6 +503,7 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(getString(R.string.upload_task_failed_check_network));
             }
         });
     }
