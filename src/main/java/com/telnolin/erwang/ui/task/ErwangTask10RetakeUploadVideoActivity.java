@@ -399,7 +399,7 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
                                     TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(videoProp.uploadState, true, videoProp.uploadId, uploadId));
                                     handleBackgroundCallback(uploadId);
                                 } else {
-                                    ToastUtils.show(data.getMsg());
+                                    ToastUtils.show(data != null ? data.getMsg() : getString(R.string.error_server_interface_exception));
                                     handleBackgroundCallback(null);
                                 }
                             } else {
