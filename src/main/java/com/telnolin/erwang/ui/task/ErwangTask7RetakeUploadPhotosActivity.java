@@ -69,7 +69,7 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
 
     /**
      * Counts distinct photo results that uploaded successfully; a repeated success for the same
-     * result object is not counted twice.
+     * cell is not counted twice.
      */
     private AtomicInteger succeededCount = new AtomicInteger(0);
     /**
@@ -398,16 +398,22 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
         if (uploadedResult.uploadedSucceeded) {
             // Removing and re-adding moves a repeated result to the end of the list without adding
             // a duplicate entry or counting it twice.
-            if (uploadedResults.contains(uploadedResult)) {
-                uploadedResults.remove(uploadedResult);
+            UploadedResult previous = null;
+            for (UploadedResult ur : uploadedResults) {
+                if (ur.mViewHolder == mViewHolder) {
+                    previous = ur;
+                }
+            }
+            if (previous != null) {
+                uploadedResults.remove(previous);
             } else {
                 succeededCount.incrementAndGet();
             }
             uploadedResults.add(uploadedResult);
 
             hitCount.incrementAndGet();
-            // A new uploader is created for each success; the callback only looks at the first
-            // entry of the returned list.
+            // A new uploader is created for each success; the callback only looks at the entry of
+            // the returned list that belongs to this photo.
             uploader = new SpottestUploader();
 
             List<SpottestUploader.Params> collected = new ArrayList<>();
@@ -418,14 +424,14 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
                 param.photoCodeUploadedFileName = ur.photoCodeUploadedFileName;
                 collected.add(param);
             }
+            final int ownIndex = collected.size() - 1;
             uploader.upload(collected, departType, new SpottestUploader.SpottestUploaderCallback() {
                 @Override
                 public void onResult(List<SpottestUploader.Params> uploadPhotoResult) {
                     uploadPhotoIdResult = uploadPhotoResult;
-                    // The first returned entry decides whether this cell is reset. With several
-                    // results collected, that entry belongs to the oldest result in the list, not
-                    // necessarily to this photo.
-                    if (!uploadPhotoResult.get(0).uploadSucceed) {
+                    // The returned entry for this photo, the last one collected, decides whether
+                    // this cell is reset.
+                    if (!uploadPhotoResult.get(ownIndex).uploadSucceed) {
                         //删除文件夹
                         new DelMediaFileAsyncTaskUtil().execute(pp.videoFolder);
                         imageView.setImageResource(R.drawable.img_camera_shot);
@@ -518,8 +524,8 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
     }
 
     /**
-     * One upload attempt. Equality is by identity, so the contains/remove check in
-     * handleBackgroundCallback only matches the same object.
+     * One upload attempt. Equality is by identity, so handleBackgroundCallback matches a repeated
+     * result by its cell's ViewHolder.
      */
     private static class UploadedResult {
         public int spottestPhotoId;
