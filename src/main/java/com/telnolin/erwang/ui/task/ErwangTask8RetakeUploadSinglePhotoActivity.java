@@ -377,8 +377,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 SLog.log(Log.DEBUG, TAG + "->submitRetakeTask()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
-                // A non-2xx response or a network failure shows nothing to the user and leaves the
-                // screen open.
+                // A non-2xx response or a network failure shows a toast and leaves the screen open.
                 if (response.isSuccessful()) {
                     if (response.body().getResult() == 0) {
                         // Passing true to gotoActivity here, unlike the map used in
@@ -387,6 +386,8 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
                     } else {
                         ToastUtils.show(activityThis, response.body().getMsg());
                     }
+                } else {
+                    ToastUtils.show(activityThis, "提交重拍失败:" + response.message());
                 }
             }
 
@@ -394,6 +395,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 SLog.log(Log.DEBUG, TAG + "->submitRetakeTask()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                 t.printStackTrace();
+                ToastUtils.show(activityThis, "提交重拍失败，请重试");
             }
         });
 
