@@ -55,8 +55,11 @@ public class Task14SelfFeedBackActivity extends AsyncTaskActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task14_self_feed_back);
 
-        // A missing task only finishes the activity; getData still runs and starts a request.
+        // A missing task finishes the activity before any request starts.
         extractIntent();
+        if (taskObj == null) {
+            return;
+        }
         getData();
     }
 
