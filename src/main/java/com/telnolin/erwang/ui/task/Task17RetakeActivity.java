@@ -215,6 +215,10 @@ public class Task17RetakeActivity extends ListActivity {
                                     dto.setImgList(photos);
                                     intent.setClass(Task17RetakeActivity.this, Task11UploadMultiplePhotosActivity.class);
                                 }
+                                if (intent.getComponent() == null) {
+                                    ToastUtils.show(activityThis, "退回重拍内容为空");
+                                    return;
+                                }
                                 // The dto and the tapped item travel as Intent extras, so both
                                 // types must be storable in an Intent.
                                 intent.putExtra("takePhotoTypeDto", dto);
@@ -249,8 +253,8 @@ public class Task17RetakeActivity extends ListActivity {
     }
 
     public void getData() {
-        // The dialog opened here is closed by getSelfSpotRetakeTask on the success path, or by
-        // onFailure below.
+        // The dialog opened here is closed by getSelfSpotRetakeTask on the success path, or below
+        // on the other paths.
         Utils.showLoadingDialog(this, getString(R.string.loading_data_dialog), true);
         if (!Strings.isNullOrEmpty(accountId)) {
             // Asks for page 1 with 10000 items per page, so the whole list arrives in one call.
@@ -279,6 +283,7 @@ public class Task17RetakeActivity extends ListActivity {
                         // both sets of rows.
                         getSelfSpotRetakeTask();
                     } else {
+                        Utils.dissLoadingDialog();
                         String msg = "请求失败:" + response.message();
                         ToastUtils.show(activityThis, msg);
                     }
@@ -294,6 +299,9 @@ public class Task17RetakeActivity extends ListActivity {
                     pullToRefreshLayout.finishRefresh();
                 }
             });
+        } else {
+            Utils.dissLoadingDialog();
+            pullToRefreshLayout.finishRefresh();
         }
     }
 
@@ -334,6 +342,10 @@ public class Task17RetakeActivity extends ListActivity {
                             listItemAdapter.replaceAll(listItemList);
                             listItemAdapter.notifyDataSetChanged();
                         }
+                    } else {
+                        ToastUtils.show(activityThis, response.body().getMessage());
+                        listItemAdapter.replaceAll(listItemList);
+                        listItemAdapter.notifyDataSetChanged();
                     }
                 } else {
                     String msg = "请求失败:" + response.message();
@@ -525,6 +537,7 @@ public class Task17RetakeActivity extends ListActivity {
                 viewHolder.returnTimeLayout.setVisibility(View.VISIBLE);
                 viewHolder.submitTimeLayout.setVisibility(View.GONE);
                 viewHolder.deadLineLayout.setVisibility(View.GONE);
+                viewHolder.dealerLayout.setVisibility(View.GONE);
                 viewHolder.taskNo.setText("抽查类型：" + item.getSpottesttypeName());
                 viewHolder.model.setText(item.getChassis());
                 viewHolder.checkingType.setText("");
@@ -534,6 +547,7 @@ public class Task17RetakeActivity extends ListActivity {
                 viewHolder.submitTimeLayout.setVisibility(View.VISIBLE);
                 viewHolder.deadLineLayout.setVisibility(View.VISIBLE);
                 viewHolder.checkingType.setVisibility(View.GONE);
+                viewHolder.dealerLayout.setVisibility(View.GONE);
                 viewHolder.taskNo.setText("任务类型：抽查任务（4S店）");
                 viewHolder.model.setText(item.getCar().getChassis());
                 viewHolder.submitTime.setText(item.getSpottest().getBookTime());
@@ -543,6 +557,7 @@ public class Task17RetakeActivity extends ListActivity {
                 viewHolder.submitTimeLayout.setVisibility(View.VISIBLE);
                 viewHolder.deadLineLayout.setVisibility(View.VISIBLE);
                 viewHolder.checkingType.setVisibility(View.GONE);
+                viewHolder.dealerLayout.setVisibility(View.GONE);
                 viewHolder.taskNo.setText("任务类型：移动任务（4S店）");
                 viewHolder.model.setText(item.getCar().getChassis());
                 viewHolder.submitTime.setText(item.getSpottest().getBookTime());
