@@ -154,8 +154,8 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
             Logger.d("自有车抽查任务" + item.getId());
             // Self-owned and move tasks make two requests in a row: refresh the deadline, then
             // fetch the task detail. The loading dialog shown here is dismissed in the inner
-            // detail callback, in either failure callback, or when the refresh returns a non-200
-            // code.
+            // detail callback, in either failure callback, or whenever the refresh does not go on
+            // to the detail request.
             Utils.showLoadingDialog(this, getString(R.string.loading_data_dialog), true); // 显示加载框
             // 刷新当前任务的时间。
             RetrofitService.updatePhotoTaskDeadLine(item.getId(), new Callback<Result05_refreshViewTime>() {
@@ -164,6 +164,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                     if (response.isSuccessful()) {
                         Logger.d("log result:" + response.body());
                         if (response.body() == null) {
+                            Utils.dissLoadingDialog();
                             return;
                         }
                         if (response.body().getCode() == 200) {
@@ -244,7 +245,9 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                                                 // just set on it.
                                                 intent.putExtra("takePhotoTypeDto", takePhotoTypeDto);// 字段所需数据，统一用dto传递
                                                 intent.putExtra("SpotCheckPhotoObj",item); // 拍照完成后，上传及其他一些列中需要用来做判断的数据字段
-                                                startActivity(intent);
+                                                if (intent.getComponent() != null) {
+                                                    startActivity(intent);
+                                                }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
@@ -274,6 +277,8 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                             Utils.dissLoadingDialog();
                             ToastUtils.show(activityThis,"抽查任务请求出错了.");
                         }
+                    } else {
+                        Utils.dissLoadingDialog();
                     }
                 }
 
@@ -329,8 +334,10 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                     String s = "请求失败:" + response.message();
                     ToastUtils.show(activityThis, s);
                     // An HTTP error ends the chain here. The pull-to-refresh indicator is stopped,
-                    // and the adapter keeps whatever it showed before.
+                    // and the adapter takes the rows appended so far.
                     pullToRefreshLayout.finishRefresh();
+                    listItemAdapter.replaceAll(listItemList);
+                    listItemAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -341,14 +348,16 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 Logger.e(t,"抽查任务请求出错了.");
                 ToastUtils.show(activityThis,"抽查任务请求出错了.");
                 pullToRefreshLayout.finishRefresh();
+                listItemAdapter.replaceAll(listItemList);
+                listItemAdapter.notifyDataSetChanged();
             }
         });
     }
 
     //获取移动任务列表数据
     private void getMoveTask() {
-        // Last step of the load chain. It tags its models "2" and is the only step that pushes
-        // listItemList into the adapter.
+        // Last step of the load chain. It tags its models "2" and pushes listItemList into the
+        // adapter, as each step that ends the chain early does.
         Utils.showLoadingDialog(this, getString(R.string.loading_data_dialog), true); // 显示加载框
         RetrofitService.moveTaskList(new Callback<Result02_getSelfSpottest>() {
             @Override
@@ -389,9 +398,11 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                     }
                 } else {
                     String s = "请求失败:" + response.message();
-                    // On an HTTP error only a toast is shown. The adapter is not updated, so rows
-                    // appended by the earlier steps in this load are not displayed.
+                    // On an HTTP error a toast is shown, and the adapter still takes the rows
+                    // appended by the earlier steps in this load.
                     ToastUtils.show(activityThis, s);
+                    listItemAdapter.replaceAll(listItemList);
+                    listItemAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -402,6 +413,8 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 Logger.e(t,"抽查任务请求出错了.");
                 ToastUtils.show(activityThis,"抽查任务请求出错了.");
                 pullToRefreshLayout.finishRefresh();
+                listItemAdapter.replaceAll(listItemList);
+                listItemAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -449,6 +462,8 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                         String s = "请求失败:" + response.message();
                         ToastUtils.show(activityThis, s);
                         pullToRefreshLayout.finishRefresh();
+                        listItemAdapter.replaceAll(listItemList);
+                        listItemAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -461,8 +476,13 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                     Logger.e(t,"请求出错了.");
                     ToastUtils.show(activityThis,"请求出错了.");
                     pullToRefreshLayout.finishRefresh();
+                    listItemAdapter.replaceAll(listItemList);
+                    listItemAdapter.notifyDataSetChanged();
                 }
             });
+        } else {
+            Utils.dissLoadingDialog();
+            pullToRefreshLayout.finishRefresh();
         }
     }
 
@@ -698,6 +718,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 if (item.getSpottesttype() != 5) {
                     holder.chassisLayout.setVisibility(View.GONE);
                     holder.fromLayout.setVisibility(View.GONE);
+                    holder.taskId.setVisibility(View.VISIBLE);
                     holder.taskId.setText(String.format("编号：%d", item.getSpottest_id()));
                     holder.remindLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -767,6 +788,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 if (item.getSpottesttype() != 5) {
                     holder.chassisLayout.setVisibility(View.GONE);
                     holder.fromLayout.setVisibility(View.GONE);
+                    holder.taskId.setVisibility(View.VISIBLE);
                     holder.taskId.setText(String.format("编号：%d", item.getSpottest_id()));
                     holder.remindLayout.setVisibility(View.VISIBLE);
                 } else {
