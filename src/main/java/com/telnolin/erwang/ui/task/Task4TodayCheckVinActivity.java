@@ -485,9 +485,8 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
                                 imageView.setImageBitmap(IOs.getBitmapFromFile(TaskPhotoPrefs.getString(photoProp.pathKeyName, "")));
                                 //设置照片到当前展示
                             } else {
-                                // The same "success" analytics event is sent on this failure
-                                // branch.
-                                MobclickAgent.onEvent(Task4TodayCheckVinActivity.this, getString(R.string.ew_car_take_photo_vin_upload_id_success));
+                                // A failure analytics event is sent on this failure branch.
+                                MobclickAgent.onEvent(Task4TodayCheckVinActivity.this, getString(R.string.upload_pic_failed));
                                 // On registration failure the result flag, the photo folder and
                                 // the path pref are all cleared, so the next tap takes a fresh
                                 // photo.
