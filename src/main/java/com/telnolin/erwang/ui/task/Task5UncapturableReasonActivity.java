@@ -263,12 +263,14 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
 
 
                 // Upload ids are joined with a trailing comma. For ids "a" and "b" this gives
-                // "a,b,". A picture whose upload failed has a null id and adds "null,". With no
+                // "a,b,". A picture whose upload failed has a null id and is skipped. With no
                 // pictures the value is an empty string.
                 StringBuffer strUri = new StringBuffer();
                 if (mUri!=null && mUri.size()>0){
                     for(PicInfo info:mUri){
-                        strUri.append(info.getUploadId()+",");
+                        if (info.getUploadId() != null) {
+                            strUri.append(info.getUploadId()+",");
+                        }
                     }
                 }
                 hashMap.put("id",strUri.toString());
