@@ -346,9 +346,9 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
                             // 写入记录
                             TaskPhotoPrefs.putKeysAndValues(ImmutableMap.<String, Object>of(tag, true, tagId, keyValueID));
                             uploadedResult.uploadedSucceeded = true;
-                            // The raw server value is stored here, not the fallback, so it can be
-                            // null or empty even when the preference kept an older id.
-                            uploadedResult.uploadedId = httpResponse.getValue();
+                            // The same id written to the preference is stored here, so an older
+                            // id is kept when the server returns no value.
+                            uploadedResult.uploadedId = keyValueID;
                             handleBackgroundCallback(uploadedResult);
                             // refresh ui
                             loadPhotos();
