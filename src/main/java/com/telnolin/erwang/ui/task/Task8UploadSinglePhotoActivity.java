@@ -266,6 +266,8 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
 
     /**  点检时，上传照片*/
     private void uploadSpotPhotoFile() {
+        photoUploadedId = "";
+        photoUploadedRes = "";
         final DBLocationManager dbLocationManager = DBLocationManager.getInstance(this);
         // Without a location fix nothing is sent; the user must take the photo again to retry.
         if (!dbLocationManager.checkLocationAcquired()) {
