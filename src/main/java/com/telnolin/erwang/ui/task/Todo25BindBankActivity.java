@@ -137,13 +137,13 @@ public class Todo25BindBankActivity extends BaseActivity {
                         int flag = response.body().getMovecontrol();// 21: limit by money, 22: limit by count
                         if (flag == 21) {
                             mTvSetMoveCountOrMoneyName.setText(getString(R.string.ew_connect_confirm_dist_set_move_money_txt));
-                            // With the shared-limit note an empty money value is shown as "0";
-                            // without it a null value is formatted as the text "null".
+                            // With or without the shared-limit note an empty money value is
+                            // shown as "0".
                             if (departID.length() == 7) {
                                 String moveMoney = obj.getMove_money();
                                 movecount.setText(String.format("%s万（与二网主店共享额度）", Strings.isNullOrEmpty(moveMoney) ? "0" : moveMoney));
                             } else
-                                movecount.setText(String.format("%s万", obj.getMove_money()));
+                                movecount.setText(String.format("%s万", Strings.isNullOrEmpty(obj.getMove_money()) ? "0" : obj.getMove_money()));
                         } else if (flag == 22) {
                             if (departID.length() == 7) {
                                 // getMove_num() is formatted with %d, so it must return an integer
