@@ -117,9 +117,12 @@ public class Todo26ContractDateActivity extends BaseActivity {
                     } else if (bankItem.getIsfirst() == 1 && departID.length() == 5) {
                         intent = new Intent(this, ErWangTodo27MoneyCountContinuationActivity.class);
                     }
+                    // Any other combination leaves intent null, and nothing is started.
+                    if (intent == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bankItem", bankItem);
-                    // Any other combination leaves intent null, and this line throws.
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
