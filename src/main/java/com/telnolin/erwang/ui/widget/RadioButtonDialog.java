@@ -81,7 +81,10 @@ public class RadioButtonDialog extends Dialog {
             }
         });
 
-
+        initEvent();
+        if (options != null && options.size() > 0) {
+            initView(options);
+        }
     }
 
 
@@ -157,6 +160,8 @@ public class RadioButtonDialog extends Dialog {
     public void setChoice(List<String> options){
         if(options  == null ||options.size() <= 0 ) return;
 
+        this.options = options;
+        if (radioGroup == null) return;
         initView(options);
         initData();
         initEvent();
