@@ -31,6 +31,13 @@ public class ActivityCollector {
     public static void removeActivity(final Activity activity) {
         activity.finish();
         activities.remove(activity);
+        resetCurrentIfRemoved(activity);
+    }
+
+    private static void resetCurrentIfRemoved(final Activity removed) {
+        if (mActivity == removed) {
+            mActivity = activities.isEmpty() ? new Activity() : activities.get(activities.size() - 1);
+        }
     }
 
     public static void removeActivityByName(Class<?> cls) {
@@ -45,6 +52,7 @@ public class ActivityCollector {
         }
         act.finish();
         activities.remove(act);
+        resetCurrentIfRemoved(act);
     }
 
     public static Activity currentActivity() {
