@@ -43,13 +43,13 @@ public class BackgroundTasksManager {
     }
 
     /**
-     * The runnable goes to AsyncTask.execute on the shared pool; the BackgroundAsyncTask placed in
-     * the queue never runs, so compelete never removes it.
+     * The runnable is run by the BackgroundAsyncTask placed in the queue; compelete removes it
+     * from the queue once it finishes.
      */
     public void submit(Runnable r) {
-        AsyncTask task = new BackgroundAsyncTask();
+        BackgroundAsyncTask task = new BackgroundAsyncTask();
         queue.add(task);
-        AsyncTask.execute(r);
+        task.execute(r);
     }
 
     private void compelete(AsyncTask asyncTask) {
