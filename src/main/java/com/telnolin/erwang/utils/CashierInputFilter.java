@@ -30,8 +30,8 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                // source is a CharSequence, so this is true only when it is a String equal to ".".
-                if (POINTER.equals(source)) { //只允许输入一个小数点
+                // Compares the text of source, whatever CharSequence type it is.
+                if (POINTER.equals(sourceText)) { //只允许输入一个小数点
                     return "";
                 }
                 int index = destText.indexOf(POINTER);
@@ -57,13 +57,15 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
         }
-        // Joins dest and source in that order whatever the cursor, so this checks a value that may
-        // differ from the actual edited text.
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        // Checks the text the edit would produce, with source placed at the edit range.
+        try {
+            if (Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend)) > MAX_VALUE) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        // Returns the replaced range plus the new text, so a selection over existing text is kept
-        // rather than overwritten.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // Returns the new text, which replaces the edited range.
+        return sourceText;
     }
 }
