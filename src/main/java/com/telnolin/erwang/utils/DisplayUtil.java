@@ -47,7 +47,7 @@ public class DisplayUtil {
 
         //以355为标准宽度,density由当前屏幕宽度(整数)除以355获得
         //获得当前的像素密度
-        float widthDensity = appDisplayMetrics.widthPixels / 355;
+        float widthDensity = appDisplayMetrics.widthPixels / 355f;
         //获得当前的字体大小(scaledDensity)
         float scaledDensity = sNoncompatScaledDensity / sNoncompatDensity * widthDensity;
         //根据当前的分辨率计算dpi

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /** Jobs 59-67: the bank account's reviews, each started from its button on the bank home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone: BaseActivity sets the density to (int) (widthPixels / 355)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone: BaseActivity sets the density to widthPixels / 355
 public class BankReviewJobsTest extends AppTestSupport {
     // ---- helpers: what a person taps and reads
 
