@@ -145,22 +145,33 @@ public class IOs {
     }
 
     public static boolean saveFile(File from, String to) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            // Neither stream is closed here. A result of -1 from IOUtils.copy for over 2 GB still
+            // Both streams are closed in finally. A result of -1 from IOUtils.copy for over 2 GB still
             // passes the >= 0 check.
-            return IOUtils.copy(new FileInputStream(from), new FileOutputStream(to)) >= 0;
+            in = new FileInputStream(from);
+            out = new FileOutputStream(to);
+            return IOUtils.copy(in, out) >= 0;
         } catch (IOException e) {
             Logger.e(e, "saveFile from:" + from.getAbsolutePath() + " to :" + to);
             return false;
+        } finally {
+            safeClose(in);
+            safeClose(out);
         }
     }
 
     public static boolean saveFile(InputStream from, String to) {
+        FileOutputStream out = null;
         try {
-            return IOUtils.copy(from, new FileOutputStream(to)) >= 0;
+            out = new FileOutputStream(to);
+            return IOUtils.copy(from, out) >= 0;
         } catch (IOException e) {
             Logger.e(e, "saveFile from InputStream to :" + to);
             return false;
+        } finally {
+            safeClose(out);
         }
     }
 
@@ -168,12 +179,19 @@ public class IOs {
      * @功能描述：从URL下载文件并保存至本地
      */
     public static boolean saveFile(String from, String to) {
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             // Blocks while downloading, so it must not run on the main thread.
-            return IOUtils.copy(new URL(from).openStream(), new FileOutputStream(to)) >= 0;
+            in = new URL(from).openStream();
+            out = new FileOutputStream(to);
+            return IOUtils.copy(in, out) >= 0;
         } catch (IOException e) {
             Logger.e(e, "saveFile from InputStream to :" + to);
             return false;
+        } finally {
+            safeClose(in);
+            safeClose(out);
         }
     }
 
@@ -181,8 +199,8 @@ public class IOs {
         try {
             File f = new File(file);
             if (f.exists()) {
-                // The file's name is passed in, not a path; guessContentTypeFromName returns null
-                // for an unknown extension.
+                // The file's name is passed in, not a path; an unknown extension is sent as
+                // application/octet-stream.
                 RequestBody fileBody = RequestBody.create(getMediaTypeFormFileExtension(f.getName()), f);
                 return MultipartBody.Part.createFormData("file", f.getName(), fileBody);
             }
@@ -194,6 +212,8 @@ public class IOs {
 
     public static MediaType getMediaTypeFormFileExtension(String filePath) {
         String contentType = URLConnection.guessContentTypeFromName(filePath);
+        if (contentType == null)
+            contentType = "application/octet-stream";
         return MediaType.parse(contentType);
     }
 
