@@ -95,6 +95,9 @@ public class MD5Utils {
             return resultString;
         }
         resultDigest = md5sum(file);
+        if (resultDigest == null) {
+            return resultString;
+        }
         resultString = new String(convertToHexString(resultDigest));
         return resultString;
     }
