@@ -139,8 +139,9 @@ public class SpottestUploader {
             }
         } else {
             Logger.e("不支持的部门类型:" + depart_index);
-            // For an unknown index, a single decrement stops the count at size minus one. The
-            // callback fires only when the list holds one item.
+            // For an unknown index, nothing is sent, so the count is set to one and a single
+            // decrement delivers the callback once.
+            this.count.set(1);
             this.singleCallback(null);
         }
     }
