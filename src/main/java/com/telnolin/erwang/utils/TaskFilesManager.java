@@ -21,7 +21,7 @@ public final class TaskFilesManager {
 	private static final String TaskFileRootFolders = "cyt_task_root";
 
 	/**
-	 * Deletes every task folder whose name is not one of the given job ids, plus the photo and
+	 * Deletes every task folder whose name is not the MD5 of one of the given job ids, plus the photo and
 	 * video preference keys of photos it finds there; returns the deleted folder names.
 	 */
 	public static List<String> DeleteFinishedTaskFiles(List<EwSpottestListObj> jobs) {
@@ -42,11 +42,11 @@ public final class TaskFilesManager {
 				}
 			});
 
-			// Folder names are compared as decimal strings, so job id 42 keeps only a folder named
-			// exactly "42".
+			// Folder names are compared as MD5 hashes of the decimal id, as built in getPhotoProp(),
+			// so job id 42 keeps only the folder named by the hash of "42".
 			List<String> ids = new ArrayList<>();
 			for (EwSpottestListObj job : jobs) {
-				ids.add(Integer.toString(job.getSpottest_id()));
+				ids.add(MD5Utils.getMD5(Integer.toString(job.getSpottest_id())));
 			}
 			List<File> toDelete = new ArrayList<>();
 			// listFiles returns null on an I/O error or when the root is not a directory; then
@@ -59,18 +59,10 @@ public final class TaskFilesManager {
 				}
 				for (File folder : toDelete) {
 					results.add(folder.getName());
-					// Files are matched directly inside the folder only, so marker files in nested
-					// folders are not found here.
-					File[] signatureFiles = folder.listFiles(new FileFilter() {
-						@Override
-						public boolean accept(File pathname) {
-							String path = pathname.getAbsolutePath();
-							if (path.endsWith(Find_Signature_Suffix)) {
-								return true;
-							}
-							return false;
-						}
-					});
+					// Files are matched in the folder and all nested folders, so marker files in
+					// the hashed subfolders are found here.
+					List<File> signatureFiles = new ArrayList<>();
+					findSignatureFiles(folder, signatureFiles);
 					for (File file : signatureFiles) {
 						String path = file.getAbsolutePath();
 						String name = path.substring(path.lastIndexOf('/') + 1);
@@ -183,6 +175,20 @@ public final class TaskFilesManager {
 		prop.photoCodeUploadedFileName = getAppPhotoStorePath() + middle + File.separator + suffix + "_photoCodeUploaded.txt";
 
 	    return prop;
+	}
+
+	private static void findSignatureFiles(File folder, List<File> out) {
+		File[] files = folder.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			if (f.isDirectory()) {
+				findSignatureFiles(f, out);
+			} else if (f.getName().endsWith(Find_Signature_Suffix)) {
+				out.add(f);
+			}
+		}
 	}
 
 	/**
