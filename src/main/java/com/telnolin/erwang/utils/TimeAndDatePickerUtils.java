@@ -19,8 +19,7 @@ import java.util.Date;
  */
 public class TimeAndDatePickerUtils {
     /**
-     * Shared instance from getInstance(); it keeps the first context and TextView it was created
-     * with.
+     * Shared instance from getInstance(); it keeps the context and TextView of the latest call.
      */
     private static volatile TimeAndDatePickerUtils timeAndDatePickerUtils = null;
     private Context context;
@@ -40,13 +39,12 @@ public class TimeAndDatePickerUtils {
     }
 
     /**
-     * Later calls ignore their arguments and return the first instance, so the picker may write
-     * into an old TextView.
+     * Returns the shared instance, creating a new one when the context or TextView differs.
      */
     public static TimeAndDatePickerUtils getInstance(Context context, TextView time) {
-        if (timeAndDatePickerUtils == null) {
+        if (timeAndDatePickerUtils == null || timeAndDatePickerUtils.context != context || timeAndDatePickerUtils.time != time) {
             synchronized (TimeAndDatePickerUtils.class) {
-                if (timeAndDatePickerUtils == null) {
+                if (timeAndDatePickerUtils == null || timeAndDatePickerUtils.context != context || timeAndDatePickerUtils.time != time) {
                     timeAndDatePickerUtils = new TimeAndDatePickerUtils(context, time);
                 }
             }
