@@ -85,13 +85,15 @@ public class LabelInputView extends LinearLayout {
     private void init() {
         // The inflated layout must contain the ids label and text, which are looked up later.
         inflate(getContext(), R.layout.common_label_input_view, this);
+        labelTextView = (TextView) findViewById(R.id.label);
+        inputEditText = (EditText) findViewById(R.id.text);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This runs only when the view itself is inflated from XML. A view built in code keeps
-        // both fields null until something else sets them, and onAttachedToWindow would then fail.
+        // This runs only when the view itself is inflated from XML. A view built in code gets
+        // both fields from init instead.
         labelTextView = (TextView) findViewById(R.id.label);
         inputEditText = (EditText)findViewById(R.id.text);
     }
@@ -99,8 +101,8 @@ public class LabelInputView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The attributes are applied on every attach, so a setText or setLabelText made before
-        // attach is overwritten by the XML values.
+        // The attributes are applied on every attach; setLabelText stores its text in
+        // labelString so that it is kept here.
         labelTextView.setText(labelString);
         inputEditText.setHint(textHint);
         inputEditText.setImeOptions(textImeOptions);
@@ -132,6 +134,7 @@ public class LabelInputView extends LinearLayout {
     }
 
     public void setLabelText(CharSequence text) {
+        labelString = text == null ? null : text.toString();
         labelTextView.setText(text);
     }
 
