@@ -82,9 +82,8 @@ public class SearchBar extends LinearLayout implements View.OnClickListener{
 
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggling flips the keyboard state, so if the keyboard is already hidden, such as after
-        // clearing the field, this may show it.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hiding leaves the keyboard hidden if it is already hidden, such as after clearing the field.
+        imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
     /**
