@@ -159,9 +159,10 @@ public class Agency67ChooseEwActivity<T> extends ListActivity<T> {
                 public void onClick(View v) {
                     // Tapping a checked row clears it; every other row is unchecked, so at most
                     // one row stays selected.
-                    isCheck = !isCheck;
+                    RelationEwItem item = ((RelationEwViewHolder) v.getTag()).item;
+                    item.isCheck = !item.isCheck;
                     for (ListItem listItem : listItemList) {
-                        if (listItem == RelationEwItem.this) {
+                        if (listItem == item) {
                             continue;
                         }
                         RelationEwItem relationEwItem = (RelationEwItem) listItem;
@@ -185,6 +186,7 @@ public class Agency67ChooseEwActivity<T> extends ListActivity<T> {
         }
 
         public void fillData(RelationEwViewHolder holder) {
+            holder.item = this;
             // A row with no data keeps whatever the recycled view showed before.
             if (relationEwObj == null) {
                 return;
@@ -205,6 +207,7 @@ public class Agency67ChooseEwActivity<T> extends ListActivity<T> {
     }
 
     private final class RelationEwViewHolder {
+        public RelationEwItem item;
         public CheckBox checkCb;
         public TextView nameTv;
         public TextView addressTv;

@@ -225,10 +225,12 @@ public class ErWang41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                             if (body.getResult() == 0) {
                                 // The success flag key has no department suffix, while the id key
                                 // does.
-                                Prefs.putKeysAndValues(ImmutableMap.of(
-                                        "UploadStoreFrontDoorPhotoSucceed", true,
-                                        "UploadStoreFrontDoorPhotoSucceedID" + departMentId,
-                                        body.getValue()));
+                                if (body.getValue() != null) {
+                                    Prefs.putKeysAndValues(ImmutableMap.of(
+                                            "UploadStoreFrontDoorPhotoSucceed", true,
+                                            "UploadStoreFrontDoorPhotoSucceedID" + departMentId,
+                                            body.getValue()));
+                                }
                                 gotoActivity(ErWang41TakevideoActivity.class);
 
                                 // Every exit path calls handleBackgroundCallback, which is what

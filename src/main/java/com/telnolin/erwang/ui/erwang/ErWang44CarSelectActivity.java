@@ -171,6 +171,7 @@ public class ErWang44CarSelectActivity<T> extends ListActivity<T> {
      */
     private final class CooperateAgencyViewHolder {
 
+        public CarSelectItem item;
         public CheckBox checkCb;
         public TextView carStateTv;
         public TextView carIdTv;
@@ -219,9 +220,10 @@ public class ErWang44CarSelectActivity<T> extends ListActivity<T> {
                 public void onClick(View v) {
                     // Toggles this row, so clicking a checked row unchecks it. All other rows are
                     // then unchecked, which keeps at most one row checked.
-                    isCheck = !isCheck;
+                    CarSelectItem current = ((CooperateAgencyViewHolder) v.getTag()).item;
+                    current.isCheck = !current.isCheck;
                     for (ListItem item : listItemList){
-                        if (item == CarSelectItem.this){
+                        if (item == current){
                             continue;
                         }
 
@@ -248,6 +250,7 @@ public class ErWang44CarSelectActivity<T> extends ListActivity<T> {
         }
 
         public void fillData(ErWang44CarSelectActivity<T>.CooperateAgencyViewHolder viewHolder) {
+            viewHolder.item = this;
 
             // An item with no car leaves the row's views as they were.
             if (carInfo2Obj == null) {

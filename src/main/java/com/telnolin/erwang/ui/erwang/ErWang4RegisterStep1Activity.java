@@ -118,16 +118,12 @@ public class ErWang4RegisterStep1Activity<T> extends BasicUploadImageActivity<T>
                         public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                             Response2_6_7_UploadPicWithoutPosition result = response.body();
                             if (result != null) {
-                                // A null value still marks the upload as succeeded in Prefs, but
-                                // handleBackgroundCallback then sees an empty id and does not move
-                                // on.
+                                // A null value marks nothing in Prefs; handleBackgroundCallback
+                                // then sees an empty id and does not move on.
                                 if (result.getValue() != null) {
                                     Prefs.putKeysAndValues(ImmutableMap.of(
                                             "UploadStoreLicensePhotoSucceed", true,
                                             "UploadStoreLicensePhotoSucceedID", result.getValue()));
-                                } else {
-                                    Prefs.putKeysAndValues(ImmutableMap.of(
-                                            "UploadStoreLicensePhotoSucceed", true));
                                 }
                                 ErWang4RegisterStep1Activity.this.handleBackgroundCallback(null, result.getValue());
                             } else {

@@ -45,6 +45,7 @@ import com.telnolin.erwang.ui.guide.GuideTaskListActivity;
 import com.telnolin.erwang.ui.task.AgencyTask2TaskListActivity;
 import com.telnolin.erwang.ui.task.Task17RetakeActivity;
 import com.telnolin.erwang.utils.IntentsParameters;
+import com.telnolin.erwang.utils.MPermissionUtils;
 import com.telnolin.erwang.utils.TaskPhotoPrefs;
 import com.telnolin.erwang.utils.Utils;
 import com.telnolin.erwang.widget.MainNavigateTabBar;
@@ -369,14 +370,15 @@ public class AgencyHomeActivity extends HomeBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 1 is handled here and never reaches super: if the first permission is
-        // denied, a short toast appears and nothing else happens. All other codes go to the base
-        // class.
+        // Request code 1 is handled here and never reaches super: the result is passed to
+        // MPermissionUtils for the listener given in checkPermissionM, and if the first
+        // permission is denied a short toast appears. All other codes go to the base class.
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "权限被拒绝", Toast.LENGTH_SHORT).show();
                 }
+                MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

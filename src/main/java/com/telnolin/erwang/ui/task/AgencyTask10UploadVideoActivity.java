@@ -117,9 +117,10 @@ public class AgencyTask10UploadVideoActivity extends BasicUploadImage1Activity {
             tasksString = paramsBundle.getString("TaskListJsonString");
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, getString(R.string.no_task));
+                finish();
+                return;
             }
-            // When the JSON string is empty the user is warned, but parsing still runs. The
-            // get(currentCodeIndex) calls then depend on what the parser returns.
+            // An empty JSON string closes the screen above, before the list is parsed.
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             currentCodeIndex = paramsBundle.getInt("TaskCurrentCodeIndex");
             currentCode = tasks.get(currentCodeIndex).getCode();

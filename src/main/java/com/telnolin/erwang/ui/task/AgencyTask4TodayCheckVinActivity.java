@@ -363,7 +363,9 @@ public class AgencyTask4TodayCheckVinActivity extends BasicUploadImage1Activity 
                                     // is the file id that is then submitted to the spot-check
                                     // record.
                                     if (up.getResult() == 0) {
-                                        TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, up.getValue()));
+                                        if (up.getValue() != null) {
+                                            TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, up.getValue()));
+                                        }
                                         handleBackgroundCallback(null, up.getValue(), null);
                                     } else {
                                         ToastUtils.show(up.getMsg());

@@ -77,9 +77,6 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
             if (!Strings.isNullOrEmpty(item.getDeadline())) {
                 holder.deadLine.setText(String.format("截止日期：%s", item.getDeadline()));
             } else {
-                // The deadline view is hidden here but never made visible again in fillView. A
-                // recycled row that once had no deadline keeps it hidden, even when a later item
-                // has one.
                 holder.deadLine.setVisibility(View.GONE);
             }
 
@@ -93,6 +90,7 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
 
             holder.vin.setText(String.format("车架号：%s", item.getCar().getChassis()));
             if (!Strings.isNullOrEmpty(item.getDeadline())) {
+                holder.deadLine.setVisibility(View.VISIBLE);
                 holder.deadLine.setText(String.format("截止日期：%s", item.getDeadline()));
             } else {
                 holder.deadLine.setVisibility(View.GONE);
@@ -240,10 +238,13 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
                     } else {
                         currentPage -= 1;
                         ToastUtils.show(AgencyTask5VehicleTasksActivity.this, response.body().getMessage());
+                        listItemAdapter.replaceAll(listItemList);
                         listItemAdapter.notifyDataSetChanged();
                     }
                 } else {
                     currentPage -= 1;
+                    listItemAdapter.replaceAll(listItemList);
+                    listItemAdapter.notifyDataSetChanged();
                 }
 
                 // Both the refresh and load-more indicators are stopped on every path that reaches
@@ -328,8 +329,7 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
                                 JSONArray result_pic = request.optJSONArray("100000");
                                 // When more than one of the "100000", "200000" and "300000" arrays
                                 // is present, the last setClass wins. Pictures override video, and
-                                // video overrides text. If none is present, the intent has no
-                                // target class.
+                                // video overrides text. If none is present, nothing opens.
                                 JSONArray result_video = request.optJSONArray("200000");
                                 JSONArray result_text = request.optJSONArray("300000");
 
@@ -388,7 +388,9 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
                                 // The clicked item is passed along with the parsed lists so the
                                 // target screen knows which vehicle the task belongs to.
                                 intent.putExtra("SpotCheckPhotoObj",item);
-                                startActivity(intent);
+                                if (intent.getComponent() != null) {
+                                    startActivity(intent);
+                                }
 
 
 

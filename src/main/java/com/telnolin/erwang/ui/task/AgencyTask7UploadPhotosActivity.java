@@ -104,6 +104,9 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
         // Must run before initGridLayout and loadPhotos, because it builds validTasks and
         // photoPropMap, which both of them read.
         extractIntentExtra();
+        if (isFinishing()) {
+            return;
+        }
         departType = AccountPrefs.getInt("account_depart_type", 0);
         // Cleared first so the grid holds only the cells built from validTasks and every child's
         // tag is a ViewHolder.
@@ -269,9 +272,11 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
             car_id = bundle.getInt("TaskCarId");
             chassis = bundle.getString("TaskCarChassis");
             tasksString = bundle.getString("TaskListJsonString");
-            // An empty task string only shows a toast; parsing and the loop below still run on it.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, getString(R.string.no_task));
+                finish();
+                return;
             }
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             validTasks = new ArrayList<>();

@@ -118,10 +118,12 @@ public class AgencyTask8UploadSinglePhotoActivity extends BasicUploadImage1Activ
             tasksString = bundle.getString("TaskListJsonString");
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, "没有任务。");
+                finish();
+                return;
             }
             
-            // When the JSON string is empty, the toast is shown but parsing still goes ahead. The
-            // tasks.get call below then depends on what fromJsonStringToList returns in that case.
+            // An empty JSON string closes the screen above, before the list is parsed and indexed
+            // below.
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
 
             vinText.setText(chassis); // 车架号
@@ -281,6 +283,8 @@ public class AgencyTask8UploadSinglePhotoActivity extends BasicUploadImage1Activ
     }
 
     private void uploadSpotPhotoFile() {
+        photoUploadedId = "";
+        photoUploadedRes = "";
         final DBLocationManager dbLocationManager = DBLocationManager.getInstance(this);
         // Without a location fix nothing is uploaded, because the file upload sends latitude,
         // longitude and address with it.
@@ -311,7 +315,9 @@ public class AgencyTask8UploadSinglePhotoActivity extends BasicUploadImage1Activ
 
                         // The upload flag and id are stored before the spot-check submit, so they
                         // persist even if that later step fails.
-                        TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, resultObj.getValue()));
+                        if (resultObj.getValue() != null) {
+                            TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, resultObj.getValue()));
+                        }
 
                         // On success this passes the returned value on to SpottestUploader. It
                         // does not call uploadAgencySpotPhoto.

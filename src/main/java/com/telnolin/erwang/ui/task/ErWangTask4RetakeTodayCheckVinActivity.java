@@ -152,10 +152,11 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
             this.fldTrim = bundle.getString("TaskFldTrim");
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show("没有任务。");
+                finish();
+                return;
             }
 
-            // tasks is dereferenced unguarded below, so an empty or bad task list string stops
-            // here even after the toast.
+            // tasks is dereferenced unguarded below, so a bad task list string stops here.
             this.tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             this.currentCodeIndex = bundle.getInt("TaskCurrentCodeIndex");
             // The index must lie inside tasks; the next step receives index + 1 only when one more
@@ -372,7 +373,9 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
                         // A result of 0 means success; the returned value is the server file id
                         // recorded as the spot-check photo.
                         if (result.getResult() == 0) {
-                            TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                            if (result.getValue() != null) {
+                                TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                            }
                             handleBackgroundCallback(null, result.getValue());
                         } else {
                             ToastUtils.show(result.getMsg());

@@ -155,6 +155,8 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
             fld_trim=bundle.getString("TaskFldTrim");
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show("没有任务。");
+                finish();
+                return;
             }
 
             // The whole task list travels as JSON so it can be passed on unchanged to the next
@@ -484,8 +486,8 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
 
     /**
      * Submits the retake for spottestdetail_id with type 0. On result 0 it posts event -240 and
-     * deletes the task folder. Any other result shows the server message, while HTTP errors and
-     * failures only dismiss the dialog.
+     * deletes the task folder. Any other result shows the server message, and HTTP errors and
+     * failures show a toast.
      */
     private void submitRetakeTask() {
         Utils.showLoadingDialog(this, getString(R.string.uploading_task_dialog), true);
@@ -505,6 +507,8 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
                     } else {
                         ToastUtils.show(activityThis, response.body().getMsg());
                     }
+                } else {
+                    ToastUtils.show(getString(R.string.error_server_interface_exception));
                 }
             }
 
@@ -512,6 +516,7 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
             public void onFailure(Call<CYTResponse> call, Throwable t) {
                 Utils.dissLoadingDialog();
                 t.printStackTrace();
+                ToastUtils.show(getString(R.string.upload_task_failed_check_network));
             }
         });
     }

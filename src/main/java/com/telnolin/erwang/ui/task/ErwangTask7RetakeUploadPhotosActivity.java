@@ -103,6 +103,9 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task7_upload_photo);
         extractIntentExtra();
+        if (isFinishing()) {
+            return;
+        }
         departType = AccountPrefs.getInt("account_depart_type", 0);
         gridLayout.removeAllViews();
         initGridLayout();
@@ -250,9 +253,11 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
             chassis = extras.getString("TaskCarChassis");
 
             tasksString = extras.getString("TaskListJsonString");
-            // An empty task string only shows a toast here; parsing below still runs on it.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, "没有任务。");
+                finish();
+                return;
             }
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
 
@@ -355,9 +360,8 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
                                     // the PhotoProp keys.
                                     TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(tag, true, tagId, uploadedTag));
                                     uploadedResult.uploadedSucceeded = true;
-                                    // Stores the raw server value, not the fallback chosen above,
-                                    // so it may be empty.
-                                    uploadedResult.uploadedId = responseObj.getValue();
+                                    // Stores the same id as the pref above, including the fallback.
+                                    uploadedResult.uploadedId = uploadedTag;
                                     handleBackgroundCallback(uploadedResult);
                                     loadPhotos();
                                 } else {

@@ -120,10 +120,11 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
 
             tasksString = bundle.getString("TaskListJsonString");
 
-            // An empty task list only shows a toast; parsing and tasks.get below still run, so the
-            // caller must always pass a non-empty list.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, "没有任务。");
+                finish();
+                return;
             }
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
 
@@ -288,7 +289,9 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
                     // Result 0 means success; its value is the uploaded file id, stored in prefs
                     // together with the upload state.
                     if (result != null && result.getResult() == 0) {
-                        TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                        if (result.getValue() != null) {
+                            TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                        }
                         // Upload success
                         handleBackgroundCallback(result.getValue());
 

@@ -140,10 +140,12 @@ public class Task10UploadVideoActivity extends BasicUploadImage1Activity {
             tasksString = extras.getString("TaskListJsonString");
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, getString(R.string.no_task));
+                finish();
+                return;
             }
 
-            // A null or empty list string only raises a toast; the lookup by currentCodeIndex
-            // below still runs and fails if the list has no such index.
+            // A null or empty list string closes the screen above; the lookup by currentCodeIndex
+            // below still fails if the list has no such index.
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             currentCodeIndex = extras.getInt("TaskCurrentCodeIndex");
 

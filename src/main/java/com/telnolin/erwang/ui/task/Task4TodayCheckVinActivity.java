@@ -148,10 +148,11 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
             chassis = extras.getString("TaskCarChassis");
             //获取任务列表，任务长度
             tasksString = extras.getString("TaskListJsonString");
-            // An empty task list only shows a toast and does not return; parsing and tasks.get
-            // below still run.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(getString(R.string.no_task));
+                finish();
+                return;
             }
             //将车辆列表的json字符串转化为对象
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);

@@ -108,6 +108,9 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task7_upload_photo);
         extractIntentExtra();
+        if (isFinishing()) {
+            return;
+        }
         departType = AccountPrefs.getInt("account_depart_type", 0);
         // Cells must be built before loadPhotos runs, because loadPhotos only walks the grid's
         // existing children.
@@ -263,10 +266,11 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
             chassis = bundle.getString("TaskCarChassis");
             tasksString = bundle.getString("TaskListJsonString");
 
-            // An empty task list only shows a toast; parsing still runs, so whether the loop below
-            // is safe depends on what GsonUtil returns for an empty string.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, getString(R.string.no_task));
+                finish();
+                return;
             }
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             validTasks = new ArrayList<>();
@@ -453,14 +457,14 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
                 param.photoCodeUploadedFileName = item.photoCodeUploadedFileName;
                 photoIds.add(param);
             }
+            final int ownIndex = photoIds.size() - 1;
             uploader.upload(photoIds, departType, new SpottestUploader.SpottestUploaderCallback() {
                 @Override
                 public void onResult(List<SpottestUploader.Params> idCallbackParams) {
                     uploadPhotoIdResult = idCallbackParams;
                     Utils.dissLoadingDialog();
-                    // Only the first entry's flag is checked, and on failure only the photo just
-                    // taken is discarded, even though the list holds every photo.
-                    if(idCallbackParams.get(0).uploadSucceed) {
+                    // The entry for the photo just taken, the last one collected, decides.
+                    if(idCallbackParams.get(ownIndex).uploadSucceed) {
                         Logger.t(TAG).i(TaskPhotoPrefs.getString(prop.pathKeyName, ""));
 
                         MobclickAgent.onEvent(Task7UploadPhotosActivity.this, getString(R.string.ew_car_take_photos_upload_id_success));

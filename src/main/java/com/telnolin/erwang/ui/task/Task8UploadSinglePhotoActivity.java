@@ -112,10 +112,11 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
             car_id = bundle.getInt("TaskCarId");
             chassis = bundle.getString("TaskCarChassis");
             tasksString = bundle.getString("TaskListJsonString");
-            // The toast only warns; parsing and indexing still follow, so an empty task list still
-            // fails at tasks.get.
+            // An empty task list shows a toast and closes the screen before the list is parsed.
             if (Strings.isNullOrEmpty(tasksString)) {
                 ToastUtils.show(activityThis, "没有任务。");
+                finish();
+                return;
             }
             tasks = GsonUtil.fromJsonStringToList(tasksString, CommSpotCarDetailObj.class);
             vinText.setText(chassis);
@@ -314,7 +315,9 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
                             }
                             // The upload state and id are stored before the spot-check result is
                             // sent.
-                            TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                            if (result.getValue() != null) {
+                                TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoProp.uploadState, true, photoProp.uploadId, result.getValue()));
+                            }
                             handleBackgroundCallback(result.getValue());
                             mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                             dismissProgressDialog();
