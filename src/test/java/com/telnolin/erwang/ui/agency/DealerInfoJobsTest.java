@@ -240,6 +240,12 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
     }
 
     @Test
+    public void reportManagerOpensFromTheMoreGrid() {
+        Agency57ReportManagerActivity report = openItem(openButton(loginAs("dist01"), "更多"), 2);
+        assertTrue(report.findViewById(R.id.jump_vivo).isShown());
+    }
+
+    @Test
     public void deadReportRedeemAndSpotCheckScreensRunFromTheirIntents() {
         answer("/UtilAction_getCarList", "{\"result\": 0, \"msg\": \"\", \"list\": [{\"car_id\": \"c3009\","
                 + " \"chassis\": \"LSVAU2180N2103009\", \"cartype\": \"大众 帕萨特\", \"bank_name\": \"示例银行支行\","

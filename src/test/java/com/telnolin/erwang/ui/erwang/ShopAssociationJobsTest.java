@@ -1,6 +1,7 @@
 package com.telnolin.erwang.ui.erwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,21 @@ public class ShopAssociationJobsTest extends ShopJobsSupport {
         click(deposit.findViewById(R.id.tv_next));
         assertEquals("请填写每台车保证金", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(deposit).getNextStartedActivity());
+    }
+
+    @Test
+    public void firstAssociationOfAnOrdinaryShopShowsANoughtLimitAndStaysOnTheContract() {
+        answer("/EwAppAction_getEwBankDetail", "{\"result\": 0, \"msg\": \"\", \"distributor_name\": \"示例经销商\","
+                + " \"bank_name\": \"示例银行支行\", \"brand_name\": \"大众\", \"movecontrol\": 21, \"isfirst\": 1,"
+                + " \"startdate\": \"2024-05-01\", \"enddate\": \"2025-04-30\", \"list\": [], \"pic_list\": [], \"rental_list\": []}");
+        Todo25BindBankActivity bank = openRow(associations("ew01"), 0);
+        await(() -> visibleTexts(bank).contains("示例银行支行"));
+        assertTrue(visibleTexts(bank).toString(), visibleTexts(bank).contains("0万"));
+        click(bank.findViewById(R.id.tv_next));
+        Todo26ContractDateActivity contract = open(nextStarted(bank));
+        ((CheckBox) contract.findViewById(R.id.checkBox)).setChecked(true);
+        click(contract.findViewById(R.id.tv_next));
+        assertNull(shadowOf(contract).getNextStartedActivity());
     }
 
     @Test

@@ -112,6 +112,9 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
             assertEquals(input[1], String.valueOf(amount.getError()));
         }
         assertTrue(requests("/EwAppAction_updBondApply").isEmpty());
+        amount.setText("20");
+        amount.getText().replace(0, 2, "5"); // the amount selected and typed over
+        assertEquals("5", amount.getText().toString());
 
         answer("/EwAppAction_updBondApply", "{\"result\": 1, \"msg\": \"存在未完成的移库任务\"}");
         amount.setText("20");
@@ -149,6 +152,23 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
         assertEquals("LSVAU2180N2103001", sent.get("old_car_chassis"));
         assertEquals("c3002", sent.get("new_fld_trimid"));
         assertEquals("换新款", sent.get("remark"));
+    }
+
+    @Test
+    public void job36_aRecycledDealerRowPicksItsOwnDealer() {
+        HomeBaseActivity home = loginAs("ew01");
+        PopupLayerBaseActivity popup = open(new Intent(home, PopupLayerBaseActivity.class));
+        click(popup.findViewById(R.id.change_car));
+        ErWang44ExchangeCarActivity form = open(nextStarted(popup));
+        click(form.findViewById(R.id.ll_exchange_car_agency));
+        Intent picker = nextStarted(form);
+        Activity dealers = open(picker);
+        ListView list = rows(dealers, R.id.listview, 2);
+        // the list scrolls: the first dealer's row view is handed back for the second dealer
+        click(list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list));
+        click(dealers.findViewById(R.id.btn_confirm));
+        shadowOf(form).receiveResult(picker, shadowOf(dealers).getResultCode(), shadowOf(dealers).getResultIntent());
+        assertEquals("新签经销商", text(form.findViewById(R.id.tv_exchange_car_agency)));
     }
 
     @Test

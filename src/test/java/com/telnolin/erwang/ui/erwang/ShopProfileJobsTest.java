@@ -115,9 +115,17 @@ public class ShopProfileJobsTest extends ShopJobsSupport {
 
     @Test
     public void job35_shareWaitsForTheImageAndReportsItsFailure() throws Exception {
-        answer("/LinkAction_shopShareImg", "{\"result\": 1, \"msg\": \"生成失败\"}");
+        answer("/LinkAction_shopShareImg", null); // no image at all (404): the screen says so and closes
         MoreActionBaseActivity more = openMore();
         await(() -> visibleTexts(more).contains("扫码查看示例二网车行的在售车辆"));
+        click(more.findViewById(R.id.btn_go_share));
+        ShareAutoShopActivity missing = open(nextStarted(more));
+        await(() -> "图片获取失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(missing.isFinishing());
+
+        answer("/LinkAction_shopShareImg", "{\"result\": 1, \"msg\": \"生成失败\"}");
+        ShadowToast.reset();
+        pastDoubleTap();
         click(more.findViewById(R.id.btn_go_share));
         ShareAutoShopActivity share = open(nextStarted(more));
         await(() -> "图片获取失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));

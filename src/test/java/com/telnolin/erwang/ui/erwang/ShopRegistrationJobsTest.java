@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -154,6 +155,15 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
         click(step5.findViewById(R.id.btn_finish));
         assertEquals("请先拍摄", ShadowToast.getTextOfLatestToast());
         assertNull(last("/UtilAction_uploadFileAndLocations"));
+
+        ErWang7RegisterStep4Activity<?> located = open(new Intent(app(), ErWang7RegisterStep4Activity.class));
+        locateAt(ADDRESS);
+        settle();
+        answer("/../upload", "{\"result\": 0, \"msg\": \"\"}"); // a reply without the file's id keeps step 4 open
+        click(located.findViewById(R.id.action_next_step));
+        awaitLast("/UtilAction_uploadFileAndLocations");
+        settle();
+        assertNull(shadowOf(located).getNextStartedActivity());
     }
 
     @Test

@@ -189,6 +189,11 @@ public class SpotCheckJobsTest extends ShopJobsSupport {
         clickRow(tasks.findViewById(R.id.listview), 0);
         assertTrue(findText(commonDialog().getWindow().getDecorView(), "任务没有开启，请在"
                 + com.telnolin.erwang.utils.Utils.millisecondToStandardHour(4102444800000L) + "点点击任务进行拍照") != null);
+        answer("/EwSpotAppAction_carPhotoWaitHandleList", null); // a failed reload (404) leaves no task to tap
+        tasks.refresh();
+        await(() -> requests("/EwSpotAppAction_carPhotoWaitHandleList").size() == 4);
+        settle();
+        assertEquals(0, ((ListView) tasks.findViewById(R.id.listview)).getAdapter().getCount());
 
         Task3VehicleTasksActivity cars = open(new Intent(RuntimeEnvironment.getApplication(), Task3VehicleTasksActivity.class)
                 .putExtra("ErWangSpottestTaskId", 910));
