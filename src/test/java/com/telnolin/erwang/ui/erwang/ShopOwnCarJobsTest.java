@@ -155,23 +155,6 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job36_aRecycledDealerRowPicksItsOwnDealer() {
-        HomeBaseActivity home = loginAs("ew01");
-        PopupLayerBaseActivity popup = open(new Intent(home, PopupLayerBaseActivity.class));
-        click(popup.findViewById(R.id.change_car));
-        ErWang44ExchangeCarActivity form = open(nextStarted(popup));
-        click(form.findViewById(R.id.ll_exchange_car_agency));
-        Intent picker = nextStarted(form);
-        Activity dealers = open(picker);
-        ListView list = rows(dealers, R.id.listview, 2);
-        // the list scrolls: the first dealer's row view is handed back for the second dealer
-        click(list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list));
-        click(dealers.findViewById(R.id.btn_confirm));
-        shadowOf(form).receiveResult(picker, shadowOf(dealers).getResultCode(), shadowOf(dealers).getResultIntent());
-        assertEquals("新签经销商", text(form.findViewById(R.id.tv_exchange_car_agency)));
-    }
-
-    @Test
     public void job36_exchangeAndRequestAskForTheMissingChoice() {
         HomeBaseActivity home = loginAs("ew01");
         PopupLayerBaseActivity popup = open(new Intent(home, PopupLayerBaseActivity.class));
@@ -197,6 +180,16 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
         click(request.findViewById(R.id.tv_exchange_car_submit));
         assertEquals("请选择置换车辆", ShadowToast.getTextOfLatestToast());
         assertTrue(requests("/EwSpotAppAction_submitExchangeApply").isEmpty());
+
+        click(request.findViewById(R.id.ll_exchange_car_agency));
+        Intent picker = nextStarted(request);
+        Activity dealers = open(picker);
+        ListView list = rows(dealers, R.id.listview, 2);
+        // the list scrolls: the first dealer's row view is handed back for the second dealer
+        click(list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list));
+        click(dealers.findViewById(R.id.btn_confirm));
+        shadowOf(request).receiveResult(picker, shadowOf(dealers).getResultCode(), shadowOf(dealers).getResultIntent());
+        assertEquals("新签经销商", text(request.findViewById(R.id.tv_exchange_car_agency)));
     }
 
     /** Taps the form's row that opens a picker, ticks the picker's row and confirms; the pick goes back to the form. */
