@@ -446,7 +446,7 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131296828)
+    @OnClick(R.id.ll_exhibitors_name)
     public void chooseExhibitorsName() {
         // Shows the participant options from a string array in a picker bound to exhibitorsNameTv;
         // the picked index becomes flag and toggles the ew row.

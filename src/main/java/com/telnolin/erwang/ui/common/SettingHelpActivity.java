@@ -71,8 +71,11 @@ public class SettingHelpActivity extends BaseActivity {
     /**
      * 普通属性点击
      */
-    @OnClick({2131297099, 2131297095, 2131297096, 2131297097, 2131297106, 2131297108, 2131297101, 2131297093,
-            2131297104, 2131297100, 2131297102, 2131297105, 2131297094})
+    @OnClick({R.id.setting_help_download, R.id.setting_help_car_manage, R.id.setting_help_car_move,
+            R.id.setting_help_car_spot, R.id.setting_help_precautions, R.id.setting_help_wx,
+            R.id.setting_help_ew_connect, R.id.setting_help_4s_connect, R.id.setting_help_manage_money,
+            R.id.setting_help_ew_bank_connect, R.id.setting_help_get_pwd_phone, R.id.setting_help_move_quota,
+            R.id.setting_help_abnormal_task})
     public void helpItemClick(View view) {
 
         Intent intent = new Intent();

@@ -312,7 +312,7 @@ public class Agency36MyProfileFragment extends Fragment {
 
 
 
-    @OnClick(2131296729)
+    @OnClick(R.id.iv_camera_shot_lf)
     protected void onStoreLicenseImageViewClicked(View v) {
 
     }
