@@ -57,7 +57,7 @@ import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
-/** Jobs 1-8 of every role: agreement, login with role choice and audit routing, password and contact changes, role switch. */
+/** Every role's account: agreement, login with role choice and audit routing, password and contact changes, role switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
     @Test

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Dealer jobs 42-44 and 47: pledged and own cars, adding a car, acting on a car, car shows. */
+/** The dealer's pledged and own cars, adding a car, acting on a car, car shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerCarJobsTest extends DealerJobsSupport {
 

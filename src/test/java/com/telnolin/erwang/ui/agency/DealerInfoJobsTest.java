@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Dealer jobs 48 and 56-58: a new car show, my info with its second warehouses, cooperating banks, and the dead screens. */
+/** The dealer's new car show, my info with its second warehouses, cooperating banks, and the dead screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerInfoJobsTest extends DealerJobsSupport {
 

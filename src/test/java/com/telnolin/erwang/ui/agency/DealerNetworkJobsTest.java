@@ -39,7 +39,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Dealer jobs 49-55: cooperating shops, their banks, move quotas, deposits, contracts, to-dos and deposit confirmation. */
+/** The dealer's cooperating shops, their banks, move quotas, deposits, contracts, to-dos and deposit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerNetworkJobsTest extends DealerJobsSupport {
     private static final String TODOS = "{\"result\": 0, \"msg\": \"\", \"list\": ["

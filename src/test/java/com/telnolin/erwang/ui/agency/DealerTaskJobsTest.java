@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Dealer jobs 38-41, 45, 46: the home, spot-check photos, retakes, exception tasks and car moves. */
+/** The dealer's home, spot-check photos, retakes, exception tasks and car moves. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerTaskJobsTest extends DealerJobsSupport {
 

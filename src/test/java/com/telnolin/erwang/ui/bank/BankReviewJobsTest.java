@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Jobs 59-67: the bank account's reviews, each started from its button on the bank home. */
+/** The bank account's reviews, each started from its button on the bank home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone: BaseActivity sets the density to widthPixels / 355
 public class BankReviewJobsTest extends AppTestSupport {
@@ -138,7 +138,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         return back;
     }
 
-    // ---- 59 first review (role 241)
+    // ---- first review (role 241)
 
     @Test
     public void firstReviewShowsContractAndContentThenPassesWithANewMoveQuota() {
@@ -188,7 +188,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("面签视频不清楚", refused.form.get("remark"));
     }
 
-    // ---- 60 second review (role 242)
+    // ---- second review (role 242)
 
     @Test
     public void secondReviewPassesThroughTheDialog() {
@@ -218,7 +218,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("合同已过期", refused.form.get("remark"));
     }
 
-    // ---- 61 tri-party agreements (role 243)
+    // ---- tri-party agreements (role 243)
 
     @Test
     public void tripleAgreementShowsPhotosAndSendsTheBanksExpressNumber() {
@@ -254,7 +254,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("612", sent("/BankAppAction_confirmPlatformNum").form.get("id"));
     }
 
-    // ---- 62 statements (role 243)
+    // ---- statements (role 243)
 
     @Test
     public void statementIsConfirmedThroughTheDialog() {
@@ -269,7 +269,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("621", sent("/BankAppAction_statementConfirm").form.get("id"));
     }
 
-    // ---- 63 deposit returns (role 245)
+    // ---- deposit returns (role 245)
 
     @Test
     public void depositReturnIsRefusedWithTheChosenReasonCode() {
@@ -287,7 +287,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("申请材料缺页", refused.form.get("returnRemark"));
     }
 
-    // ---- 64 exceptions (role 255)
+    // ---- exceptions (role 255)
 
     @Test
     public void exceptionShowsItsCarAndIsResolvedWithARemark() {
@@ -306,7 +306,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("车辆已移回主店", resolved.form.get("remark"));
     }
 
-    // ---- 65 car moves (role 249)
+    // ---- car moves (role 249)
 
     @Test
     public void carMovePassesWithARemark() {
@@ -337,7 +337,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("二网库容已满", refused.form.get("remark"));
     }
 
-    // ---- 66 sold cars (role 257)
+    // ---- sold cars (role 257)
 
     @Test
     public void soldCarReportPasses() {
@@ -356,7 +356,7 @@ public class BankReviewJobsTest extends AppTestSupport {
         assertEquals("661", sent("/BankAppAction_soldAuditNotPass").form.get("car_id"));
     }
 
-    // ---- 67 car shows (role 264)
+    // ---- car shows (role 264)
 
     @Test
     public void carShowPassesWithTheChosenSpotCheckFrequency() {

@@ -53,7 +53,7 @@ import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
-/** Jobs 9-15: log out, clear the cache, update the app, share the log, help pages, messages, session expiry. */
+/** Every role's settings: log out, clear the cache, update the app, share the log, help pages, messages, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends AppTestSupport {
     private static final String APP_KEY = "0a0b0c";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 25 to 28: the shop confirms, corrects, mails and ends its associations with a dealer and bank. */
+/** The shop confirms, corrects, mails and ends its associations with a dealer and bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAssociationJobsTest extends ShopJobsSupport {
     private static final String NO_LOCATION_UPLOAD = "/UtilAction_uploadFileNotLocations";
@@ -44,7 +44,7 @@ public class ShopAssociationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job25_mainShopConfirmsAnAssociationThroughAllEightSteps() {
+    public void mainShopConfirmsAnAssociationThroughAllEightSteps() {
         ErWang42AssociateConfitmActivity list = associations("ewmain");
         assertTrue(visibleTexts(list).contains("待确认"));
 
@@ -114,7 +114,7 @@ public class ShopAssociationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job26_wrongBankDataIsReported() {
+    public void wrongBankDataIsReported() {
         ErWang42AssociateConfitmActivity list = associations("ew01");
         Todo25BindBankActivity bank = openRow(list, 0);
         await(() -> visibleTexts(bank).contains("示例银行支行"));
@@ -135,7 +135,7 @@ public class ShopAssociationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job27_courierNumberOfTheSignedContractIsSent() {
+    public void courierNumberOfTheSignedContractIsSent() {
         ErWang42AssociateConfitmActivity list = associations("ew01");
         assertTrue(rowTexts(list.findViewById(R.id.lv_today_review), 1).contains("点击填写快递单号"));
         ErWang34AddPackageActivity mail = openRow(list, 1);
@@ -152,7 +152,7 @@ public class ShopAssociationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job28_cancellationIsAcceptedAfterTheDialog() {
+    public void cancellationIsAcceptedAfterTheDialog() {
         ErWang42AssociateConfitmActivity list = associations("ew01");
         assertTrue(rowTexts(list.findViewById(R.id.lv_today_review), 2).contains("解除关联待确认"));
         ErWangRelieveConnectDetailActivity cancel = openRow(list, 2);

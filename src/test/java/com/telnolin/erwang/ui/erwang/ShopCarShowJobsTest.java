@@ -21,12 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 37 of the shop (二网): the car-show location check-in of to-do J00004, a photo and a video at the site. */
+/** The shop's (二网) car-show location check-in of to-do J00004, a photo and a video at the site. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarShowJobsTest extends ShopJobsSupport {
 
     @Test
-    public void job37_carShowSiteIsCheckedInWithAPhotoAndAVideo() throws Exception {
+    public void carShowSiteIsCheckedInWithAPhotoAndAVideo() throws Exception {
         Agency34CarExhibitionStep2Activity video = throughThePhoto();
         click(video.findViewById(R.id.iv_take_vedio));
         record(video);
@@ -44,7 +44,7 @@ public class ShopCarShowJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job37_checkInNeedsThePhotoAndVideoAndShowsARefusedSubmit() throws Exception {
+    public void checkInNeedsThePhotoAndVideoAndShowsARefusedSubmit() throws Exception {
         answer("/CarShowAppAction_submitCarShowPicture", "{\"result\": 1, \"msg\": \"\"}");
         Agency34CarExhibitionStep2Activity video = throughThePhoto();
         click(video.findViewById(R.id.btn_finish));

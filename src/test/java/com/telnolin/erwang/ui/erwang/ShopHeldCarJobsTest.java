@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 29 and 30: the dealer's cars held at the shop, their sale, and the sold and redeemed cars. */
+/** The dealer's cars held at the shop, their sale, and the sold and redeemed cars. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHeldCarJobsTest extends ShopJobsSupport {
 
     @Test
-    public void job29_carHeldAtTheShopIsSoldAfterTheDialog() {
+    public void carHeldAtTheShopIsSoldAfterTheDialog() {
         HomeBaseActivity home = loginAs("ew01");
         ErWang011AgencyCarListActivity cars = openPanel(home, "在库");
         ListView rows = rows(cars, R.id.listview, 2);
@@ -56,7 +56,7 @@ public class ShopHeldCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job30_soldAndRedeemedCarsAreListedPageByPage() throws Exception {
+    public void soldAndRedeemedCarsAreListedPageByPage() throws Exception {
         answer("/UtilAction_getCarList", "{\"result\": 0, \"page\": {\"isLastPage\": true, \"total\": 1, \"pages\": 1}, \"list\": ["
                 + "{\"car_id\": \"c3009\", \"bank_name\": \"示例银行支行\", \"chassis\": \"LSVAU2180N2103009\", \"cartype\": \"大众 朗逸\","
                 + " \"status\": 9, \"addition_status\": 4, \"sell_time\": {\"time\": 1714521600000}, \"buy_time\": {\"time\": 1714608000000}}]}");

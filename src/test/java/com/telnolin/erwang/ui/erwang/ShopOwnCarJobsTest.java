@@ -24,12 +24,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 31, 32 and 36 of the shop (二网): own cars, the deposit, and exchanging or requesting a car. */
+/** The shop's (二网) own cars, the deposit, and exchanging or requesting a car. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOwnCarJobsTest extends ShopJobsSupport {
 
     @Test
-    public void job31_ownCarIsSoldFromItsDetailAndTheSoldListShowsSoldCars() {
+    public void ownCarIsSoldFromItsDetailAndTheSoldListShowsSoldCars() {
         HomeBaseActivity home = loginAs("ew01");
         ErWang51OwnedCarActivity stock = openHomeButton(home, "自有车管理", R.id.first_button_ll);
         ListView cars = stock.findViewById(R.id.listview);
@@ -54,7 +54,7 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job31_saleRefusedByTheServerKeepsTheCarScreen() {
+    public void saleRefusedByTheServerKeepsTheCarScreen() {
         ErWang51OwnedCarActivity stock = openHomeButton(loginAs("ew01"), "自有车管理", R.id.first_button_ll);
         ListView cars = stock.findViewById(R.id.listview);
         clickShownRow(cars, indexOfRow(cars, "LFV3A23C9M3100102"));
@@ -71,7 +71,7 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job32_depositAdjustmentIsRequestedAndTheListReloaded() {
+    public void depositAdjustmentIsRequestedAndTheListReloaded() {
         ErWang49BondListActivity bonds = openHomeButton(loginAs("ew01"), "业务管理", R.id.first_button_ll);
         ListView list = bonds.findViewById(R.id.lv_bond_list);
         row(list, 1);
@@ -100,7 +100,7 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job32_depositAdjustmentChecksTheAmountAndShowsAServerRefusal() throws Exception {
+    public void depositAdjustmentChecksTheAmountAndShowsAServerRefusal() throws Exception {
         ErWang49BondListActivity bonds = openHomeButton(loginAs("ew01"), "业务管理", R.id.first_button_ll);
         clickShownRow(bonds.findViewById(R.id.lv_bond_list), 0);
         ErWang50BondDetailActivity detail = open(nextStarted(bonds));
@@ -125,9 +125,9 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
         assertFalse(detail.isFinishing());
     }
 
-    /** Job 36 is started by nothing in the app (the "+" pop-up is never wired): it begins at the pop-up. */
+    /** The car exchange is started by nothing in the app (the "+" pop-up is never wired): it begins at the pop-up. */
     @Test
-    public void job36_carExchangeIsAppliedForWithAPickedDealerAndCars() {
+    public void carExchangeIsAppliedForWithAPickedDealerAndCars() {
         HomeBaseActivity home = loginAs("ew01");
         PopupLayerBaseActivity popup = open(new Intent(home, PopupLayerBaseActivity.class));
         click(popup.findViewById(R.id.change_car));
@@ -155,7 +155,7 @@ public class ShopOwnCarJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job36_exchangeAndRequestAskForTheMissingChoice() {
+    public void exchangeAndRequestAskForTheMissingChoice() {
         HomeBaseActivity home = loginAs("ew01");
         PopupLayerBaseActivity popup = open(new Intent(home, PopupLayerBaseActivity.class));
         click(popup.findViewById(R.id.change_car));

@@ -27,12 +27,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 33, 34 and 35 of the shop (二网), from its More screen: the profile, the partners and the shop page. */
+/** The shop (二网), from its More screen: the profile, the partners and the shop page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProfileJobsTest extends ShopJobsSupport {
 
     @Test
-    public void job33_profileIsShownAndSaved() {
+    public void profileIsShownAndSaved() {
         ErWang39ProfileActivity profile = openFromMore(0);
         await(() -> visibleTexts(profile).contains("示例二网车行"));
         assertShown(profile, "张三", "北京市朝阳区", "示例路1号", "北京市朝阳区示例路1号", "大众", "自营", "租赁", "有限公司", "无",
@@ -49,7 +49,7 @@ public class ShopProfileJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job33_profileWithAnEmptyFieldIsNotSaved() throws Exception {
+    public void profileWithAnEmptyFieldIsNotSaved() throws Exception {
         String[][] cases = {{"display_area", "请填写展厅面积"}, {"parking_num", "请填写车辆数量"},
                 {"registered_capital", "请填写注册资金"}, {"found_date", "请选择日期"}};
         String info = new String(java.nio.file.Files.readAllBytes(
@@ -66,7 +66,7 @@ public class ShopProfileJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job34_dealersAndTheirBanksAreListed() {
+    public void dealersAndTheirBanksAreListed() {
         ErWang40CooperateInfoActivity dealers = openFromMore(1);
         ListView list = dealers.findViewById(R.id.listview);
         row(list, 1);
@@ -84,14 +84,14 @@ public class ShopProfileJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job34_refusedDealerListShowsTheError() throws Exception {
+    public void refusedDealerListShowsTheError() throws Exception {
         answer("/EwAppAction_ewDistributorList", "{\"result\": 1, \"msg\": \"二网不存在\"}");
         openFromMore(1);
         await(() -> "请求错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void job35_shopPageIsSharedAsAnImage() {
+    public void shopPageIsSharedAsAnImage() {
         MoreActionBaseActivity more = openMore();
         await(() -> visibleTexts(more).contains("扫码查看示例二网车行的在售车辆"));
         click(more.findViewById(R.id.btn_go_share));
@@ -114,7 +114,7 @@ public class ShopProfileJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job35_shareWaitsForTheImageAndReportsItsFailure() throws Exception {
+    public void shareWaitsForTheImageAndReportsItsFailure() throws Exception {
         answer("/LinkAction_shopShareImg", null); // no image at all (404): the screen says so and closes
         MoreActionBaseActivity more = openMore();
         await(() -> visibleTexts(more).contains("扫码查看示例二网车行的在售车辆"));

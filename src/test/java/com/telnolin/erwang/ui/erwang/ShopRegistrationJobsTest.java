@@ -32,7 +32,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs 16 to 20: a 二网 shop registers, follows its audit, and completes what the audit asks for. */
+/** A 二网 shop registers, follows its audit, and completes what the audit asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRegistrationJobsTest extends ShopJobsSupport {
 
@@ -51,7 +51,7 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job16_shopRegistersFromItsFirstLogin() throws IOException {
+    public void shopRegistersFromItsFirstLogin() throws IOException {
         answer("/EwAppAction_ewIsAuditPass", "{\"result\": -1, \"msg\": \"未注册\"}");
         CommonRegisterStartActivity start = loginAs("ew01");
         click(start.findViewById(R.id.action_confirm_and_next));
@@ -197,7 +197,7 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job17_newAccountIsCreatedBySms() throws IOException {
+    public void newAccountIsCreatedBySms() throws IOException {
         launch();
         ErWang2VerifyPhoneActivity<?> verify = open(new Intent(app(), ErWang2VerifyPhoneActivity.class));
         type(verify, R.id.phone_number, "13912345678");
@@ -250,7 +250,7 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job18_registrationStatusIsShownAtLogin() throws IOException {
+    public void registrationStatusIsShownAtLogin() throws IOException {
         answer("/EwAppAction_ewIsAuditPass", "{\"result\": 2, \"msg\": \"审核中\"}");
         assertTrue(visibleTexts(loginAs("ew01")).contains("资料审核中"));
 
@@ -274,7 +274,7 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job20_toDoListOpensFromTheHomeTab() {
+    public void toDoListOpensFromTheHomeTab() {
         HomeBaseActivity home = loginAs("ew01");
         ErWang24ToDosActivity todos = openToDos(home);
         ErWang42AssociateConfitmActivity associations = openToDo(todos, 1);
@@ -285,7 +285,7 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job19_shopPhotoAndVideoAreSupplementedFromTheToDo() {
+    public void shopPhotoAndVideoAreSupplementedFromTheToDo() {
         locateAt(ADDRESS);
         HomeBaseActivity home = loginAs("ew01");
         ErWang41TakephotoActivity<?> photo = openToDo(openToDos(home), 0);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 23 and 24: the shop's 4S-store and move self-spot-check tasks, and photos sent back for retaking. */
+/** The shop's 4S-store and move self-spot-check tasks, and photos sent back for retaking. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTaskJobsTest extends ShopJobsSupport {
 
@@ -76,7 +76,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job23_fourSStoreTaskIsPhotographedAndSubmitted() {
+    public void fourSStoreTaskIsPhotographedAndSubmitted() {
         Task11UploadMultiplePhotosActivity photos = openTask(taskList(homeWithLocation()));
         assertTrue(visibleTexts(photos).contains("请在2024-05-01 18:00时间点前拍照上传"));
         GridLayout grid = photos.findViewById(R.id.gridlayout);
@@ -97,7 +97,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job24_returnedPhotoIsRetakenAndTheRetakeSubmitted() {
+    public void returnedPhotoIsRetakenAndTheRetakeSubmitted() {
         locateAt(ADDRESS);
         HomeBaseActivity home = loginAs("ew01");
         GuideRetaskActivity guide = openPanel(home, "退回重拍");

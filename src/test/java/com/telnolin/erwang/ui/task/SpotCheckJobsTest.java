@@ -48,7 +48,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs 21 and 22: the shop photographs the cars of a spot-check task, or reports a car it cannot photograph. */
+/** The shop photographs the cars of a spot-check task, or reports a car it cannot photograph. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCheckJobsTest extends ShopJobsSupport {
     private static final String NOT_CONFIRMED = "{\"result\": 0, \"msg\": \"\", \"totalnum\": 1, \"list\": [{\"spottest_id\": 910,"
@@ -82,7 +82,7 @@ public class SpotCheckJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job21_carsOfAPhotoTaskArePhotographedAndSubmitted() throws IOException {
+    public void carsOfAPhotoTaskArePhotographedAndSubmitted() throws IOException {
         answer("/EwSpotAppAction_carPhotoWaitHandleList", NOT_CONFIRMED);
         Task2TaskListActivity<?> tasks = openTaskList();
         clickRow(tasks.findViewById(R.id.listview), 0);
@@ -298,7 +298,7 @@ public class SpotCheckJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void job22_carThatCannotBePhotographedIsReportedWithAScreenshot() throws IOException {
+    public void carThatCannotBePhotographedIsReportedWithAScreenshot() throws IOException {
         locateAt(ADDRESS);
         loginAs("ew01");
         Task4TodayCheckVinActivity vin = step(Task4TodayCheckVinActivity.class, 0);
