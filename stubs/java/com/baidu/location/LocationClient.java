@@ -118,13 +118,13 @@ public class LocationClient {
             @Override
             public void run() {
                 final BDLocation bd = new BDLocation(location.getLatitude(), location.getLongitude(), locType);
-                Bundle x = location.getExtras();
-                if (needAddress && x != null && x.getString("addrStr") != null) {
-                    bd.addrStr = x.getString("addrStr");
-                    bd.province = x.getString("province");
-                    bd.city = x.getString("city");
-                    bd.district = x.getString("district");
-                    bd.cityCode = x.getString("cityCode");
+                Bundle extras = location.getExtras();
+                if (needAddress && extras != null && extras.getString("addrStr") != null) {
+                    bd.addrStr = extras.getString("addrStr");
+                    bd.province = extras.getString("province");
+                    bd.city = extras.getString("city");
+                    bd.district = extras.getString("district");
+                    bd.cityCode = extras.getString("cityCode");
                 } else if (needAddress) {
                     geocode(bd);
                 }

@@ -45,8 +45,8 @@ public class SwipeMenuListView extends ListView {
 
     public void setMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
-        ListAdapter a = getAdapter();
-        if (a instanceof RowAdapter) ((RowAdapter) a).notifyDataSetChanged();
+        ListAdapter adapter = getAdapter();
+        if (adapter instanceof RowAdapter) ((RowAdapter) adapter).notifyDataSetChanged();
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -92,8 +92,8 @@ public class SwipeMenuListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (closing) {
-            int a = ev.getActionMasked();
-            if (a == MotionEvent.ACTION_UP || a == MotionEvent.ACTION_CANCEL) closing = false;
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) closing = false;
             return true;
         }
         if (!swiping) {
@@ -156,9 +156,9 @@ public class SwipeMenuListView extends ListView {
             menuCreator.create(menu);
             for (int i = 0; i < menu.getMenuItems().size(); i++) {
                 SwipeMenuItem item = menu.getMenuItems().get(i);
-                View b = item.makeView();
+                View button = item.makeView();
                 final int index = i;
-                b.setOnClickListener(new OnClickListener() {
+                button.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (menuItemClickListener != null) menuItemClickListener.onMenuItemClick(position, menu, index);
@@ -166,7 +166,7 @@ public class SwipeMenuListView extends ListView {
                         openRow = null;
                     }
                 });
-                menuView.addView(b, new LinearLayout.LayoutParams(item.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+                menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 

@@ -1,6 +1,5 @@
 package com.telnolin.erwang.ui.agency;
 
-import static com.telnolin.erwang.ui.agency.DealerNetworkJobsTest.later;
 import static com.telnolin.erwang.ui.agency.DealerNetworkJobsTest.openButton;
 import static com.telnolin.erwang.ui.agency.DealerNetworkJobsTest.pickDate;
 import static com.telnolin.erwang.ui.agency.DealerNetworkJobsTest.tapTab;
@@ -299,7 +298,7 @@ public class DealerInfoJobsTest extends DealerJobsSupport {
     }
 
     private static <T extends Activity> T openItem(AgencyMoreActionActivity more, int position) {
-        later();
+        pastDoubleTap();
         GridView grid = more.findViewById(R.id.more_action_grid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return open(nextStarted(more));

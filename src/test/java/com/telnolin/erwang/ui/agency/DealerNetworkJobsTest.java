@@ -22,7 +22,6 @@ import com.telnolin.erwang.ui.basic.tabbar_pager.TabbarViewPagerActivity;
 import com.telnolin.erwang.ui.erwang.ErWang34AddPackageActivity;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.utils.PermissionUtils;
-import com.telnolin.erwang.utils.Utils;
 import com.telnolin.erwang.widget.LabelInputView;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import java.util.Map;
 
@@ -254,7 +252,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertEquals("金额格式不正确!", String.valueOf(money.getError()));
         assertTrue(requests("/DistributorAppAction_submitEwBankCreditModify").isEmpty());
         ((LabelInputView) shop.findViewById(R.id.tv_move_money)).setText("80");
-        later();
+        pastDoubleTap();
         click(shop.findViewById(R.id.btn_submit));
         answerDialogWith("请确认是否向银行提交该二网的移动额度申请，新额度将在银行审批后生效", "继续");
         awaitToast("操作成功");
@@ -343,10 +341,10 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         Agency34ToDosActivity todos = openButton(loginAs("dist01"), "待办");
         ListView list = rows(todos, R.id.lv_today_review);
         assertTrue(rowTexts(list, 1).contains("有1个二网合同到期"));
-        later();
+        pastDoubleTap();
         clickRow(list, 0);
         assertEquals(Agency36ProfileActivity.class.getName(), nextStarted(todos).getComponent().getClassName());
-        later();
+        pastDoubleTap();
         clickRow(list, 1);
         Agency34EwContractActivity<?> expired = open(nextStarted(todos));
         assertEquals("1", awaitLast("/DistributorAppAction_ewRelationContract").form.get("isTimeEnd"));
@@ -385,12 +383,12 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     private Agency347DistBondConfirmActivity bondConfirm() {
         Agency34ToDosActivity todos = openButton(loginAs("dist01"), "待办");
-        later();
+        pastDoubleTap();
         clickRow(rows(todos, R.id.lv_today_review), 2);
         Agency34ConfirmMoneyActivity confirms = open(nextStarted(todos));
         ListView list = rows(confirms, R.id.lv_today_review);
         assertTrue(rowTexts(list, 0).contains("示例二网车行"));
-        later();
+        pastDoubleTap();
         clickRow(list, 0);
         return open(nextStarted(confirms));
     }
@@ -440,17 +438,6 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
 
     static void grantAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionList);
-    }
-
-    /** Lets the app's one-second guard against double taps pass the next tap. */
-    static void later() {
-        try {
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the date field and sets the day in the picker it opens. */

@@ -40,7 +40,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTaskJobsTest extends ShopJobsSupport {
 
-    private static final String ADDRESS = "北京市朝阳区示例路1号";
     private static final String PHOTO_BOUND = "/self-car/v1.0/selfSpottestPhoto/update/submit";
     private static final String TASK_ITEMS = "/self-car/v1.0/selfSpottestDetail/find/one/items/pending";
 
