@@ -644,7 +644,7 @@ public interface IDistributorService {
      */
     @FormUrlEncoded
     @POST("DistributorAppAction_getDistSpotCarList")
-    Call<Response315_DistSpotCarList> getDistSpotCarList(@Field("spottask_id") int showtask_id);
+    Call<Response315_DistSpotCarList> getDistSpotCarList(@Field("spottask_id") int spottask_id);
 
     /**
      *  经销商展车---审核自店车---待上传图片列表 和待审核任务列表

@@ -53,13 +53,9 @@ public interface ISmsService {
             @Field("email") String email
     );
 
-    /**
-     * Overloaded name: this one confirms a code for a phone number, while the one-argument version
-     * asks for a code to be sent.
-     */
     @FormUrlEncoded
     @POST("/RegisterAction_confirmVerificationCode")
-    Call<CYTResponse> getVerificationCode(
+    Call<CYTResponse> confirmVerificationCode(
             @Field("phone_number") String phone_number,
             @Field("vercode") String vercode
     );

@@ -12,5 +12,5 @@ import retrofit2.http.Path;
 public interface IUserService {
 
     @GET("User/{id}")
-    Call<ResponseBody> getUser(@Path("id") int num);
+    Call<ResponseBody> getUser(@Path("id") int id);
 }

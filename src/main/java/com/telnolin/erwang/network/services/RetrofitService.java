@@ -174,10 +174,10 @@ public class RetrofitService {
     private static IDistributorService distributorService;
     private static IBankService bankService;
     private static ISmsService smsService;
-    private static ICommontoolService commentService;
+    private static ICommontoolService commonToolService;
     private static IOtherService otherService;
 
-    private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + 60 * 60 * 24;//无网络时，设置超时为1天
+    private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + RetrofitService.CACHE_STALE_SEC;//无网络时，设置超时为1天
     static final String CACHE_CONTROL_NETWORK = "Cache-Control: public, max-age=3600";
     static final long CACHE_STALE_SEC = 60 * 60 * 24;
 
@@ -318,7 +318,7 @@ public class RetrofitService {
         distributorService = RETROFIT.create(IDistributorService.class);
         bankService = RETROFIT.create(IBankService.class);
         smsService = RETROFIT.create(ISmsService.class);
-        commentService = RETROFIT.create(ICommontoolService.class);
+        commonToolService = RETROFIT.create(ICommontoolService.class);
         otherService = RETROFIT.create(IOtherService.class);
     }
 
@@ -331,7 +331,7 @@ public class RetrofitService {
     }
 
     public static void getVersion(Map<String, String> map, Callback<Response21_Version> callback) {
-        commentService.getVersion(map).enqueue(callback);
+        commonToolService.getVersion(map).enqueue(callback);
     }
 
     public static void getVerificationCode(String mobile, Callback<CYTResponse> callback) {
@@ -340,26 +340,26 @@ public class RetrofitService {
 
     public static void checkVerificationCode(String mobile, String code, Callback<CYTResponse> callback) {
 
-        smsService.getVerificationCode(mobile, code).enqueue(callback);
+        smsService.confirmVerificationCode(mobile, code).enqueue(callback);
     }
 
-    public static void ewResetPasswordGetCode(String mobile, String type, Callback<CYTResponse> callback) {
-        smsService.ewResetPasswordGetCode(mobile, type).enqueue(callback);
+    public static void ewResetPasswordGetCode(String accountName, String mobile, Callback<CYTResponse> callback) {
+        smsService.ewResetPasswordGetCode(accountName, mobile).enqueue(callback);
     }
 
-    public static void resetPasswordSendEmailCode(String email, String code, Callback<CYTResponse> callback) {
-        smsService.resetPasswordSendEmailCode(email).enqueue(callback);
+    public static void resetPasswordSendEmailCode(String accountId, String mobile, Callback<CYTResponse> callback) {
+        smsService.resetPasswordSendEmailCode(accountId).enqueue(callback);
     }
 
-    public static void updatePassword(String mobile, String code, Callback<CYTResponse> callback) {
-        smsService.updatePassword(mobile, code).enqueue(callback);
+    public static void updatePassword(String oldPassword, String newPassword, Callback<CYTResponse> callback) {
+        smsService.updatePassword(oldPassword, newPassword).enqueue(callback);
     }
 
-    public static void updateMobileOrEmail(String mobile, String code, Callback<CYTResponse> callback) {
-        smsService.updateMobileOrEmail(mobile, code).enqueue(callback);
+    public static void updateMobileOrEmail(String mobile, String email, Callback<CYTResponse> callback) {
+        smsService.updateMobileOrEmail(mobile, email).enqueue(callback);
     }
 
-    public static void getUserId(int userId, Callback<ResponseBody> callback) {
+    public static void getUser(int userId, Callback<ResponseBody> callback) {
         sUserService.getUser(userId).enqueue(callback);
     }
 
@@ -367,7 +367,7 @@ public class RetrofitService {
      * 查询系统公告信息
      */
     public static void getNoticeMsg(String sysSource, int currentPage, int pageSize, String beginTime, String endTime, Callback<Response8_NoticeMsg> callback) {
-        commentService.getNoticeMsg(sysSource,currentPage,pageSize,beginTime,endTime).enqueue(callback);
+        commonToolService.getNoticeMsg(sysSource,currentPage,pageSize,beginTime,endTime).enqueue(callback);
     }
 
     /**
@@ -376,96 +376,96 @@ public class RetrofitService {
      * @param callback
      */
     public static void getFindFile(String docId, Callback<Response2_6_7_UploadPicWithoutPosition> callback) {
-        commentService.getFindFile(docId).enqueue(callback);
+        commonToolService.getFindFile(docId).enqueue(callback);
     }
 
     public static void getUploadMobileBasicInfo(String uniqueMark, String imeiMarkType, String system, String pkgName, Callback<CYTResponse> callback) {
-        commentService.getUploadMobileBasicInfo(uniqueMark, imeiMarkType, system, pkgName).enqueue(callback);
+        commonToolService.getUploadMobileBasicInfo(uniqueMark, imeiMarkType, system, pkgName).enqueue(callback);
     }
 
     public static void getUserMobileLogin(Map<String, String> params, Callback<Response4_UserMobileLogin> callback) {
         if ("2".equals(params.get("acctype"))) {
-            commentService.hiddenAccountLogin(params).enqueue(callback);
+            commonToolService.hiddenAccountLogin(params).enqueue(callback);
         } else {
-            commentService.getUserMobileLogin(params).enqueue(callback);
+            commonToolService.getUserMobileLogin(params).enqueue(callback);
         }
     }
 
     public static void getUserLoginInfoMaintain(Map<String, String> params, Callback<CYTResponse> callback) {
-        commentService.getUserLoginInfoMaintain(params).enqueue(callback);
+        commonToolService.getUserLoginInfoMaintain(params).enqueue(callback);
     }
 
 
-    public static void uploadFileAndLocations(MultipartBody.Part file, double latitude, double longitude, String taskId, String taskCarId, Callback<Response2_6_7_UploadPicWithoutPosition> callback) {
-        commentService.postUploadFileAndLocations(file, latitude, longitude, taskId, taskCarId).enqueue(callback);
+    public static void uploadFileAndLocations(MultipartBody.Part file, double latitude, double longitude, String location, String fileName, Callback<Response2_6_7_UploadPicWithoutPosition> callback) {
+        commonToolService.postUploadFileAndLocations(file, latitude, longitude, location, fileName).enqueue(callback);
     }
 
     public static void uploadFileNotLocations(MultipartBody.Part file, Callback<Response2_6_7_UploadPicWithoutPosition> callback) {
-        commentService.postUploadFileNotLocations(file).enqueue(callback);
+        commonToolService.postUploadFileNotLocations(file).enqueue(callback);
     }
 
     public static void getEwCarList(Map<String, Object> params, Callback<Response9_EwCarList> callback) {
-        commentService.getEwCarList(params).enqueue(callback);
+        commonToolService.getEwCarList(params).enqueue(callback);
     }
 
     public static void getAreaInfo(int areaId, Callback<Response10_AreaInfo> callback) {
-        commentService.getAreaInfo(areaId).enqueue(callback);
+        commonToolService.getAreaInfo(areaId).enqueue(callback);
     }
 
-    public static void getCarInfo(int pareaId, Callback<Response11_CarInfo> callback) {
-        commentService.getCarInfo(pareaId).enqueue(callback);
+    public static void getCarInfo(int infoFlag, Callback<Response11_CarInfo> callback) {
+        commonToolService.getCarInfo(infoFlag).enqueue(callback);
     }
 
     public static void getCarInfoWithParams(Map<String, Object> params, Callback<Response11_CarInfo> callback) {
-        commentService.getCarInfoWithParams(params).enqueue(callback);
+        commonToolService.getCarInfoWithParams(params).enqueue(callback);
     }
 
     public static void getCarDetail(String carId, Callback<Response8_CarDetail> callback) {
-        commentService.getCarDetail(carId).enqueue(callback);
+        commonToolService.getCarDetail(carId).enqueue(callback);
     }
 
     public static void getCarTrail(String carId, Callback<Response9_CarTrail> callback) {
-        commentService.getCarTrail(carId).enqueue(callback);
+        commonToolService.getCarTrail(carId).enqueue(callback);
     }
 
     public static void blocInfo(Callback<Response115_BlocInfo> callback) {
-        commentService.blocInfo().enqueue(callback);
+        commonToolService.blocInfo().enqueue(callback);
     }
 
-    public static void getEwID(String mobile, Callback<Response19_EwID> callback) {
-        commentService.getEwID(mobile).enqueue(callback);
+    public static void getEwID(String ewName, Callback<Response19_EwID> callback) {
+        commonToolService.getEwID(ewName).enqueue(callback);
     }
 
     public static void registerEwUser(Map<String, Object> params, Callback<CYTResponse> callback) {
-        commentService.postRegisterEwUser(params).enqueue(callback);
+        commonToolService.postRegisterEwUser(params).enqueue(callback);
     }
 
     public static void getSpotTimeConfirmList(Callback<Response117_SpotTimeConfirmList> callback) {
-        commentService.getSpotTimeConfirmList().enqueue(callback);
+        commonToolService.getSpotTimeConfirmList().enqueue(callback);
     }
 
     public static void submitTimeConfirm(Map<String, Object> param, Callback<CYTResponse> callback) {
-        commentService.submitTimeConfirm(param).enqueue(callback);
+        commonToolService.submitTimeConfirm(param).enqueue(callback);
     }
 
     public static void updateMobileOrEmail(Map<String, Object> params, Callback<CYTResponse> callback) {
-        commentService.updateMobileOrEmail(params).enqueue(callback);
+        commonToolService.updateMobileOrEmail(params).enqueue(callback);
     }
 
     public static void getAppVersion(Callback<Response124_AppVersion> callback) {
-        commentService.getAppVersion().enqueue(callback);
+        commonToolService.getAppVersion().enqueue(callback);
     }
 
     public static void getBrandInfo(Callback<Response114_brandInfo> callback) {
-        commentService.getBrandInfo().enqueue(callback);
+        commonToolService.getBrandInfo().enqueue(callback);
     }
 
     public static void carDetails(int carId, Callback<Response125_carDetail> callback) {
-        commentService.carDetails(carId).enqueue(callback);
+        commonToolService.carDetails(carId).enqueue(callback);
     }
 
     public static void uploadFile(Map<String, Object> params, Callback<Response2_6_7_UploadPicWithoutPosition> callback) {
-        commentService.uploadFile(params).enqueue(callback);
+        commonToolService.uploadFile(params).enqueue(callback);
     }
 
     //二网车辆信息上传接口
@@ -485,8 +485,8 @@ public class RetrofitService {
         erwangService.registerEwModify(params).enqueue(callback);
     }
 
-    public static void filmStore(String contractId, String mobile, String images, Callback<CYTResponse> callback) {
-        erwangService.filmStore(contractId, mobile, images).enqueue(callback);
+    public static void filmStore(String storePhotoId, String storeVideoId, String auditId, Callback<CYTResponse> callback) {
+        erwangService.filmStore(storePhotoId, storeVideoId, auditId).enqueue(callback);
     }
 
     public static void getEwInfo(Callback<Response226_ewInfo> callback) {
@@ -497,20 +497,20 @@ public class RetrofitService {
         erwangService.updateEwOtherInfo(params).enqueue(callback);
     }
 
-    public static void ewResetPwdGetCode(String mobile, String type, Callback<CYTResponse> callback) {
-        erwangService.ewResetPwdGetCode(mobile, type).enqueue(callback);
+    public static void ewResetPwdGetCode(String accountName, String mobile, Callback<CYTResponse> callback) {
+        erwangService.ewResetPwdGetCode(accountName, mobile).enqueue(callback);
     }
 
-    public static void getUserEmail(String phone, Callback<CYTResponse> callback) {
-        erwangService.getUserEmail(phone).enqueue(callback);
+    public static void getUserEmail(String accountId, Callback<CYTResponse> callback) {
+        erwangService.getUserEmail(accountId).enqueue(callback);
     }
 
-    public static void resetPwdSendDEmailCode(String email, Callback<CYTResponse> callback) {
-        erwangService.resetPwdSendDEmailCode(email).enqueue(callback);
+    public static void resetPwdSendDEmailCode(String accountId, Callback<CYTResponse> callback) {
+        erwangService.resetPwdSendDEmailCode(accountId).enqueue(callback);
     }
 
-    public static void resetPwd(String redisKey, String mobile, String pwd, String newPwd, Callback<CYTResponse> callback) {
-        erwangService.resetPwd(redisKey, mobile, pwd, newPwd).enqueue(callback);
+    public static void resetPwd(String accountId, String password, String code, String mobile, Callback<CYTResponse> callback) {
+        erwangService.resetPwd(accountId, password, code, mobile).enqueue(callback);
     }
 
     public static void getEwDistributorList(Callback<Response219_EwDistList> callback) {
@@ -518,8 +518,8 @@ public class RetrofitService {
     }
 
     //二王个人中心银行地址
-    public static void getBankList(String userId, Callback<Response220_EwBankList> callback) {
-        erwangService.getEwBankList(userId).enqueue(callback);
+    public static void getBankList(String distributorId, Callback<Response220_EwBankList> callback) {
+        erwangService.getEwBankList(distributorId).enqueue(callback);
     }
 
     public static void getEwBondList(Callback<Response232_ewBond> callback) {
@@ -538,8 +538,8 @@ public class RetrofitService {
         erwangService.updReturnBondApply(params).enqueue(callback);
     }
 
-    public static void getEwBankDetail(String userId, Callback<Response213_EwBankDetail> callback) {
-        erwangService.getEwBankDetail(userId).enqueue(callback);
+    public static void getEwBankDetail(String ewBankId, Callback<Response213_EwBankDetail> callback) {
+        erwangService.getEwBankDetail(ewBankId).enqueue(callback);
     }
 
 
@@ -582,8 +582,8 @@ public class RetrofitService {
     }
 
     //获取指定照片类型
-    public static void getEwSpottestCarType(int carId, Callback<Response316_CommSpotCarDetail> callback) {
-        erwangService.getEwSpottestCarType(carId).enqueue(callback);
+    public static void getEwSpottestCarType(int spotDetailId, Callback<Response316_CommSpotCarDetail> callback) {
+        erwangService.getEwSpottestCarType(spotDetailId).enqueue(callback);
     }
 
     //查询车商
@@ -619,8 +619,8 @@ public class RetrofitService {
     }
 
     //查询二网列表
-    public static void getEwDetail(String userId, Callback<Response335_getEwDetail> callback) {
-        distributorService.getEwDetail(userId).enqueue(callback);
+    public static void getEwDetail(String ewName, Callback<Response335_getEwDetail> callback) {
+        distributorService.getEwDetail(ewName).enqueue(callback);
     }
 
     //车商提交申请邀请二网
@@ -636,8 +636,8 @@ public class RetrofitService {
         distributorService.submitEwBankApply(params).enqueue(callback);
     }
 
-    public static void getHZBankList(String userId, Callback<Response348_hzBank> callback) {
-        distributorService.getHZBankList(userId).enqueue(callback);
+    public static void getHZBankList(String ewId, Callback<Response348_hzBank> callback) {
+        distributorService.getHZBankList(ewId).enqueue(callback);
     }
 
     //查询车商的信息
@@ -670,8 +670,8 @@ public class RetrofitService {
         distributorService.getBankDistDepositList().enqueue(callback);
     }
 
-    public static void getEwBankDepositList(String bankDepositId, Callback<Response344_EwBankDepositList> callback) {
-        distributorService.getEwBankDepositList(bankDepositId).enqueue(callback);
+    public static void getEwBankDepositList(String bankId, Callback<Response344_EwBankDepositList> callback) {
+        distributorService.getEwBankDepositList(bankId).enqueue(callback);
     }
 
     public static void getContractPhoto(String contractId, Callback<Response24_ContractDetail> callback) {
@@ -682,8 +682,8 @@ public class RetrofitService {
         distributorService.bondConfirm().enqueue(callback);
     }
 
-    public static void updDistributorConfirm(String id, String relationId, Callback<CYTResponse> callback) {
-        distributorService.updDistributorConfirm(id, relationId).enqueue(callback);
+    public static void updDistributorConfirm(String id, String distributorConfirm, Callback<CYTResponse> callback) {
+        distributorService.updDistributorConfirm(id, distributorConfirm).enqueue(callback);
     }
 
     public static void distIsAuditPass(Callback<Response349_distIsAuditPass> callback) {
@@ -702,13 +702,13 @@ public class RetrofitService {
         distributorService.updEwBankTaskInfo(taskId).enqueue(callback);
     }
 
-    public static void getEwBankCreditList(String id, String bankId, Callback<Response354_EwBankCreditList> callback) {
-        distributorService.getEwBankCreditList(id, bankId).enqueue(callback);
+    public static void getEwBankCreditList(String bankId, String brandId, Callback<Response354_EwBankCreditList> callback) {
+        distributorService.getEwBankCreditList(bankId, brandId).enqueue(callback);
     }
 
 
-    public static void getEwBankPhoto(String taskId, Callback<Response24_ContractDetail> callback) {
-        distributorService.getEwBankPhoto(taskId).enqueue(callback);
+    public static void getEwBankPhoto(String ewBankId, Callback<Response24_ContractDetail> callback) {
+        distributorService.getEwBankPhoto(ewBankId).enqueue(callback);
     }
 
     public static void ewRelationContract(Map<String, Object> params, Callback<Response363_EWContract> callback) {
@@ -720,8 +720,8 @@ public class RetrofitService {
         distributorService.getDistUnpassList(params).enqueue(callback);
     }
 
-    public static void getExchangeApplyList(String distributorId, Callback<Response309_ExchangeApplyList> callback) {
-        distributorService.getExchangeApplyList(distributorId).enqueue(callback);
+    public static void getExchangeApplyList(String type, Callback<Response309_ExchangeApplyList> callback) {
+        distributorService.getExchangeApplyList(type).enqueue(callback);
     }
 
     public static void getExchangeApplyDetail(String id, Callback<Response310_ExchangeApplyDetail> callback) {
@@ -737,12 +737,12 @@ public class RetrofitService {
         distributorService.getSpotReportList().enqueue(callback);
     }
 
-    public static void getSelledCarList(String distributorId, Callback<Response313_SelledCarList> callback) {
-        distributorService.getSelledCarList(distributorId).enqueue(callback);
+    public static void getSelledCarList(String type, Callback<Response313_SelledCarList> callback) {
+        distributorService.getSelledCarList(type).enqueue(callback);
     }
 
-    public static void getDistSpottestList(String distributorId, Callback<Response314_DistSpottestList> callback) {
-        distributorService.getDistSpottestList(distributorId).enqueue(callback);
+    public static void getDistSpottestList(String type, Callback<Response314_DistSpottestList> callback) {
+        distributorService.getDistSpottestList(type).enqueue(callback);
     }
 
     public static void getDistSpotCarList(int id, Callback<Response315_DistSpotCarList> callback) {
@@ -797,28 +797,28 @@ public class RetrofitService {
         distributorService.buybackCarApply(params).enqueue(callback);
     }
 
-    public static void getBankDistMoveLimitInfo(String distributorId, String bankId, String carId, Callback<Response328_BankDistMoveLimitInfo> callback) {
-        distributorService.getBankDistMoveLimitInfo(distributorId, bankId, carId).enqueue(callback);
+    public static void getBankDistMoveLimitInfo(String bankId, String distributorId, String brandId, Callback<Response328_BankDistMoveLimitInfo> callback) {
+        distributorService.getBankDistMoveLimitInfo(bankId, distributorId, brandId).enqueue(callback);
     }
 
-    public static void getCooperateEwList(String distributorId, String carId, String bankId, Callback<Response329_DistCooperateEwList> callback) {
-        distributorService.getDistCooperateEwList(distributorId, carId, bankId).enqueue(callback);
+    public static void getCooperateEwList(String bankId, String distributorId, String brandId, Callback<Response329_DistCooperateEwList> callback) {
+        distributorService.getDistCooperateEwList(bankId, distributorId, brandId).enqueue(callback);
     }
 
-    public static void moveCarApply(String ewId, String carIds, Callback<CYTResponse> callback) {
-        distributorService.moveCarApply(ewId, carIds).enqueue(callback);
+    public static void moveCarApply(String carIds, String moveInEw, Callback<CYTResponse> callback) {
+        distributorService.moveCarApply(carIds, moveInEw).enqueue(callback);
     }
 
-    public static void getMoveTaskList(String carIds, Callback<Response331_MoveTaskList> callback) {
-        distributorService.getMoveTaskList(carIds).enqueue(callback);
+    public static void getMoveTaskList(String status, Callback<Response331_MoveTaskList> callback) {
+        distributorService.getMoveTaskList(status).enqueue(callback);
     }
 
-    public static void getMoveTaskDetail(String carIds, Callback<Response332_MoveTaskDetail> callback) {
-        distributorService.getMoveTaskDetail(carIds).enqueue(callback);
+    public static void getMoveTaskDetail(String moveTaskId, Callback<Response332_MoveTaskDetail> callback) {
+        distributorService.getMoveTaskDetail(moveTaskId).enqueue(callback);
     }
 
-    public static void getShowTaskList(String carIds, Callback<Response333_ShowTaskList> callback) {
-        distributorService.getShowtaskList(carIds).enqueue(callback);
+    public static void getShowTaskList(String status, Callback<Response333_ShowTaskList> callback) {
+        distributorService.getShowtaskList(status).enqueue(callback);
     }
 
     public static void getShowTaskDetail(String showTaskId, Callback<Response334_ShowTaskDetail> callback) {
@@ -844,8 +844,8 @@ public class RetrofitService {
     }
 
     //移事情情况，弹框取消原因
-    public static void carIsCheckOut(String id, String cancelRemark, Callback<CYTResponse> callback) {
-        distributorService.carIsCheckOut(id, cancelRemark).enqueue(callback);
+    public static void carIsCheckOut(String carId, String ewId, Callback<CYTResponse> callback) {
+        distributorService.carIsCheckOut(carId, ewId).enqueue(callback);
     }
 
     //在途车辆确认提交二网
@@ -896,16 +896,13 @@ public class RetrofitService {
 
     /**
      * 盘证任务列表(车商)
-     *
-     * @param page 开始页面
-     * @param row  每页加载
      */
-    public static void getDistributorSpottestList(String page, String row, Callback<Response3_DistributorSpottestList> callback) {
-        distributorService.getDistributorSpottestList(page, row).enqueue(callback);
+    public static void getDistributorSpottestList(String distributorId, String type, Callback<Response3_DistributorSpottestList> callback) {
+        distributorService.getDistributorSpottestList(distributorId, type).enqueue(callback);
     }
 
-    public static void getDistributorSpottestCarList(String page, String row, Callback<Response4_DistributorSpottestCarList> callback) {
-        distributorService.getDistributorSpottestCarList(page, row).enqueue(callback);
+    public static void getDistributorSpottestCarList(String spottestId, String distributorId, Callback<Response4_DistributorSpottestCarList> callback) {
+        distributorService.getDistributorSpottestCarList(spottestId, distributorId).enqueue(callback);
     }
 
     public static void getDistributorSpotttestCarDetail(String id, Callback<Response5_DistributorSpottestCarDetail> callback) {
@@ -933,16 +930,16 @@ public class RetrofitService {
         distributorService.getMoveCar(id).enqueue(callback);
     }
 
-    public static void getAddCarToShow(String taskId, String taskCarId, Callback<CYTResponse> callback) {
-        distributorService.getAddCarToShow(taskId, taskCarId).enqueue(callback);
+    public static void getAddCarToShow(String carIds, String showId, Callback<CYTResponse> callback) {
+        distributorService.getAddCarToShow(carIds, showId).enqueue(callback);
     }
 
     public static void getSubmitEwBankApply(Map<String, String> params, Callback<CYTResponse> callback) {
         distributorService.getSubmitEwBankApply(params).enqueue(callback);
     }
 
-    public static void getSubmitEwDistributorApply(String carId, String distributorId, Callback<CYTResponse> callback) {
-        distributorService.getSubmitEwDistributorApply(carId, distributorId).enqueue(callback);
+    public static void getSubmitEwDistributorApply(String ewId, String distributorId, Callback<CYTResponse> callback) {
+        distributorService.getSubmitEwDistributorApply(ewId, distributorId).enqueue(callback);
     }
 
     public static void getCooperateBankList(String distributorId, Callback<Response306_CooperateBankList> callback) {
@@ -953,8 +950,8 @@ public class RetrofitService {
         distributorService.getCooperaBankList2(distributorId).enqueue(callback);
     }
 
-    public static void distCoutierNumber(String carId, String courierNumber, Callback<CYTResponse> callback) {
-        distributorService.distCoutierNumber(carId, courierNumber).enqueue(callback);
+    public static void distCoutierNumber(String ewBankId, String courierNumber, Callback<CYTResponse> callback) {
+        distributorService.distCoutierNumber(ewBankId, courierNumber).enqueue(callback);
     }
 
     public static void relieveEw(Map<String, String> params, Callback<CYTResponse> callback) {
@@ -996,8 +993,8 @@ public class RetrofitService {
         bankService.getConfirmRepayCar(carId).enqueue(callback);
     }
 
-    public static void getHomeCountInfo(String distributorId, Callback<Response301_CountInfo> callback) {
-        otherService.getDistCountInfo(distributorId).enqueue(callback);
+    public static void getHomeCountInfo(String typeId, Callback<Response301_CountInfo> callback) {
+        otherService.getDistCountInfo(typeId).enqueue(callback);
     }
 
     public static void getEwRelationHandleList(Callback<Response12_EwRelationHandleList2> callback) {
@@ -1017,8 +1014,8 @@ public class RetrofitService {
     /**
      * 获取机构银行品牌
      */
-    public static void getHzBankHzBrand(String hzBankId, String hzBrandId, Callback<com.telnolin.erwang.network.Response.Response501_hzBankHzBrand> callback) {
-        distributorService.getHzBankHzBrand(hzBankId, hzBrandId).enqueue(callback);
+    public static void getHzBankHzBrand(String bankId, String distributorId, Callback<com.telnolin.erwang.network.Response.Response501_hzBankHzBrand> callback) {
+        distributorService.getHzBankHzBrand(bankId, distributorId).enqueue(callback);
     }
     /**
      * 获取车辆列表车商待展销列表
@@ -1100,8 +1097,8 @@ public class RetrofitService {
      * 车商系统返回后点击展销车商点击更改车辆状态
      * @param callback
      */
-    public static void updateTaskCar(String carId,int status,int sort,Callback<CYTResponse> callback) {
-        distributorService.updateTaskCar(carId,status,sort).enqueue(callback);
+    public static void updateTaskCar(String taskId,int carId,int status,Callback<CYTResponse> callback) {
+        distributorService.updateTaskCar(taskId,carId,status).enqueue(callback);
     }
     /**
      * 车商查看任务详情中待补图展销车商点击待补图
@@ -1195,8 +1192,8 @@ public class RetrofitService {
     }
 
     //初审通过
-    public static void ewFirstAuditPass(String ewId, String moveQuota, Callback<CYTResponse> callback) {
-        bankService.ewFirstAuditPass(ewId, moveQuota).enqueue(callback);
+    public static void ewFirstAuditPass(String ewId, String remark, Callback<CYTResponse> callback) {
+        bankService.ewFirstAuditPass(ewId, remark).enqueue(callback);
     }
 
     //初审不通过
@@ -1210,8 +1207,8 @@ public class RetrofitService {
     }
 
     //终审不通过
-    public static void ewLastAuditNotPass(String ewId, String notPassItem, Callback<CYTResponse> callback) {
-        bankService.ewLastAuditNotPass(ewId, notPassItem).enqueue(callback);
+    public static void ewLastAuditNotPass(String ewId, String remark, Callback<CYTResponse> callback) {
+        bankService.ewLastAuditNotPass(ewId, remark).enqueue(callback);
     }
 
     //银行查询三方协议列表
@@ -1236,8 +1233,8 @@ public class RetrofitService {
         bankService.sendBankNum(id, num).enqueue(callback);
     }
     //银行三方协议回寄详情
-    public static void threeAgreementDetail(String carId, Callback<Response436_threeAgreementDetail> callback) {
-        bankService.threeAgreementDetail(carId).enqueue(callback);
+    public static void threeAgreementDetail(String id, Callback<Response436_threeAgreementDetail> callback) {
+        bankService.threeAgreementDetail(id).enqueue(callback);
     }
     //银行保证金退回待审核, 银行待审核保证金
     public static void bondAudit(int currentPage, int pageSize, String ewName, Callback<Response411_BondAudit> callback) {
@@ -1261,8 +1258,8 @@ public class RetrofitService {
         bankService.statementDetail(ewReportId).enqueue(callback);
     }
     //对账单确认
-    public static void statementConfirm(String ewId, Callback<CYTResponse> callback) {
-        bankService.statementConfirm(ewId).enqueue(callback);
+    public static void statementConfirm(String ewReportId, Callback<CYTResponse> callback) {
+        bankService.statementConfirm(ewReportId).enqueue(callback);
     }
     //银行确认已关注异常账件
     public static void statementConfirmHistory(int currentPage, int pageSize, String ewName, Callback<Response414_StatementWaitConfirm> callback) {
@@ -1316,8 +1313,8 @@ public class RetrofitService {
      * 银行点击查看详情
      * @param callback
      */
-    public static void bankTaskCarDetail(int currentPage, int pageSize, String ewName,Callback<Response424_BankTaskCarDetail> callback) {
-        bankService.bankTaskCarDetail(currentPage,pageSize,ewName).enqueue(callback);
+    public static void bankTaskCarDetail(int currentPage, int pageSize, String id,Callback<Response424_BankTaskCarDetail> callback) {
+        bankService.bankTaskCarDetail(currentPage,pageSize,id).enqueue(callback);
     }
     /**
      * 展销已处理
@@ -1406,15 +1403,15 @@ public class RetrofitService {
      * 获取二网选项
      * @param callback
      */
-    public static void getEwOption(String carId,String carOperateType,Callback<Response517_GetEwOption> callback) {
-       distributorService.getEwOption(carId,carOperateType).enqueue(callback);
+    public static void getEwOption(String bankId,String brandId,Callback<Response517_GetEwOption> callback) {
+       distributorService.getEwOption(bankId,brandId).enqueue(callback);
     }
     //二网待处理照片
     public static void getCarPhotoWaitHandlerList(Callback<Response5_EwSpottestList> callback) {
-       commentService.getCarPhotoWaitHandlerList().enqueue(callback);
+       commonToolService.getCarPhotoWaitHandlerList().enqueue(callback);
     }
     public static void getDistSpottestList(Callback<Response314_DistSpottestList> callback) {
-       commentService.getDistSpottestList().enqueue(callback);
+       commonToolService.getDistSpottestList().enqueue(callback);
     }
 //自有车
 

@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Asks for a user id with the fixed argument 10 when created. Both callbacks ignore the outcome.
+ * Asks for the user with the fixed id 10 when created. Both callbacks ignore the outcome.
  */
 public class UserActivity extends AppCompatActivity {
 
@@ -20,7 +20,7 @@ public class UserActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RetrofitService.getUserId(10, new Callback<ResponseBody>() {
+        RetrofitService.getUser(10, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
