@@ -25,7 +25,7 @@ public class LogSaveTask implements Runnable {
     private File file;
     private RandomAccessFile randomAccessFile;
     private SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private static String FILE_NAME = ".log";
+    private static String FILE_SUFFIX = ".log";
 
     public LogSaveTask(String content) {
         this.content = content;
@@ -51,7 +51,7 @@ public class LogSaveTask implements Runnable {
             String filePath = CytApplication.getInstance().getExternalFilesDir(Environment
                     .DIRECTORY_DOWNLOADS) + "/log";
             IOs.ensureDir(filePath + "/");
-            filePath = filePath + "/" + Utils.millisecondToStandardDate2(System.currentTimeMillis()) + FILE_NAME;
+            filePath = filePath + "/" + Utils.millisecondToStandardDate2(System.currentTimeMillis()) + FILE_SUFFIX;
             file = new File(filePath);
 
             randomAccessFile = new RandomAccessFile(file, "rw");

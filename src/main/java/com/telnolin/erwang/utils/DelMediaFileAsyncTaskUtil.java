@@ -12,11 +12,11 @@ import java.io.File;
  */
 public class DelMediaFileAsyncTaskUtil extends AsyncTask<String, Integer, String> {
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... paths) {
         File deleteFile;
-        if (arg0.length > 0 && !TextUtils.isEmpty(arg0[0])) {
-            Log.d("delete_file", arg0[0]);
-            deleteFile = new File(arg0[0]);
+        if (paths.length > 0 && !TextUtils.isEmpty(paths[0])) {
+            Log.d("delete_file", paths[0]);
+            deleteFile = new File(paths[0]);
             IOs.deleteCacheFile(deleteFile);
         }
         return null;

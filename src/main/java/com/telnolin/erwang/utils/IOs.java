@@ -266,10 +266,10 @@ public class IOs {
         }
     }
 
-    public static void createFile(String encode) {
-        File file = new File(encode);
+    public static void createFile(String path) {
+        File file = new File(path);
         // 串中含有"."表示文件
-        if (encode.indexOf(".") != -1) {
+        if (path.indexOf(".") != -1) {
             try {
                 file.createNewFile();
             } catch (IOException e) {

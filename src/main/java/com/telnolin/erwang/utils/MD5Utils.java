@@ -71,16 +71,16 @@ public class MD5Utils {
     }
 
     /**
-     * Hashes the characters of the argument in the platform default charset, not the file the name
-     * refers to. A null or empty argument returns null.
+     * Hashes the characters of the argument in the platform default charset; no file is read.
+     * A null or empty argument returns null.
      */
-    public static String getMD5(String FileName) {
+    public static String getMD5(String text) {
         byte[] resultDigest = null;
         String resultString = null;
-        if (FileName == null || FileName.length() <= 0) {
+        if (text == null || text.length() <= 0) {
             return resultString;
         }
-        resultDigest = md5sum(FileName.getBytes());
+        resultDigest = md5sum(text.getBytes());
         // A 16-byte digest gives at most 32 hex characters. Each byte below 0x10 drops one
         // character, so a digest with two such bytes gives 30.
         resultString = new String(convertToHexString(resultDigest));

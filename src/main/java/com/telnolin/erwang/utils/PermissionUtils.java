@@ -76,8 +76,8 @@ public class PermissionUtils {
      * Takes the grant results array from a permission callback. It returns true for an empty
      * array.
      */
-    public static boolean checkSelfResult(int[] permissions) {
-        for (int p : permissions) {
+    public static boolean checkSelfResult(int[] grantResults) {
+        for (int p : grantResults) {
             if (p != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -44,11 +44,11 @@ public class SpottestUploader {
      * Arrays.asList gives a fixed-size list of one element, so a null params throws nothing here
      * but is sent on.
      */
-    public void upload(Params params, int depart, SpottestUploaderCallback callback) {
-        upload(Arrays.asList(params), depart, callback);
+    public void upload(Params params, int departType, SpottestUploaderCallback callback) {
+        upload(Arrays.asList(params), departType, callback);
     }
 
-    public void upload(List<Params> params, int depart_index, final SpottestUploaderCallback callback) {
+    public void upload(List<Params> params, int departType, final SpottestUploaderCallback callback) {
         // The flag is checked, then set, without locking, so two threads calling at once could
         // both get past it.
         if (this.used) {
@@ -67,7 +67,7 @@ public class SpottestUploader {
 
         // Only values 2 and 3 select an endpoint. The two branches differ only in which service is
         // called.
-        if (depart_index == 2) {
+        if (departType == 2) {
             for (final Params p : params) {
                 SLog.log(1, TAG + "->upload(),Params=：" + p.toString());
                 RetrofitService.eWSpottestFileUpload(p.getValues(), new Callback<CYTResponse>() {
@@ -105,7 +105,7 @@ public class SpottestUploader {
                     }
                 });
             }
-        } else if (depart_index == 3) {
+        } else if (departType == 3) {
             for (final Params p : params) {
                 SLog.log(1, TAG + "->upload(),Params=：" + p.toString());
                 RetrofitService.submitDistSpotPhoto(p.getValues(), new Callback<CYTResponse>() {
@@ -138,8 +138,8 @@ public class SpottestUploader {
                 });
             }
         } else {
-            Logger.e("不支持的部门类型:" + depart_index);
-            // For an unknown index, nothing is sent, so the count is set to one and a single
+            Logger.e("不支持的部门类型:" + departType);
+            // For an unknown type, nothing is sent, so the count is set to one and a single
             // decrement delivers the callback once.
             this.count.set(1);
             this.singleCallback(null);

@@ -96,12 +96,12 @@ public final class TaskFilesManager {
 	 * and roots at external storage rather than the photo store path.
 	 */
 	public static List<String> DeleteAgencyFinishedTaskFiles(List<DistSpottestListObj> jobs) {
-		List<String> toDelete = new ArrayList<>();
+		List<String> results = new ArrayList<>();
 		try {
 			File rootFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + TaskFileRootFolders);
 			if (!rootFolder.exists()) {
 				Logger.w( "DeleteFinishedTaskFiles: file not exist: " + rootFolder.getAbsolutePath());
-				return toDelete;
+				return results;
 			}
 			File[] allFolders = rootFolder.listFiles(new FileFilter() {
 				@Override
@@ -115,15 +115,15 @@ public final class TaskFilesManager {
 			for (DistSpottestListObj job : jobs) {
 				ids.add(Integer.toString(job.getSpottask_id()));
 			}
-			List<File> toD = new ArrayList<>();
+			List<File> toDelete = new ArrayList<>();
 			if (allFolders != null) {
 				for (File folder : allFolders) {
 					if (!ids.contains(folder.getName())) {
-						toD.add(folder);
+						toDelete.add(folder);
 					}
 				}
-				for (File folder : toD) {
-					toDelete.add(folder.getName());
+				for (File folder : toDelete) {
+					results.add(folder.getName());
 					delete(folder);
 				}
 			}
@@ -131,7 +131,7 @@ public final class TaskFilesManager {
 			Logger.e(e, "DeleteFinishedTaskFiles failed.");
 		}
 
-		return toDelete;
+		return results;
 
 	}
 

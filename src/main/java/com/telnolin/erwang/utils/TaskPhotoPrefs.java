@@ -88,21 +88,21 @@ public class TaskPhotoPrefs {
         return editor.commit();
     }
 
-    public static void saveSet(String possibleQuestions, Set<String> possibleQuestions1) {
+    public static void saveSet(String key, Set<String> values) {
         // apply() is asynchronous and returns no result, unlike the other writers here.
-        getPref().edit().putStringSet(possibleQuestions, possibleQuestions1).apply();
+        getPref().edit().putStringSet(key, values).apply();
     }
 
-    public static Set<String> getSet(String possibleQuestions) {
-        return getPref().getStringSet(possibleQuestions, new HashSet<String>());
+    public static Set<String> getSet(String key) {
+        return getPref().getStringSet(key, new HashSet<String>());
     }
 
-    public static long getLong(String s, long deviceId) {
-        return getPref().getLong(s, deviceId);
+    public static long getLong(String key, long defaultValue) {
+        return getPref().getLong(key, defaultValue);
     }
 
-    public static int getInt(String s, int i) {
-        return getPref().getInt(s, i);
+    public static int getInt(String key, int defaultValue) {
+        return getPref().getInt(key, defaultValue);
     }
 
     public static String getString(String key, String defaultValue) {

@@ -23,7 +23,7 @@ public class TimeAndDatePickerUtils {
      */
     private static volatile TimeAndDatePickerUtils timeAndDatePickerUtils = null;
     private Context context;
-    private TimePickerView tvTime;               //时间选择器
+    private TimePickerView timePicker;               //时间选择器
     private TextView time;
     private OnTimeSelectListener onTimeSelectListener;
 
@@ -67,8 +67,8 @@ public class TimeAndDatePickerUtils {
         endDate.set(3020, 11, 31);
         // The picker is built only once per instance; later calls reuse it, so new flags or
         // listener changes do not apply.
-        if (tvTime == null) {
-            tvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        if (timePicker == null) {
+            timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // The selection is written as "yyyy-MM-dd HH:mm:ss", even when setType hides
@@ -94,7 +94,7 @@ public class TimeAndDatePickerUtils {
                     .isCenterLabel(false)
                     .build();
         }
-        tvTime.show();
+        timePicker.show();
     }
 
     /**
@@ -106,10 +106,10 @@ public class TimeAndDatePickerUtils {
         Calendar endDate = Calendar.getInstance();
         startDate.set(2013, 0, 1);
         endDate.set(3020, 11, 31);
-        // Shares the same tvTime field as initTimePicker, so whichever method runs first decides
+        // Shares the same timePicker field as initTimePicker, so whichever method runs first decides
         // the picker's listener and title.
-        if (tvTime == null) {
-            tvTime = new TimePickerBuilder(context, onTimeSelectListener)
+        if (timePicker == null) {
+            timePicker = new TimePickerBuilder(context, onTimeSelectListener)
                     .setType(new boolean[]{yearFlag, monthFlag, dayFlag, hourFlag, minuteFlag, secondFlag})
                     .setCancelText("取消")
                     .setSubmitText("确定")
@@ -127,7 +127,7 @@ public class TimeAndDatePickerUtils {
                     .setTitleText("您什么时候可以拍照？")
                     .build();
         }
-        tvTime.show();
+        timePicker.show();
     }
 
 

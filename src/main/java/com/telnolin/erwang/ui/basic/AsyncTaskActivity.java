@@ -152,12 +152,12 @@ public class AsyncTaskActivity<T> extends BaseActivity {
      * 跳转activity，可以设置是否添加flag
      *
      * @param activity           activity
-     * @param isTransDataWithAll 是否清除所有正在运行的activity
+     * @param clearTop 是否清除所有正在运行的activity
      */
-    protected void gotoActivity(final Class<?> activity, boolean isTransDataWithAll) {
+    protected void gotoActivity(final Class<?> activity, boolean clearTop) {
         Intent intent = new Intent();
         intent.setClass(this, activity);
-        if (isTransDataWithAll) {
+        if (clearTop) {
             // If the target already runs in this task, the activities above it are closed and the
             // intent is delivered to it, instead of a new copy being stacked on top.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

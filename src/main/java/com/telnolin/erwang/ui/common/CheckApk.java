@@ -115,15 +115,15 @@ public class CheckApk {
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
                     if (isDownLoaded) {
-                        String appDirectory = Utils.getSDPath()
+                        String apkPath = Utils.getSDPath()
                                 + "/YCK/APK/yck.apk";
-                        File pFile = new File(appDirectory);
+                        File pFile = new File(apkPath);
 
-                        String currentListStr = Utils.getSignature(mContext);
+                        String currentSignature = Utils.getSignature(mContext);
                         String packageSignatures = Utils.getSignaturesFromApk(pFile);
 
-                        if (!currentListStr.isEmpty() && !packageSignatures.isEmpty()) {
-                            if (currentListStr.equals(packageSignatures)) {
+                        if (!currentSignature.isEmpty() && !packageSignatures.isEmpty()) {
+                            if (currentSignature.equals(packageSignatures)) {
                                 Utils.installApk(mContext);
                             } else {
                                 if (pFile.length() > 0) {
@@ -175,7 +175,7 @@ public class CheckApk {
         this.isShowProgeress = isShowProgeress;
     }
 
-    public boolean isUploadComplete(){
+    public boolean isDownloadComplete(){
         boolean result = false;
         versionNum = Utils.getVersionNum(mContext,null);
         if (!(Utils.makeRootDirectory(Utils.getSDPath() + "/YCK/APK"))) {

@@ -227,7 +227,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog isShowContentCountDown(boolean showContentCountDown) {
+    public CommonDialog setShowContentCountDown(boolean showContentCountDown) {
         isShowContentCountDown = showContentCountDown;
         return this;
     }

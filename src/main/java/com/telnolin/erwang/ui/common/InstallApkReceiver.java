@@ -22,7 +22,7 @@ public class InstallApkReceiver extends BroadcastReceiver {
             return;
         }
         // true: the downloaded apk is deleted at the end
-        boolean notifyType = true;
+        boolean deleteApk = true;
         // The file path is fixed under the SD root, so the installer checks whatever file sits at
         // YCK/APK/yck.apk.
         String sdPath = Utils.getSDPath();
@@ -50,14 +50,14 @@ public class InstallApkReceiver extends BroadcastReceiver {
                     // version being older; with an equal or newer apk the file is still kept.
                     if (Utils.compareVersion(myVersion, apkVersion) == -1)
                         Utils.installApk(context);
-                    notifyType = false;
+                    deleteApk = false;
                 }
             }
         } else {
-            notifyType = false;
+            deleteApk = false;
         }
         // The file is deleted only after an empty or mismatched signature.
-        if (notifyType) {
+        if (deleteApk) {
             file.delete();
         }
     }

@@ -58,7 +58,7 @@ public class ShowSettingHelpActivity extends BaseActivity{
         // If no "flag" extra is sent, the value is -1. That matches no case, so the page shows no
         // title text and reveals no section.
         int flag = intent.getIntExtra("flag",-1);
-        showZoomImage(flag);
+        showHelpTopic(flag);
 
     }
     /**
@@ -67,7 +67,7 @@ public class ShowSettingHelpActivity extends BaseActivity{
      * every section as the layout defines it. showZommImage and imageLL are bound but never
      * changed here.
      */
-    private void showZoomImage(int flag) {
+    private void showHelpTopic(int flag) {
         switch (flag) {
             case 1:
                 tvTitle.setText("安装APP注意事项");
@@ -124,7 +124,7 @@ public class ShowSettingHelpActivity extends BaseActivity{
     protected CytActionBarConfig getActionBarConfig() {
         CytActionBarConfig config = new CytActionBarConfig();
         // Sets the default action bar style with a fixed page caption. This caption is separate
-        // from the topic title set in showZoomImage.
+        // from the topic title set in showHelpTopic.
         config.init(
                 ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, "帮助详情"
         );

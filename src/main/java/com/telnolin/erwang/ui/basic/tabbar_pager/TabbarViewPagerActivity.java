@@ -102,12 +102,12 @@ public class TabbarViewPagerActivity extends BaseActivity {
         // A new adapter is built on every call. Its constructor reads ew_id, ew_name and bank_num
         // at that moment, so they must already hold the values to show.
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),this,ew_id,ew_name);
-        ViewPager p = (ViewPager) findViewById(R.id.viewpager);
-        TabLayout t = (TabLayout) findViewById(R.id.tablayout);
-        p.setAdapter(myFragmentPagerAdapter);
-        t.setupWithViewPager(p);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager.setAdapter(myFragmentPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
         // Fixed mode gives the two tabs equal width instead of letting them scroll.
-        t.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override
