@@ -13,11 +13,9 @@ import java.io.File;
 public class DelMediaFileAsyncTaskUtil extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... paths) {
-        File deleteFile;
         if (paths.length > 0 && !TextUtils.isEmpty(paths[0])) {
             Log.d("delete_file", paths[0]);
-            deleteFile = new File(paths[0]);
-            IOs.deleteCacheFile(deleteFile);
+            IOs.deleteCacheFile(new File(paths[0]));
         }
         return null;
     }

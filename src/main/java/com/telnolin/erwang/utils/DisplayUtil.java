@@ -53,7 +53,7 @@ public class DisplayUtil {
         //根据当前的分辨率计算dpi
         int densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * widthDensity);
 
-        appDisplayMetrics.density = (float) widthDensity;
+        appDisplayMetrics.density = widthDensity;
         appDisplayMetrics.scaledDensity = scaledDensity;
         appDisplayMetrics.densityDpi = densityDpi;
 

@@ -60,7 +60,6 @@ public class EditTextHelper {
                 bRet = true;
             }
         } else if (verifyType == VerifyType.PassWord) {
-            Editable passwrod = editText.getText();
             // Any non-empty password passes; PasswordLength is not applied here.
             bRet = true;
         } else if (verifyType == VerifyType.IDCardNumber) {

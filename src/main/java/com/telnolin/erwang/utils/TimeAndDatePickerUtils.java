@@ -74,8 +74,7 @@ public class TimeAndDatePickerUtils {
                     // The selection is written as "yyyy-MM-dd HH:mm:ss", even when setType hides
                     // some fields.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String time1 = sdf.format(date);
-                    time.setText(time1);
+                    time.setText(sdf.format(date));
                 }
             })
                     .setType(new boolean[]{yearFlag, monthFlag, dayFlag, hourFlag, minuteFlag, secondFlag})

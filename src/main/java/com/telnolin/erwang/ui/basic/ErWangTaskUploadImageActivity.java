@@ -149,10 +149,10 @@ public abstract class ErWangTaskUploadImageActivity extends BasicUploadImageWith
             List<ErWangTaskStatus> dbResults = Collections.emptyList();
             try {
                 dbResults = statusService.query(ImmutableMap.of(
-                        "spotTestId", (Object) spotTestId,
+                        "spotTestId", spotTestId,
                         "spotTestDetailedId", spotTestDetailedId,
-                        "carId", (Object) carId,
-                        "code", (Object) code
+                        "carId", carId,
+                        "code", code
                 ));
             } catch (SQLException e) {
                 Logger.e(e, "queryErWangTaskStatus get error.");

@@ -36,10 +36,9 @@ public class CommonRegisterAlreadyActivity extends AsyncTaskActivity {
     @OnClick(R.id.action_confirm_and_next)
     public void onClick(View view) {
 
-        int i  = view.getId();
         // onClick is bound only to this id, but the check keeps the method correct if more ids are
         // added to it.
-        if( i ==  R.id.action_confirm_and_next) {
+        if (view.getId() == R.id.action_confirm_and_next) {
 
             Intent  intent = new Intent(this, ErWang1LoginActivity.class);
             // CLEAR_TOP closes any screens above an existing ErWang1LoginActivity in the task, so

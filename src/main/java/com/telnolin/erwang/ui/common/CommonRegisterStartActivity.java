@@ -36,10 +36,9 @@ public class CommonRegisterStartActivity extends AsyncTaskActivity {
     @OnClick(R.id.action_confirm_and_next)
     public void onClick(View view) {
 
-        int i  = view.getId();
         // Unlike the already-registered screen, no intent flags are set, so the company-type
         // screen is pushed on top and back returns here.
-        if( i ==  R.id.action_confirm_and_next) {
+        if (view.getId() == R.id.action_confirm_and_next) {
             startActivity(new Intent(this, ErWang3ChooseCompanyTypeActivity.class));
         }
     }

@@ -74,8 +74,7 @@ public class RadioButtonDialog extends Dialog {
                 Object obj = rb.getTag();
                 // Buttons without a tag leave the previous selection unchanged.
                 if ( obj != null){
-                    int index = (int)obj;
-                    currentSelect = index;
+                    currentSelect = (int) obj;
                 }
 
             }

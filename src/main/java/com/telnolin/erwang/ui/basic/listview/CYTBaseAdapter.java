@@ -52,8 +52,7 @@ public abstract class CYTBaseAdapter<T> extends BaseAdapter {
         }
 
         holder.setData(getItem(position));
-        View view = holder.getRootView();
-        return view;
+        return holder.getRootView();
     }
 
     /**
