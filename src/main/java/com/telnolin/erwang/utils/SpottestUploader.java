@@ -1,6 +1,7 @@
 package com.telnolin.erwang.utils;
 
 import com.telnolin.erwang.CytApplication;
+import com.telnolin.erwang.constants.ConstantUtils;
 import com.telnolin.erwang.log.SLog;
 import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.services.RetrofitService;
@@ -67,16 +68,16 @@ public class SpottestUploader {
 
         // Only values 2 and 3 select an endpoint. The two branches differ only in which service is
         // called.
-        if (departType == 2) {
+        if (departType == ConstantUtils.DEPARTMENT_ERWANG) {
             for (final Params p : params) {
-                SLog.log(1, TAG + "->upload(),Params=：" + p.toString());
+                SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload(),Params=：" + p.toString());
                 RetrofitService.eWSpottestFileUpload(p.getValues(), new Callback<CYTResponse>() {
                     @Override
                     public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
-                        SLog.log(1, TAG + "->upload()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
+                        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
                         if (response.isSuccessful()) {
                             // Assumes the body is non-null whenever the HTTP call succeeds.
-                            SLog.log(1, TAG + "->uplod()-onResponse,service_result=：" + response.body().getResult() + "\n msg = " + response.body().getMsg());
+                            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uplod()-onResponse,service_result=：" + response.body().getResult() + "\n msg = " + response.body().getMsg());
                             p.uploadSucceed = true;
                             p.uploadResult = response.body().getResult() + "";
                             p.upload_result_msg = response.body().getMsg();
@@ -99,25 +100,25 @@ public class SpottestUploader {
 
                     @Override
                     public void onFailure(Call<CYTResponse> call, Throwable t) {
-                        SLog.log(1, TAG + "->upload()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                         p.uploadSucceed = false;
                         SpottestUploader.this.singleCallback(p);
                     }
                 });
             }
-        } else if (departType == 3) {
+        } else if (departType == ConstantUtils.DEPARTMENT_AGENCY) {
             for (final Params p : params) {
-                SLog.log(1, TAG + "->upload(),Params=：" + p.toString());
+                SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload(),Params=：" + p.toString());
                 RetrofitService.submitDistSpotPhoto(p.getValues(), new Callback<CYTResponse>() {
                     @Override
                     public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
-                        SLog.log(1, TAG + "->upload()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
+                        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
                         if (response.isSuccessful()) {
                             p.uploadSucceed = true;
                             p.uploadResult = response.body().getResult() + "";
                             p.upload_result_msg = response.body().getMsg();
                             IOs.saveToFile(p.photoCodeUploadedFileName, p.uploadResult);
-                            SLog.log(1, TAG + "->uplod()-onResponse,service_result=：" + response.body().getResult() + "\n msg = " + response.body().getMsg());
+                            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uplod()-onResponse,service_result=：" + response.body().getResult() + "\n msg = " + response.body().getMsg());
                             if (response.body().getResult() != 0) {
                                 ToastUtils.show(CytApplication.getContext(), response.body().getMsg());
                                 p.uploadSucceed = false;
@@ -131,7 +132,7 @@ public class SpottestUploader {
 
                     @Override
                     public void onFailure(Call<CYTResponse> call, Throwable t) {
-                        SLog.log(1, TAG + "->upload()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->upload()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                         p.uploadSucceed = false;
                         SpottestUploader.this.singleCallback(p);
                     }

@@ -68,14 +68,12 @@ public class LabelInputView extends LinearLayout {
         if (attrs == null) return;
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LabeledInputView, 0, 0);
         try {
-            // The attributes are read by raw index, so these numbers must follow the order of the
-            // LabeledInputView styleable entries.
-            labelString = ta.getString(4);
-            textHint = ta.getString(3);
-            textInputType = ta.getInt(0, InputType.TYPE_CLASS_TEXT);
-            textImeOptions = ta.getInt(1, EditorInfo.IME_ACTION_DONE);
-            labelWeight = ta.getFloat(5, 35);
-            textWeight = ta.getFloat(2, 65);
+            labelString = ta.getString(R.styleable.LabeledInputView_label);
+            textHint = ta.getString(R.styleable.LabeledInputView_hint);
+            textInputType = ta.getInt(R.styleable.LabeledInputView_inputType, InputType.TYPE_CLASS_TEXT);
+            textImeOptions = ta.getInt(R.styleable.LabeledInputView_imeOptions, EditorInfo.IME_ACTION_DONE);
+            labelWeight = ta.getFloat(R.styleable.LabeledInputView_labelWeight, 35);
+            textWeight = ta.getFloat(R.styleable.LabeledInputView_textWeight, 65);
         } finally {
             // The TypedArray is recycled even if a read throws.
             ta.recycle();

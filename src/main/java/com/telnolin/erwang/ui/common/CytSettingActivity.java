@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.telnolin.erwang.CytApplication;
 import com.telnolin.erwang.R;
+import com.telnolin.erwang.constants.ConstantUtils;
 import com.telnolin.erwang.network.Response.BindListObj;
 import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.Response.Response4_UserMobileLogin;
@@ -238,7 +239,7 @@ public class CytSettingActivity extends BaseActivity {
 
     public void showDialog(String title, final int flag) {
         final EditText et = new EditText(this);
-        AlertDialog.Builder inputDialog = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder inputDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         inputDialog.setTitle(title);
         inputDialog.setView(et);
         inputDialog.setCancelable(false);
@@ -296,7 +297,7 @@ public class CytSettingActivity extends BaseActivity {
         }
 
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", saveFile);
         } else {
             contentUri = Uri.fromFile(saveFile);
@@ -341,7 +342,7 @@ public class CytSettingActivity extends BaseActivity {
                         } else {
                             Utils.dissLoadingDialog();
                             int depart_type = body.getDepart_type();
-                            if (depart_type != 2 && depart_type != 3) {
+                            if (depart_type != ConstantUtils.DEPARTMENT_ERWANG && depart_type != ConstantUtils.DEPARTMENT_AGENCY) {
                                 ToastUtils.show(CytSettingActivity.this, "该账户不支持手机登录");
                                 return;
                             }
@@ -388,14 +389,14 @@ public class CytSettingActivity extends BaseActivity {
                                 AccountPrefs.putValue("bind_list_" + body.getDepart_id(), bindListJson);
                             }
 
-                            if (depart_type == 2) {
+                            if (depart_type == ConstantUtils.DEPARTMENT_ERWANG) {
                                 Intent intent = new Intent(CytSettingActivity.this, HomeBaseActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.home_page_in, R.anim.setting_roles_out);
                                 finish();
-                            } else if (depart_type == 3) {
+                            } else if (depart_type == ConstantUtils.DEPARTMENT_AGENCY) {
                                 Intent intent = new Intent(CytSettingActivity.this, AgencyHomeActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

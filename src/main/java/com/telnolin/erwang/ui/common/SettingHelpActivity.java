@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telnolin.erwang.R;
+import com.telnolin.erwang.constants.ConstantUtils;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.utils.TaskPhotoPrefs;
 
@@ -45,11 +46,11 @@ public class SettingHelpActivity extends BaseActivity {
         // The DepartmentType value selects the visible help rows: 2 shows three rows, 3 shows
         // seven, and -1 (not stored) or any other value leaves the layout's default visibility.
         int departmentType = TaskPhotoPrefs.getInt("DepartmentType", -1);
-        if (departmentType ==2) {
+        if (departmentType == ConstantUtils.DEPARTMENT_ERWANG) {
             settingHelp4sConnect.setVisibility(View.VISIBLE);
             settingHelpEwBankCnnnect.setVisibility(View.VISIBLE);
             settingHelpManageMoney.setVisibility(View.VISIBLE);
-        }else if(departmentType==3)
+        }else if(departmentType == ConstantUtils.DEPARTMENT_AGENCY)
         {
             settingHelpCarManage.setVisibility(View.VISIBLE);
             settingHelpCarMove.setVisibility(View.VISIBLE);
