@@ -1111,8 +1111,8 @@ public class RetrofitService {
      * 车商查看任务详情中待补图数据提交
      * @param callback
      */
-    public static void submitCarShowPicture(String id,String picUrl,String picType,Callback<CYTResponse> callback) {
-        distributorService.submitCarShowPicture(id, picUrl, picType).enqueue(callback);
+    public static void submitCarShowPicture(String id,String photoId,String videoId,Callback<CYTResponse> callback) {
+        distributorService.submitCarShowPicture(id, photoId, videoId).enqueue(callback);
     }
     /**
      * 查看任务详情中点击车辆详情
