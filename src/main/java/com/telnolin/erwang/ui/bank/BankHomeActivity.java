@@ -3,7 +3,7 @@
  * getData fetches all counts in one request, stores them in int fields, and then calls
  * initPanelListView. getPanelList reads those fields while building buttons, so counts appear only
  * on panels built after a successful response. Which buttons exist is decided by the role list
- * saved under account_role_id: isHaveFunction picks the role ids that belong to a group of
+ * saved under account_role_id: findOwnedFunctionIds picks the role ids that belong to a group of
  * RoleFunctionModel ids. getPanelList turns each non-empty group into one titled panel of up to
  * five buttons.
  */
@@ -147,7 +147,7 @@ public class BankHomeActivity extends HomeBaseActivity {
         PanelItem itemC = null;
         // These four ids define the first panel; the returned ids come in the order of roleList,
         // not in this argument order.
-        List<Integer> idList1 = isHaveFunction(roleList, RoleFunctionModel.DEPOSIT_CHECK,
+        List<Integer> idList1 = findOwnedFunctionIds(roleList, RoleFunctionModel.DEPOSIT_CHECK,
                 RoleFunctionModel.AGAIN_CHECK,
                 RoleFunctionModel.CONTRACT_MANAGER,
                 RoleFunctionModel.FIRST_CHECK);
@@ -224,7 +224,7 @@ public class BankHomeActivity extends HomeBaseActivity {
             }
         }
         //判断异常跟踪是否存在
-        List<Integer> idList2 = isHaveFunction(roleList, RoleFunctionModel.EXCEPTION_TRACK);
+        List<Integer> idList2 = findOwnedFunctionIds(roleList, RoleFunctionModel.EXCEPTION_TRACK);
         // This panel has a single button, shown whenever any role carries id 255.
         if (idList2.size() > 0) {
             itemB = new PanelItem();
@@ -238,7 +238,7 @@ public class BankHomeActivity extends HomeBaseActivity {
 
         }
         //判断移动审核,已售审核,车展审核是否存在
-        List<Integer> idList3 = isHaveFunction(roleList, RoleFunctionModel.MOVE_CHECK, RoleFunctionModel.SOLD_CHECK, RoleFunctionModel.SHOW_CHECK);
+        List<Integer> idList3 = findOwnedFunctionIds(roleList, RoleFunctionModel.MOVE_CHECK, RoleFunctionModel.SOLD_CHECK, RoleFunctionModel.SHOW_CHECK);
         if (idList3.size() > 0) {
             itemC = new PanelItem();
             itemC.title = "车辆管理";
@@ -306,7 +306,7 @@ public class BankHomeActivity extends HomeBaseActivity {
     /**
      * 查看是否有该功能模块
      */
-    private List<Integer> isHaveFunction(List<RoleObj> roleObjName, int... roleFunctionIds) {
+    private List<Integer> findOwnedFunctionIds(List<RoleObj> roleList, int... roleFunctionIds) {
         // comma-delimited on both sides so only whole ids match
         StringBuffer funSign = new StringBuffer(",");
         // Example: ids 245 and 242 build ",245,242,"; a role id of 24 is tested as ",24," and does
@@ -318,7 +318,7 @@ public class BankHomeActivity extends HomeBaseActivity {
         List<Integer> functionIdsList = new ArrayList<>();
         // Each matching role adds its id once per occurrence, so duplicate roles give duplicate
         // ids; an empty role list gives an empty result.
-        for (RoleObj obj : roleObjName) {
+        for (RoleObj obj : roleList) {
             if (functionSign.contains("," + obj.getRoleId() + ",")) {
                 functionIdsList.add(obj.getRoleId());
             }

@@ -322,16 +322,16 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
                                 // The untyped data is round-tripped through Gson to JSON text, so
                                 // it can be read by key with org.json.
                                 String json = gson.toJson(data);
-                                final JSONObject request = new JSONObject(json);
-                                Logger.d(request);
+                                final JSONObject jsonObject = new JSONObject(json);
+                                Logger.d(jsonObject);
 
                                 //获取对象的属性
-                                JSONArray result_pic = request.optJSONArray("100000");
+                                JSONArray result_pic = jsonObject.optJSONArray("100000");
                                 // When more than one of the "100000", "200000" and "300000" arrays
                                 // is present, the last setClass wins. Pictures override video, and
                                 // video overrides text. If none is present, nothing opens.
-                                JSONArray result_video = request.optJSONArray("200000");
-                                JSONArray result_text = request.optJSONArray("300000");
+                                JSONArray result_video = jsonObject.optJSONArray("200000");
+                                JSONArray result_text = jsonObject.optJSONArray("300000");
 
                                 // 创建对象，用于存储后台返回的数据
                                 TakePhotoTypeDto takePhotoTypeDto = new TakePhotoTypeDto();

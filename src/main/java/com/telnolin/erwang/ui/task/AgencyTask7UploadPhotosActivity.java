@@ -124,10 +124,10 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
             ViewHolder viewHolder = (ViewHolder) gridLayout.getChildAt(i).getTag();
             TaskFilesManager.PhotoProp photoProp = photoPropMap.get(viewHolder.code);
-            String d1_profile_key = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
+            String savedPath = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
             // A saved path is shown only if the file still exists, so a stale pref falls back to
             // the camera placeholder.
-            if (!TextUtils.isEmpty(d1_profile_key) && IOs.fileExisted(d1_profile_key)) {
+            if (!TextUtils.isEmpty(savedPath) && IOs.fileExisted(savedPath)) {
                 DataCollect dataCollect = new DataCollect<>(null, photoProp.pathKeyName,
                         viewHolder.imageView, null);
                 new LoadSaveImageAsyncTask().execute(dataCollect);
@@ -188,10 +188,10 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                 photoProp.pathKeyName, viewHolder.imageView, null);
         // This reads the pref through getPref(), while loadPhotos uses TaskPhotoPrefs.getString
         // with the same key.
-        String d1_profile_key = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
-        if (!TextUtils.isEmpty(d1_profile_key)) {
+        String savedPath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
+        if (!TextUtils.isEmpty(savedPath)) {
             Intent intent = new Intent(this, CommonPhotoViewActivity.class);
-            intent.putExtra("url", d1_profile_key);
+            intent.putExtra("url", savedPath);
             startActivity(intent);
             return;
         }
@@ -287,8 +287,8 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                 if (obj.getCode() > 10) {
                     obj.setDesc(obj.getDesc());
                     validTasks.add(obj);
-                    TaskFilesManager.PhotoProp propMap = TaskFilesManager.getPhotoProp(spottestTaskId, spottestdetail_id, car_id, obj.getCode(), obj.getSpotphoto_id());
-                    photoPropMap.put(obj.getCode(), propMap);
+                    TaskFilesManager.PhotoProp photoProp = TaskFilesManager.getPhotoProp(spottestTaskId, spottestdetail_id, car_id, obj.getCode(), obj.getSpotphoto_id());
+                    photoPropMap.put(obj.getCode(), photoProp);
                 }
             }
             fld_trim = bundle.getString("TaskFldTrim");

@@ -200,18 +200,18 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
     }
 
     /**
-     * Restores the thumbnail only when both a recorded upload file name and the temp photo still
+     * Restores the thumbnail only when both a recorded upload result and the temp photo still
      * exist, so returning to the screen shows the earlier shot.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // load temp bitmap of spot photo
-        String fileName = IOs.fileExisted(photoProp.photoCodeUploadedFileName) ? IOs.readStringFromFile(photoProp.photoCodeUploadedFileName) : "";
-        if (!TextUtils.isEmpty(fileName)) {
+        String uploadResult = IOs.fileExisted(photoProp.photoCodeUploadedFileName) ? IOs.readStringFromFile(photoProp.photoCodeUploadedFileName) : "";
+        if (!TextUtils.isEmpty(uploadResult)) {
             // has uploaded temp photo
-            String temp = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
-            if (!TextUtils.isEmpty(temp) && IOs.fileExisted(temp)) {
+            String savedPath = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
+            if (!TextUtils.isEmpty(savedPath) && IOs.fileExisted(savedPath)) {
                 BasicUploadImage1Activity.DataCollect data = new BasicUploadImage1Activity.DataCollect<>(null, photoProp.pathKeyName, imageView, null);
                 new BasicUploadImage1Activity.LoadSaveImageAsyncTask().execute(new BasicUploadImage1Activity.DataCollect[]{data});
             }
@@ -285,8 +285,8 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
     @OnClick(R.id.tv_next)
     protected void nextStepClicked(View view) {
         // check if file is uploaded
-        String previousUploadedFileName = IOs.readStringFromFile(photoProp.photoCodeUploadedFileName);
-        if (Strings.isNullOrEmpty(previousUploadedFileName)) {
+        String previousUploadResult = IOs.readStringFromFile(photoProp.photoCodeUploadedFileName);
+        if (Strings.isNullOrEmpty(previousUploadResult)) {
             // not uploaded
             if (TextUtils.isEmpty(TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, ""))) {
                 ToastUtils.show(activityThis, "请先拍照");
@@ -357,15 +357,15 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
         }
         Utils.showLoadingDialog(this, getString(R.string.uploading_pic_dialog), true);
 
-        String fileName = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
+        String filePath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
 
         try {
-            MultipartBody.Part body = IOs.createMultipartBodyPartFromFile(fileName);
+            MultipartBody.Part body = IOs.createMultipartBodyPartFromFile(filePath);
             double latitude = locationManager.getLatitude();
             double longitude = locationManager.getLongitude();
             String address = locationManager.getLocatedAddress();
 
-            RetrofitService.uploadFileAndLocations(body, latitude, longitude, address, FilenameUtils.getName(fileName), new Callback<Response2_6_7_UploadPicWithoutPosition>() {
+            RetrofitService.uploadFileAndLocations(body, latitude, longitude, address, FilenameUtils.getName(filePath), new Callback<Response2_6_7_UploadPicWithoutPosition>() {
                 @Override
                 public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                     if (response.isSuccessful()) {

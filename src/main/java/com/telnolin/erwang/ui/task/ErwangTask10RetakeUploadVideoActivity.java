@@ -203,12 +203,12 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
         // videoProp.path, and the upload starts only from the saved callback.
         CameraManager.getInstance().takeShortVideo(activityThis, videoProp.videoFolder, new CameraManager.CaptureShortVideoCallBack() {
             @Override
-            public void onSuccess(String path,Bitmap bitmap1) {
-                if (bitmap1!=null){
-                    mFirstBitmap=bitmap1;
+            public void onSuccess(String path,Bitmap bitmap) {
+                if (bitmap!=null){
+                    mFirstBitmap=bitmap;
                 }
                 //新建一个保存图片的类
-                BasicUploadImage1Activity.DataCollect asyncTaskNeedData = new BasicUploadImage1Activity.DataCollect<>(videoProp.path, videoProp.pathKeyName, imageView, bitmap1);
+                BasicUploadImage1Activity.DataCollect asyncTaskNeedData = new BasicUploadImage1Activity.DataCollect<>(videoProp.path, videoProp.pathKeyName, imageView, bitmap);
                 //保存成功回调执行的方法
                 asyncTaskNeedData.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                     @Override
@@ -245,12 +245,12 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
         }else {
             CameraManager.getInstance().takeShortVideo(activityThis, videoProp.videoFolder, new CameraManager.CaptureShortVideoCallBack() {
                 @Override
-                public void onSuccess(String path,Bitmap bitmap1) {
-                    if (bitmap1!=null){
-                        mFirstBitmap=bitmap1;
+                public void onSuccess(String path,Bitmap bitmap) {
+                    if (bitmap!=null){
+                        mFirstBitmap=bitmap;
                     }
                     //新建一个保存图片的类
-                    BasicUploadImage1Activity.DataCollect asyncTaskNeedData = new BasicUploadImage1Activity.DataCollect<>(videoProp.path, videoProp.pathKeyName, imageView, bitmap1);
+                    BasicUploadImage1Activity.DataCollect asyncTaskNeedData = new BasicUploadImage1Activity.DataCollect<>(videoProp.path, videoProp.pathKeyName, imageView, bitmap);
                     //保存成功回调执行的方法
                     asyncTaskNeedData.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                         @Override
@@ -311,16 +311,16 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
                 "TaskCurrentCodeIndex", currentCodeIndex + 1));
         param.put("TaskFldTrim",fld_trim);
         param.put("TaskCarChassis",chassis);
-        // Example: with 2 tasks and index 1, currentTaskPos is 2 and 2 < 3, so the retake is
-        // submitted; with index 0, currentTaskPos is 1 and 1 < 2 is false, so the screen for
+        // Example: with 2 tasks and index 1, nextTaskPos is 2 and 2 < 3, so the retake is
+        // submitted; with index 0, nextTaskPos is 1 and 1 < 2 is false, so the screen for
         // tasks[1] opens.
-        int currentTaskPos = currentCodeIndex + 1;
-        if (tasks.size() < currentTaskPos + 1) {
+        int nextTaskPos = currentCodeIndex + 1;
+        if (tasks.size() < nextTaskPos + 1) {
             // this indicates the current task is the last one, so it's necessary to submit the whole task here.
             submitRetakeTask();
         } else {
             // We should check which photo activity  to go next
-            nextCode = tasks.get(currentTaskPos).getCode();
+            nextCode = tasks.get(nextTaskPos).getCode();
             // Code 1 reopens this video screen for the next step, codes 2 and 3 open the
             // single-photo screen, and any other code opens the multi-photo screen; this screen is
             // not finished here.

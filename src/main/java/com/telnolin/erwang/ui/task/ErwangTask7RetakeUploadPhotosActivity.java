@@ -349,19 +349,19 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
                             if (response.isSuccessful()) {
                                 final Response2_6_7_UploadPicWithoutPosition responseObj = response.body();
                                 if (responseObj.getResult() == 0) {
-                                    String uploadedTag = responseObj.getValue();
+                                    String uploadedId = responseObj.getValue();
                                     // An empty server value falls back to the id already stored
                                     // under tagId, so an earlier upload id is not overwritten with
                                     // an empty string.
-                                    if (Strings.isNullOrEmpty(uploadedTag)) {
-                                        uploadedTag = TaskPhotoPrefs.getString(tagId, "");
+                                    if (Strings.isNullOrEmpty(uploadedId)) {
+                                        uploadedId = TaskPhotoPrefs.getString(tagId, "");
                                     }
                                     // Marks this photo as uploaded and stores its server id under
                                     // the PhotoProp keys.
-                                    TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(tag, true, tagId, uploadedTag));
+                                    TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(tag, true, tagId, uploadedId));
                                     uploadedResult.uploadedSucceeded = true;
                                     // Stores the same id as the pref above, including the fallback.
-                                    uploadedResult.uploadedId = uploadedTag;
+                                    uploadedResult.uploadedId = uploadedId;
                                     handleBackgroundCallback(uploadedResult);
                                     loadPhotos();
                                 } else {
@@ -554,19 +554,19 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
     private class LoadPreviousSaveStateAsyncTask extends AsyncTask<Map<Integer, TaskFilesManager.PhotoProp>, Integer,
             Map<Integer, String>> {
         @Override protected Map<Integer, String> doInBackground(Map<Integer, TaskFilesManager.PhotoProp>[] params) {
-            Map<Integer, String> mm = new HashMap<Integer, String>();
+            Map<Integer, String> uploadResult = new HashMap<Integer, String>();
             for (Map.Entry<Integer, TaskFilesManager.PhotoProp> entry : params[0].entrySet()) {
                 String photoId = IOs.readStringFromFile(entry.getValue().photoCodeUploadedFileName);
                 if (!Strings.isNullOrEmpty(photoId)) {
-                    mm.put(entry.getKey(), photoId);
+                    uploadResult.put(entry.getKey(), photoId);
                 }
             }
-            return mm;
+            return uploadResult;
         }
 
-        @Override protected void onPostExecute(Map<Integer, String> stringStringMap) {
-            super.onPostExecute(stringStringMap);
-            previousUploadedResults = stringStringMap;
+        @Override protected void onPostExecute(Map<Integer, String> integerStringMap) {
+            super.onPostExecute(integerStringMap);
+            previousUploadedResults = integerStringMap;
         }
     }
 

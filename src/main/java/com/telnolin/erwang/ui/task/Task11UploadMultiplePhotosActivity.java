@@ -174,9 +174,9 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
         // The photo id is passed as both of the last two arguments. The resulting PhotoProp
         // carries the file path and the preference key that remembers the saved local image.
         for (SelfSpottestPhoto photo: imgList) {
-            TaskFilesManager.PhotoProp pop = TaskFilesManager.getPhotoProp(taskObj.getSpottestId(), taskObj.getId(),
+            TaskFilesManager.PhotoProp photoProp = TaskFilesManager.getPhotoProp(taskObj.getSpottestId(), taskObj.getId(),
                     taskObj.getCarId(), photo.getId(), photo.getId());
-            photoPropMap.put(photo.getId(), pop);
+            photoPropMap.put(photo.getId(), photoProp);
         }
 
         modelText.setText(String.format("%s%s%s", carInfo.getBrandName(), carInfo.getTrimName(), carInfo.getModelName()));
@@ -215,9 +215,9 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TaskFilesManager.PhotoProp pop = photoPropMap.get(photo.getId());
-                    if (pop != null) {
-                        String mediaUrl = TaskPhotoPrefs.getString(pop.pathKeyName, "");
+                    TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());
+                    if (photoProp != null) {
+                        String mediaUrl = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
                         if (!TextUtils.isEmpty(mediaUrl) && IOs.fileExisted(mediaUrl)) {
                             Intent intent = new Intent(Task11UploadMultiplePhotosActivity.this, CommonPhotoViewActivity.class);
                             intent.putExtra("url", mediaUrl);
@@ -339,10 +339,10 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
             public void onSuccess(Bitmap result) {
                 if (result != null) {
                     Logger.t(TAG).i("success");
-                    TaskFilesManager.PhotoProp pop = photoPropMap.get(photo.getId());
+                    TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());
                     // Here the PhotoProp is read without a null check. extractIntent puts an entry
                     // into the map for every listed photo id.
-                    final DataCollect collect = new DataCollect<>(pop.path, pop.pathKeyName, holder.imageView, result);
+                    final DataCollect collect = new DataCollect<>(photoProp.path, photoProp.pathKeyName, holder.imageView, result);
                     collect.callback = new DataCollect.OnMediaSaved() {
                         @Override
                         public void saved(String path) {
@@ -365,13 +365,13 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
      * check fails, clearing the file id and the saved-path key so the cell asks for a new shot.
      */
     private void uploadPhotoFile(String path, final ViewHolder holder, final SelfSpottestPhoto photo) {
-        TaskFilesManager.PhotoProp pop = photoPropMap.get(photo.getId());
+        TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());
         DBLocationManager locationManager = DBLocationManager.getInstance(this);
         final LimitMoreActionImageView imageView = holder.imageView;
         if (!Utils.checkLocation(this)) {
             ToastUtils.show(activityThis, getString(R.string.location_failed_check_permission));
             photo.setFileid("");
-            TaskPhotoPrefs.removeKey(pop.pathKeyName);
+            TaskPhotoPrefs.removeKey(photoProp.pathKeyName);
             imageView.setImageResource(R.drawable.img_camera_shot);
             return;
         }
@@ -446,11 +446,11 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
      * taking clicks. Nothing on this screen restores clickability.
      */
     private void uploadFiled(final ViewHolder holder, final SelfSpottestPhoto photo) {
-        TaskFilesManager.PhotoProp pop = photoPropMap.get(photo.getId());
+        TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());
         final LimitMoreActionImageView imageView = holder.imageView;
         nextBtn.setClickable(false);
         photo.setFileid("");
-        TaskPhotoPrefs.removeKey(pop.pathKeyName);
+        TaskPhotoPrefs.removeKey(photoProp.pathKeyName);
         imageView.setImageResource(R.drawable.img_camera_shot);
         Utils.dissLoadingDialog();
         ToastUtils.show(activityThis, "图片保存失败，请重新拍照上传.");
@@ -484,11 +484,11 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
                 holder.imageView.setImageResource(R.drawable.img_camera_shot);
             }
         } else {
-            TaskFilesManager.PhotoProp pop = photoPropMap.get(photo.getId());
-            if (pop != null) {
-                String mediaUrl = TaskPhotoPrefs.getString(pop.pathKeyName, "");
+            TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());
+            if (photoProp != null) {
+                String mediaUrl = TaskPhotoPrefs.getString(photoProp.pathKeyName, "");
                 if (!TextUtils.isEmpty(mediaUrl) && IOs.fileExisted(mediaUrl)) {
-                    DataCollect collect = new DataCollect<>(null, pop.pathKeyName, holder.imageView, null);
+                    DataCollect collect = new DataCollect<>(null, photoProp.pathKeyName, holder.imageView, null);
                     new LoadSaveImageAsyncTask().execute(new DataCollect[]{collect});
                 } else {
                     holder.imageView.setImageResource(R.drawable.img_camera_shot);

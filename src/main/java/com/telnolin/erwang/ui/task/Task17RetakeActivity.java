@@ -172,13 +172,13 @@ public class Task17RetakeActivity extends ListActivity {
                             }
                             try {
                                 Intent intent = new Intent();
-                                Gson gson1 = new Gson();
+                                Gson gson = new Gson();
                                 // The payload arrives as a generic object, so it is serialised
                                 // back to JSON and reparsed with org.json to read its arrays by
                                 // key. optJSONArray returns null for a missing key, which skips
                                 // that block below.
-                                String json1 = gson1.toJson(data);
-                                JSONObject jsObject = new JSONObject(json1);
+                                String json = gson.toJson(data);
+                                JSONObject jsObject = new JSONObject(json);
                                 Logger.d(jsObject);
                                 JSONArray img = jsObject.optJSONArray("100000");
                                 JSONArray video = jsObject.optJSONArray("200000");

@@ -189,10 +189,10 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                                             return;
                                         }
                                         if (response.body().getCode() == 200) {
-                                            Object o = response.body().getData();
+                                            Object data = response.body().getData();
                                             // Data that is null or an empty string means there is
                                             // no detail to show, so nothing opens.
-                                            if (o == null || "".equals(o)) {
+                                            if (data == null || "".equals(data)) {
                                                 return;
                                             }
                                             try {
@@ -202,7 +202,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                                                 // text with Gson and then parsed as a JSONObject.
                                                 // This lets each photo-type array be read by its
                                                 // key.
-                                                JSONObject jsonObject = new JSONObject(gson.toJson(o));
+                                                JSONObject jsonObject = new JSONObject(gson.toJson(data));
                                                 Logger.d(jsonObject);
                                                 JSONArray jsonArray_100000 = jsonObject.optJSONArray("100000");
                                                 JSONArray jsonArray_200000 = jsonObject.optJSONArray("200000");

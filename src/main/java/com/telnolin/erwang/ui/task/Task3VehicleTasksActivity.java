@@ -44,11 +44,7 @@ import retrofit2.Response;
  * shooting steps and opens the screen for the first step.
  */
 public class Task3VehicleTasksActivity extends ListActivity {
-    /**
-     * The tag string comes from Task2TaskListActivity, so log lines from this screen carry that
-     * class name.
-     */
-    public static final String TAG = Task2TaskListActivity.class.getSimpleName();
+    public static final String TAG = Task3VehicleTasksActivity.class.getSimpleName();
 
     private int spottestTaskId;
     private int departType;

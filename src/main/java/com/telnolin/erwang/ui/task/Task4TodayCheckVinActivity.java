@@ -336,22 +336,22 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
             return;
         }
 
-        Map news = new HashMap(); //准备下一个页面需要的数据
+        Map extraMap = new HashMap(); //准备下一个页面需要的数据
         // ImmutableMap.of takes at most five pairs, so the last two extras are added separately.
         // The index sent on is already advanced by one.
-        news.putAll(ImmutableMap.of("ErWangSpottestTaskId", spottestTaskId,
+        extraMap.putAll(ImmutableMap.of("ErWangSpottestTaskId", spottestTaskId,
                 "SpottestDetailId", spottestdetail_id,
                 "TaskListJsonString", tasksString,
                 "TaskCarId", car_id,
                 "TaskCurrentCodeIndex", currentCodeIndex + 1));
-        news.put("TaskFldTrim", fld_trim);
-        news.put("TaskCarChassis", chassis);
+        extraMap.put("TaskFldTrim", fld_trim);
+        extraMap.put("TaskCarChassis", chassis);
 
         // This is index+2 > size, meaning no task follows. For example, with size 3 and index 1,
         // task 2 exists; with index 2, it returns to the vehicle list.
         if (tasks.size() < (currentCodeIndex + 1 + 1)) {    // 下一个index不在列表中
             // 返回车辆列表
-            gotoActivity(Task3VehicleTasksActivity.class, news);
+            gotoActivity(Task3VehicleTasksActivity.class, extraMap);
         } else {
             CommSpotCarDetailObj nextTask = tasks.get(currentCodeIndex + 1); // 提取下一个index内容
             int nextCode = nextTask.getCode();
@@ -359,14 +359,14 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
             // multi-photo screen.
             switch (nextCode) { //根据不同code 进入不同活动
                 case 1:
-                    gotoActivity(Task10UploadVideoActivity.class, news);
+                    gotoActivity(Task10UploadVideoActivity.class, extraMap);
                     break;
                 case 2:
                 case 3:
-                    gotoActivity(Task8UploadSinglePhotoActivity.class, news);
+                    gotoActivity(Task8UploadSinglePhotoActivity.class, extraMap);
                     break;
                 default:
-                    gotoActivity(Task7UploadPhotosActivity.class, news);
+                    gotoActivity(Task7UploadPhotosActivity.class, extraMap);
                     break;
             }
         }

@@ -265,15 +265,15 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                 // Upload ids are joined with a trailing comma. For ids "a" and "b" this gives
                 // "a,b,". A picture whose upload failed has a null id and is skipped. With no
                 // pictures the value is an empty string.
-                StringBuffer strUri = new StringBuffer();
-                if (mUri!=null && mUri.size()>0){
-                    for(PicInfo info:mUri){
+                StringBuffer uploadIds = new StringBuffer();
+                if (mPicInfoList!=null && mPicInfoList.size()>0){
+                    for(PicInfo info:mPicInfoList){
                         if (info.getUploadId() != null) {
-                            strUri.append(info.getUploadId()+",");
+                            uploadIds.append(info.getUploadId()+",");
                         }
                     }
                 }
-                hashMap.put("id",strUri.toString());
+                hashMap.put("id",uploadIds.toString());
             } else if (questionErrorIndex == 2) {
                 hashMap.put("remark", remark);
             }
@@ -392,11 +392,11 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
      */
     @OnClick(R.id.choose_dist_money_ll)
     public void chooseDistMoney() {
-        List<String> remain = new ArrayList<>();
-        remain.add("是");
-        remain.add("否");
+        List<String> yesNoOptions = new ArrayList<>();
+        yesNoOptions.add("是");
+        yesNoOptions.add("否");
 
-        OptionViewUtils.getInstance(this, chooseDistMoneyTv, remain).init(new OptionViewUtils.GetIndexListener() {
+        OptionViewUtils.getInstance(this, chooseDistMoneyTv, yesNoOptions).init(new OptionViewUtils.GetIndexListener() {
             @Override
             public void getIndexData(int index) {
                 chooseDistMoney = index;
@@ -410,12 +410,12 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
      */
     @OnClick(R.id.choose_question_type_ll)
     public void setChooseQuestionType() {
-        List<String> flashBack = new ArrayList<>();
-        flashBack.add("APP闪退");
-        flashBack.add("上传失败");
-        flashBack.add("其他");
+        List<String> questionTypes = new ArrayList<>();
+        questionTypes.add("APP闪退");
+        questionTypes.add("上传失败");
+        questionTypes.add("其他");
 
-        OptionViewUtils.getInstance(this, chooseQuestionTypeTv, flashBack).init(new OptionViewUtils.GetIndexListener() {
+        OptionViewUtils.getInstance(this, chooseQuestionTypeTv, questionTypes).init(new OptionViewUtils.GetIndexListener() {
             @Override
             public void getIndexData(int index) {
                 // Indexes match checkQuestionError: 0 app crash, 1 upload failed, 2 other.
@@ -445,14 +445,14 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
      */
     @OnClick(R.id.choose_question_pic_ll)
     public void chooseQuestionTv() {
-        List<String> flashBack = new ArrayList<>();
-        flashBack.add("车架号照片");
-        flashBack.add("视频");
-        flashBack.add("左前和右后");
+        List<String> picTypes = new ArrayList<>();
+        picTypes.add("车架号照片");
+        picTypes.add("视频");
+        picTypes.add("左前和右后");
 
         // The picked index is ignored. Only the label left in chooseQuestionPicTv is read, and it
         // is sent as choosepic.
-        OptionViewUtils.getInstance(this, chooseQuestionPicTv, flashBack).init(new OptionViewUtils.GetIndexListener() {
+        OptionViewUtils.getInstance(this, chooseQuestionPicTv, picTypes).init(new OptionViewUtils.GetIndexListener() {
             @Override
             public void getIndexData(int index) {
             }
@@ -548,7 +548,7 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
     }
 
     ArrayList<Uri> mSelected;
-    private List<PicInfo> mUri = new ArrayList<>();
+    private List<PicInfo> mPicInfoList = new ArrayList<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -557,15 +557,15 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                 if (data != null) {
                     mSelected = (ArrayList<Uri>) Matisse.obtainResult(data);
 
-                    // New picks are appended to mUri, not replacing it. The whole list, including
-                    // items already sent, is then uploaded again.
+                    // New picks are appended to mPicInfoList, not replacing it. The whole list,
+                    // including items already sent, is then uploaded again.
                     for(Uri uri : mSelected) {
                         PicInfo picInfo = new PicInfo();
                         picInfo.setUri(uri);
-                        mUri.add(picInfo);
+                        mPicInfoList.add(picInfo);
                     }
 
-                    MyAdapter adapter = new MyAdapter(this, mUri);
+                    MyAdapter adapter = new MyAdapter(this, mPicInfoList);
                     pvGridView.setAdapter(adapter);
 
                     uploadPicAndVideo();
@@ -599,14 +599,14 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
      * no dialog at all.
      */
     public void uploadPicAndVideo(){
-        if(mUri!=null && mUri.size()>0){
+        if(mPicInfoList!=null && mPicInfoList.size()>0){
             uploadNum=0;
 
 
             Utils.showLoadingDialog(this, getString(R.string.uploading_data_dialog), true);
             //上传相册和视频
-            for(PicInfo uri:mUri){
-                MultipartBody.Part part = IOs.createMultipartBodyPartFromFile(getRealPathFromURI(this,uri.getUri()));
+            for(PicInfo picInfo:mPicInfoList){
+                MultipartBody.Part part = IOs.createMultipartBodyPartFromFile(getRealPathFromURI(this,picInfo.getUri()));
                 RetrofitService.uploadFileNotLocations(part, new Callback<Response2_6_7_UploadPicWithoutPosition>() {
                     @Override
                     public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
@@ -615,15 +615,15 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                         // A body that is null or has a non-zero result counts as a failure. That
                         // item keeps no new id, and its grid hint stays visible.
                         if(response.body()!=null && response.body().getResult() == 0){
-                            uri.setUploadSuccess(true);
-                            uri.setUploadId(response.body().getValue());
+                            picInfo.setUploadSuccess(true);
+                            picInfo.setUploadId(response.body().getValue());
                         }else{
-                            uri.setUploadSuccess(false);
+                            picInfo.setUploadSuccess(false);
                         }
 
-                        if(uploadNum >= mUri.size() ){
+                        if(uploadNum >= mPicInfoList.size() ){
                             Utils.dissLoadingDialog();
-                            MyAdapter adapter = new MyAdapter(Task5UncapturableReasonActivity.this, mUri);
+                            MyAdapter adapter = new MyAdapter(Task5UncapturableReasonActivity.this, mPicInfoList);
                             pvGridView.setAdapter(adapter);
                         }
 
@@ -632,11 +632,11 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                     @Override
                     public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
                         uploadNum++;
-                        uri.setUploadSuccess(false);
+                        picInfo.setUploadSuccess(false);
 
-                        if(uploadNum >= mUri.size() ){
+                        if(uploadNum >= mPicInfoList.size() ){
                             Utils.dissLoadingDialog();
-                            MyAdapter adapter = new MyAdapter(Task5UncapturableReasonActivity.this, mUri);
+                            MyAdapter adapter = new MyAdapter(Task5UncapturableReasonActivity.this, mPicInfoList);
                             pvGridView.setAdapter(adapter);
                         }
 
@@ -698,7 +698,7 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
     }
 
     /**
-     * Grid adapter over the shared mUri list, not a copy. Delete removes the item straight from
+     * Grid adapter over the shared mPicInfoList, not a copy. Delete removes the item straight from
      * the list that submitReason reads ids from.
      */
     class MyAdapter extends BaseAdapter {

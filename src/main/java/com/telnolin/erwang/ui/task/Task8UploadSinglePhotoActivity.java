@@ -252,11 +252,11 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
         if (tasks.size() < nextTaskIndex + 1) {     //任务全部完成了，跳转任务列表
             gotoActivity(Task3VehicleTasksActivity.class, extraMap);
         } else {
-            int currentTask = tasks.get(nextTaskIndex).getCode();
+            int nextCode = tasks.get(nextTaskIndex).getCode();
             // Code 1 means video, 2 or 3 a single photo, and any other code several photos.
-            if (currentTask == 1) {     //视频录制
+            if (nextCode == 1) {     //视频录制
                 gotoActivity(Task10UploadVideoActivity.class, extraMap);
-            } else if (currentTask == 2 || currentTask == 3) {      //单张拍照
+            } else if (nextCode == 2 || nextCode == 3) {      //单张拍照
                 gotoActivity(Task8UploadSinglePhotoActivity.class, extraMap);
             } else {                                                //多张拍照
                 gotoActivity(Task7UploadPhotosActivity.class, extraMap);
