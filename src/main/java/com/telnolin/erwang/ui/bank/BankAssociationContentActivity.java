@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.telnolin.erwang.R;
 import com.telnolin.erwang.network.Response.EwAuditObj;
-import com.telnolin.erwang.network.Response.PicListObj2;
 import com.telnolin.erwang.network.Response.Response402_EwBankPic;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
@@ -120,9 +119,7 @@ public class BankAssociationContentActivity extends BaseActivity {
                 if (ewBankPic.getPicList() == null || ewBankPic.getPicList().size() == 0)
                     return;
                 intent.setClass(this, CommonPhotoViewActivity.class);
-                // The cast means the list elements are expected to be PicListObj2; another element
-                // type throws ClassCastException here.
-                intent.putExtra("url", ((PicListObj2) ewBankPic.getPicList().get(0)).getPicPath());
+                intent.putExtra("url", ewBankPic.getPicList().get(0).getPicPath());
                 startActivity(intent);
                 break;
         }
@@ -213,7 +210,7 @@ public class BankAssociationContentActivity extends BaseActivity {
         // added below would be skipped for an empty list.
         if (ewBankPic.getPicList() == null || ewBankPic.getPicList().size() <= 0)
             return;
-        Glide.with(BankAssociationContentActivity.this).load(((PicListObj2) ewBankPic.getPicList().get(0)).getPicPath()).fitCenter()
+        Glide.with(BankAssociationContentActivity.this).load(ewBankPic.getPicList().get(0).getPicPath()).fitCenter()
                 .error(R.drawable.img_camera_shot).into(ivCooperationFile);
     }
 

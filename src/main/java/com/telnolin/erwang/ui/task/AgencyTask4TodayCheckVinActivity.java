@@ -437,8 +437,7 @@ public class AgencyTask4TodayCheckVinActivity extends BasicUploadImage1Activity 
             });
         } else {
             Utils.dissLoadingDialog();
-            final DelMediaFileAsyncTaskUtil task1 = new DelMediaFileAsyncTaskUtil();
-            task1.execute(photoProp.videoFolder);
+            new DelMediaFileAsyncTaskUtil().execute(photoProp.videoFolder);
             TaskPhotoPrefs.removeKey(photoProp.pathKeyName);
             imageView.setImageResource(R.drawable.img_vin_photo);
             TaskPhotoPrefs.removeKey(photoProp.uploadRes);

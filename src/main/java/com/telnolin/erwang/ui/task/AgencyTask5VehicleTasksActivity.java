@@ -172,8 +172,7 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
         Utils.showLoadingDialog(this, getString(R.string.loading_data_dialog), true);
 
         //查询参数
-        Map<String, Object> paramMap = ImmutableMap.of();
-        paramMap = ImmutableMap.of("pageNum", currentPage, "pageSize", pageSize);
+        Map<String, Object> paramMap = ImmutableMap.of("pageNum", currentPage, "pageSize", pageSize);
 
 
         RetrofitService.panZhengTaskphotoTaskList(paramMap, task.getId(), new retrofit2.Callback<Result04_getSelfCarList>() {

@@ -489,8 +489,6 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                     }
                     CYTResponse result = response.body();
                     if (result != null && result.getResult() == 0) {
-                        ImmutableMap.of("ErWangSpottestTaskId", spottestTaskId,
-                                "SpottestDetailId", spottestdetail_id);
                         EventBus.getDefault().post(new EventModel<>(-223));
                         // Code and photo id are both 0 here, because only taskFolder is needed
                         // from this PhotoProp.

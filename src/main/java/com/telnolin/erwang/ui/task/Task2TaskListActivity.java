@@ -331,8 +331,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                     // stop the move tasks from loading, and it shows no message.
                     getMoveTask();
                 } else {
-                    String s = "请求失败:" + response.message();
-                    ToastUtils.show(activityThis, s);
+                    ToastUtils.show(activityThis, "请求失败:" + response.message());
                     // An HTTP error ends the chain here. The pull-to-refresh indicator is stopped,
                     // and the adapter takes the rows appended so far.
                     pullToRefreshLayout.finishRefresh();
@@ -397,10 +396,9 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                         listItemAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    String s = "请求失败:" + response.message();
                     // On an HTTP error a toast is shown, and the adapter still takes the rows
                     // appended by the earlier steps in this load.
-                    ToastUtils.show(activityThis, s);
+                    ToastUtils.show(activityThis, "请求失败:" + response.message());
                     listItemAdapter.replaceAll(listItemList);
                     listItemAdapter.notifyDataSetChanged();
                 }
@@ -459,8 +457,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                         // body or list is empty.
                         getSelfSpotTask();
                     } else {
-                        String s = "请求失败:" + response.message();
-                        ToastUtils.show(activityThis, s);
+                        ToastUtils.show(activityThis, "请求失败:" + response.message());
                         pullToRefreshLayout.finishRefresh();
                         listItemAdapter.replaceAll(listItemList);
                         listItemAdapter.notifyDataSetChanged();

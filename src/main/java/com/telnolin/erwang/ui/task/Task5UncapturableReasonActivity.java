@@ -37,7 +37,6 @@ import com.telnolin.erwang.utils.OptionViewUtils;
 import com.telnolin.erwang.utils.TimeAndDatePickerUtils;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
-import com.google.common.collect.ImmutableMap;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -129,7 +128,7 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
     private void extractIntentExtra() {
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null) {
-            // A missing task id becomes -1. It is only echoed back in an unused map after submit.
+            // A missing task id becomes -1. This screen stores the id but never reads it.
             spottestTaskId = bundle.getInt("ErWangSpottestTaskId",-1);
             spottestdetail_id = bundle.getInt("SpottestDetailId");
             // Flag selects which finish event is posted after a non-retake submit: 0 posts -256
@@ -291,7 +290,6 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                     // Result 0 means the server accepted the submit. Any other value shows the
                     // server's message and leaves the screen open.
                     if(response.body().getResult() ==0) {
-                        ImmutableMap.of("ErWangSpottestTaskId", spottestTaskId, "SpottestDetailId", spottestdetail_id);
                         if(isRetake) {
                             // Retake flows always post -240, whatever flag holds. onEventBusCome
                             // finishes on any of the three codes.

@@ -505,7 +505,6 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
                         CYTResponse responseBody = response.body();
                         int resultCode = responseBody.getResult();
                         if (resultCode == 0) {
-                            Map<String, Object> eventParams = ImmutableMap.of("ErWangSpottestTaskId", spottestTaskId, "SpottestDetailId", spottestdetail_id);
                             /** success submit ew spot car photos, go back vehicle list activity */
                             EventBus.getDefault().post(new EventModel(-256));
                             // handle background delete media job

@@ -169,8 +169,7 @@ public class Todo25BindBankActivity extends BaseActivity {
                         // Assumes getRental_list() is non-null; an empty list keeps the previously
                         // saved "rental_list" value.
                         if (mList.size() > 0) {
-                            String string = new Gson().toJson(mList);
-                            Prefs.putValue("rental_list", string);
+                            Prefs.putValue("rental_list", new Gson().toJson(mList));
                         }
                         // 1 is stored only when the state is 2 and a back-side id image path
                         // exists; every other success stores 0, so no stale flag survives.

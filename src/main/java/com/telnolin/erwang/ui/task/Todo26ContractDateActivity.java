@@ -192,7 +192,7 @@ public class Todo26ContractDateActivity extends BaseActivity {
                 // Recycled cells are reused, so only the first inflation per cell allocates.
                 grid = View.inflate(context, R.layout.item_grid_image, null);
             } else {
-                grid = (View) view;
+                grid = view;
             }
 
             ImageView image = (ImageView) grid.findViewById(R.id.image);
