@@ -191,7 +191,7 @@ public class AgencyTask2TaskListActivity<T> extends ListActivity<T> {
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     // A failure is logged through both SLog and Logger, the loading dialog is
                     // closed and the user gets a toast.
-                    SLog.log(1, TAG + "->onItemClick()->onFailure()," + "Throwable：" + t.getLocalizedMessage());
+                    SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->onItemClick()->onFailure()," + "Throwable：" + t.getLocalizedMessage());
                     Utils.dissLoadingDialog();
                     Logger.e(t, "抽查任务请求出错了.");
                     ToastUtils.show(activityThis, "抽查任务请求出错了.");

@@ -410,7 +410,7 @@ public class AgencyTask5VehicleTasksActivity extends ListActivity {
 
             @Override
             public void onFailure(Call<JsonResponse> call, Throwable e) {
-                SLog.log(1,TAG+"->onItemClick()->onFailure(),Throwable："+e.getLocalizedMessage());
+                SLog.log(SLog.CAR_PHOTOGRAPH,TAG+"->onItemClick()->onFailure(),Throwable："+e.getLocalizedMessage());
 
                 Utils.dissLoadingDialog();
                 Logger.e(e, "抽查任务请求出错了.");

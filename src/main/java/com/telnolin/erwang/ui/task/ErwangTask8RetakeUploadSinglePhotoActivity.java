@@ -3,7 +3,6 @@ package com.telnolin.erwang.ui.task;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -149,7 +148,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
             if (tasks != null && tasks.size() > 0) {
                 tvRetaskRemark.setText(tasks.get(0).getRemark());
             }
-            SLog.log(Log.DEBUG, TAG + "->extractIntentExtra(),photoProp = " + photoProp.toString());
+            SLog.log(SLog.RETASK, TAG + "->extractIntentExtra(),photoProp = " + photoProp.toString());
         }
     }
 
@@ -205,14 +204,14 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
      */
     @OnClick(R.id.tv_next)
     protected void nextStepClicked(View view) {
-        SLog.log(Log.DEBUG, TAG +"->nextStepClicked(),photoProp = " + photoProp.toString());
+        SLog.log(SLog.RETASK, TAG +"->nextStepClicked(),photoProp = " + photoProp.toString());
         // A non-empty uploaded-marker file means this code already finished earlier, so all checks
         // are skipped and the user can move straight on.
         if (Strings.isNullOrEmpty(IOs.readStringFromFile(photoProp.photoCodeUploadedFileName))) {
             // 没有reuploaded或者上传后台失败的，要求上传。
             String filePath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
 
-            SLog.log(Log.DEBUG, TAG +"->nextStepClicked(),filePath = " + filePath + ",\nphotoUploadedId=" + photoUploadedId + ",\nphotoUploadedRes=" + photoUploadedRes);
+            SLog.log(SLog.RETASK, TAG +"->nextStepClicked(),filePath = " + filePath + ",\nphotoUploadedId=" + photoUploadedId + ",\nphotoUploadedRes=" + photoUploadedRes);
             if (TextUtils.isEmpty(filePath)) {
                 // 还没有拍照:
                 ToastUtils.show(activityThis, "请先拍照。");
@@ -272,7 +271,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
      */
     private void uploadSpotPhotoFile() {
         final String filePath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
-        SLog.log(Log.DEBUG, TAG + "->uploadSpotPhotoFile(),filePath = " + filePath);
+        SLog.log(SLog.RETASK, TAG + "->uploadSpotPhotoFile(),filePath = " + filePath);
         try {
             // Location fields come from the base class and are sent as they are at this moment;
             // nextStepClicked checks checkLocationAcquired separately.
@@ -284,7 +283,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
                             new retrofit2.Callback<Response2_6_7_UploadPicWithoutPosition>() {
                 @Override
                 public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
-                    SLog.log(Log.DEBUG, TAG + "->uploadSpotPhotoFile()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
+                    SLog.log(SLog.RETASK, TAG + "->uploadSpotPhotoFile()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
                     Response2_6_7_UploadPicWithoutPosition result = response.body();
                     // Result 0 means success; its value is the uploaded file id, stored in prefs
                     // together with the upload state.
@@ -312,7 +311,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
 
                 @Override
                 public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
-                    SLog.log(Log.DEBUG, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                    SLog.log(SLog.RETASK, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                     Logger.e(t, "上传照片出错。");
                     ToastUtils.show(activityThis, "上传失败，请重新拍照");
                     handleBackgroundCallback(null);
@@ -323,7 +322,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
                 }
             });
         } catch (Exception e) {
-            SLog.log(Log.DEBUG, TAG + "->uploadSpotPhotoFile(),Exception=：" + e.getLocalizedMessage());
+            SLog.log(SLog.RETASK, TAG + "->uploadSpotPhotoFile(),Exception=：" + e.getLocalizedMessage());
             Logger.e(e, "上传照片出错。");
             ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());
             handleBackgroundCallback(null);
@@ -348,7 +347,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
             params.value = result;
             params.photoCodeUploadedFileName = photoProp.photoCodeUploadedFileName;
 
-            SLog.log(Log.DEBUG, TAG + "->handleBackgroundCallback(),params:" + params.toString());
+            SLog.log(SLog.RETASK, TAG + "->handleBackgroundCallback(),params:" + params.toString());
             // Upload these rest stuff in background.
             uploader = new SpottestUploader();
             // The uploader gets a single params entry, so results.get(0) in the callback is that
@@ -356,7 +355,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
             uploader.upload(Arrays.asList(params), departType, new SpottestUploader.SpottestUploaderCallback() {
                 @Override
                 public void onResult(List<SpottestUploader.Params> results) {
-                    SLog.log(Log.DEBUG, TAG + "->handleBackgroundCallback()->onResult(),params=：" + results.toString());
+                    SLog.log(SLog.RETASK, TAG + "->handleBackgroundCallback()->onResult(),params=：" + results.toString());
                     photoUploadedRes = results.get(0).uploadResult;
                 }
             });
@@ -379,7 +378,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
         RetrofitService.submitSpottest(map, new retrofit2.Callback<CYTResponse>() {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
-                SLog.log(Log.DEBUG, TAG + "->submitRetakeTask()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
+                SLog.log(SLog.RETASK, TAG + "->submitRetakeTask()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
                 // A non-2xx response or a network failure shows a toast and leaves the screen open.
                 if (response.isSuccessful()) {
                     if (response.body().getResult() == 0) {
@@ -396,7 +395,7 @@ public class ErwangTask8RetakeUploadSinglePhotoActivity extends BasicUploadImage
 
             @Override
             public void onFailure(Call<CYTResponse> call, Throwable t) {
-                SLog.log(Log.DEBUG, TAG + "->submitRetakeTask()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                SLog.log(SLog.RETASK, TAG + "->submitRetakeTask()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                 t.printStackTrace();
                 ToastUtils.show(activityThis, "提交重拍失败，请重试");
             }

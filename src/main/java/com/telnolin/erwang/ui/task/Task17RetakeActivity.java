@@ -235,7 +235,7 @@ public class Task17RetakeActivity extends ListActivity {
 
                 @Override
                 public void onFailure(Call<JsonResponse> call, final Throwable t) {
-                    SLog.log(1,TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                    SLog.log(SLog.CAR_PHOTOGRAPH,TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
                     Utils.dissLoadingDialog();
                     Logger.e(t, "获取任务失败.");
                     ToastUtils.show(activityThis, "获取任务失败.");
@@ -355,7 +355,7 @@ public class Task17RetakeActivity extends ListActivity {
 
             @Override
             public void onFailure(Call<Result02_getSelfSpottest> call, final Throwable t) {
-                SLog.log(1,TAG + "->getSelfSpotRetakeTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                SLog.log(SLog.CAR_PHOTOGRAPH,TAG + "->getSelfSpotRetakeTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
                 Utils.dissLoadingDialog();
                 Logger.e(t, "抽查任务请求出错了.");
                 ToastUtils.show(activityThis, "抽查任务请求出错了.");

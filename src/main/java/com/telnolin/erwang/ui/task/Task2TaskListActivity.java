@@ -264,7 +264,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                                     // Network or parse failure of the detail request. It logs
                                     // through SLog and Logger, closes the loading dialog and shows
                                     // a fixed error toast.
-                                    SLog.log(1, TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                                    SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
                                     Utils.dissLoadingDialog();
                                     Logger.e(t,"抽查任务请求出错了.");
                                     ToastUtils.show(activityThis,"抽查任务请求出错了.");
@@ -285,7 +285,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 @Override
                 public void onFailure(Call<Result05_refreshViewTime> call, Throwable t) {
                     // Transport failure of the deadline refresh. The detail request is never made.
-                    SLog.log(1, TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                    SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->onItemClick()->onFailure(),Throwable：" + t.getLocalizedMessage());
                     Utils.dissLoadingDialog();
                     Logger.e(t,"抽查任务请求出错了.");
                     ToastUtils.show(activityThis,"抽查任务请求出错了.");
@@ -342,7 +342,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
 
             @Override
             public void onFailure(Call<Result02_getSelfSpottest> call, Throwable t) {
-                SLog.log(1, TAG + "->getSelfSpotTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->getSelfSpotTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
                 Utils.dissLoadingDialog();
                 Logger.e(t,"抽查任务请求出错了.");
                 ToastUtils.show(activityThis,"抽查任务请求出错了.");
@@ -406,7 +406,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
 
             @Override
             public void onFailure(Call<Result02_getSelfSpottest> call, Throwable t) {
-                SLog.log(1, TAG + "->getMoveTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->getMoveTask()->onFailure(),Throwable：" + t.getLocalizedMessage());
                 Utils.dissLoadingDialog();
                 Logger.e(t,"抽查任务请求出错了.");
                 ToastUtils.show(activityThis,"抽查任务请求出错了.");
@@ -468,7 +468,7 @@ public class Task2TaskListActivity<T> extends ListActivity<T> {
                 public void onFailure(Call<Response5_EwSpottestList> call, Throwable t) {
                     // A transport failure on the first request ends the whole chain. The self and
                     // move tasks are not requested.
-                    SLog.log(1, TAG + "->getData()->onFailure(),Throwable：" + t.getLocalizedMessage());
+                    SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->getData()->onFailure(),Throwable：" + t.getLocalizedMessage());
                     Utils.dissLoadingDialog();
                     Logger.e(t,"请求出错了.");
                     ToastUtils.show(activityThis,"请求出错了.");

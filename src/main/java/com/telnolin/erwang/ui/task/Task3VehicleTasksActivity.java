@@ -201,7 +201,7 @@ public class Task3VehicleTasksActivity extends ListActivity {
                 return lhs.getCode() - rhs.getCode();
             }
         });
-        SLog.log(1,TAG + "->gotoSpecificActivity(),tasks=："+tasks.toString());
+        SLog.log(SLog.CAR_PHOTOGRAPH,TAG + "->gotoSpecificActivity(),tasks=："+tasks.toString());
         int code =  tasks.get(0).getCode();
         // Copied into a mutable HashMap because ImmutableMap.of takes at most five pairs and two
         // more entries are added below.

@@ -131,7 +131,7 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
 
             fld_trim = bundle.getString("TaskFldTrim");
             modelText.setText(fld_trim);
-            SLog.log(1, TAG + "->extractIntentExtra(),photoProp = " + photoProp.toString());
+            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->extractIntentExtra(),photoProp = " + photoProp.toString());
         }
     }
 
@@ -211,12 +211,12 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
      */
     @OnClick(R.id.tv_next)
     protected void nextStepClicked(View view) {
-        SLog.log(1, TAG + "->nextStepClicked(),photoProp = " + photoProp.toString());
+        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->nextStepClicked(),photoProp = " + photoProp.toString());
         // A non-empty uploaded-record file means this code was finished earlier, so the photo and
         // upload checks are skipped and the user moves straight on.
         if (Strings.isNullOrEmpty(IOs.readStringFromFile(photoProp.photoCodeUploadedFileName))) {        // 读取已上传照片的记录
             String filePath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
-            SLog.log(1, TAG + "->nextStepClicked(),filePath = " + filePath
+            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->nextStepClicked(),filePath = " + filePath
                     + ",\nphotoUploadedId=" + photoUploadedId + ",\nphotoUploadedRes=" + photoUploadedRes);
 
             if (TextUtils.isEmpty(filePath)) {      //路径为空
@@ -277,7 +277,7 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
         }
 
         final String filePath = TaskPhotoPrefs.getPref().getString(photoProp.pathKeyName, "");
-        SLog.log(1, TAG + "->uploadSpotPhotoFile(),filePath = " + filePath);
+        SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uploadSpotPhotoFile(),filePath = " + filePath);
 
         try {
             RetrofitService.uploadFileAndLocations(
@@ -290,7 +290,7 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
                         @Override
                         public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call,
                                                Response<Response2_6_7_UploadPicWithoutPosition> response) {
-                            SLog.log(1, TAG + "->uploadSpotPhotoFile()->onResponse(),code=："
+                            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uploadSpotPhotoFile()->onResponse(),code=："
                                     + response.code() + ",\n message = " + response.message());
                             // Each way out of the callback removes the pending progress dialog
                             // runnable and closes the dialog, so the dialog does not stay open.
@@ -325,7 +325,7 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
 
                         @Override
                         public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
-                            SLog.log(1, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=："
+                            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=："
                                     + t.getLocalizedMessage());
                             Logger.e(t, "上传照片出错。");
                             ToastUtils.show(activityThis, "上传失败，请重新拍照" + t.getLocalizedMessage());
@@ -336,7 +336,7 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
                     });
 
         } catch (Exception e) {
-            SLog.log(1, TAG + "->uploadSpotPhotoFile(),Exception=："
+            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->uploadSpotPhotoFile(),Exception=："
                     + e.getLocalizedMessage());
             Logger.e(e, "上传照片出错。");
             ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());
@@ -359,13 +359,13 @@ public class Task8UploadSinglePhotoActivity extends BasicUploadImage1Activity {
             params.spottestPhotoId = currentDetail.getSpotphoto_id();
             params.value = photoUploadedId;
             params.photoCodeUploadedFileName = photoProp.photoCodeUploadedFileName;
-            SLog.log(1, TAG + "->handleBackgroundCallback(),params:" + params.toString());
+            SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->handleBackgroundCallback(),params:" + params.toString());
 
             uploader = new SpottestUploader();
             uploader.upload(Arrays.asList(params), departType, new SpottestUploader.SpottestUploaderCallback() {
                 @Override
                 public void onResult(List<SpottestUploader.Params> params) {
-                    SLog.log(1, TAG + "->handleBackgroundCallback()->onResult(),params=："
+                    SLog.log(SLog.CAR_PHOTOGRAPH, TAG + "->handleBackgroundCallback()->onResult(),params=："
                             + params.toString());
                     // Only the first entry is read, because exactly one Params is sent.
                     photoUploadedRes = params.get(0).uploadResult;
