@@ -73,12 +73,11 @@ public class BankAssociationCheckActivity extends BaseActivity {
 
     private void initView() {
 
-        // 0 待审核, 1 已审核
         BankAssociationListFragment associationListWait =
-                BankAssociationListFragment.getInstance(0, isAgainCheck);
+                BankAssociationListFragment.getInstance(BankAssociationListFragment.PAGE_TYPE_WAIT, isAgainCheck);
         // Only the waiting tab takes isAgainCheck; the checked tab is built without it.
         BankAssociationListFragment associationListChecked =
-                BankAssociationListFragment.getInstance(1);
+                BankAssociationListFragment.getInstance(BankAssociationListFragment.PAGE_TYPE_CHECKED);
 
         mFragmentList.add(associationListWait);
         mFragmentList.add(associationListChecked);

@@ -6,6 +6,7 @@ import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -238,9 +239,8 @@ public class BankAssociationContentActivity extends BaseActivity {
                         || !IOs.saveFile(params[0], fileName))
                     return null;
 
-                // The kind value 2 is passed as it stands; the result may be null if no frame can
-                // be read.
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(fileName, 2);
+                // The result may be null if no frame can be read.
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(fileName, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 if (bitmap != null && !Strings.isNullOrEmpty(fileName)) {
                     // The JPEG thumbnail is written next to the downloaded video, with ".jpg"
                     // appended to its path.

@@ -60,9 +60,9 @@ public class BankDepositCheckActivity extends BaseActivity {
 
     private void initView() {
 
-        BankDepositListFragment depositListWait = BankDepositListFragment.getInstance(0);
+        BankDepositListFragment depositListWait = BankDepositListFragment.getInstance(BankDepositListFragment.PAGE_TYPE_WAIT);
 
-        BankDepositListFragment depositListChecked = BankDepositListFragment.getInstance(1);
+        BankDepositListFragment depositListChecked = BankDepositListFragment.getInstance(BankDepositListFragment.PAGE_TYPE_CHECKED);
 
         mFragmentList.add(depositListWait);
         mFragmentList.add(depositListChecked);

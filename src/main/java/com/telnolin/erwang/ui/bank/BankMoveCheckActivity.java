@@ -77,10 +77,9 @@ public class BankMoveCheckActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Argument 0 builds the pending list and 1 the reviewed list; tab order follows the add
-        // order below.
-        BankMoveListFragment moveListWait = BankMoveListFragment.getInstance(0);
-        BankMoveListFragment moveListChecked = BankMoveListFragment.getInstance(1);
+        // Tab order follows the add order below.
+        BankMoveListFragment moveListWait = BankMoveListFragment.getInstance(BankMoveListFragment.PAGE_TYPE_WAIT);
+        BankMoveListFragment moveListChecked = BankMoveListFragment.getInstance(BankMoveListFragment.PAGE_TYPE_CHECKED);
         mFragmentList.add(moveListWait);
         mFragmentList.add(moveListChecked);
         mTitleList.add("待审核");

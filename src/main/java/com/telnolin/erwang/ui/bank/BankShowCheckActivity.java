@@ -49,9 +49,8 @@ public class BankShowCheckActivity extends BaseActivity {
     }
 
     private void initView() {
-        // 0 and 1 select the waiting page and the audited page.
-        final BankShowListFragment showListWait = BankShowListFragment.getInstance(0);
-        final BankShowListFragment showListChecked = BankShowListFragment.getInstance(1);
+        final BankShowListFragment showListWait = BankShowListFragment.getInstance(BankShowListFragment.PAGE_TYPE_WAIT);
+        final BankShowListFragment showListChecked = BankShowListFragment.getInstance(BankShowListFragment.PAGE_TYPE_CHECKED);
         mFragmentList.add(showListWait);
         mFragmentList.add(showListChecked);
 

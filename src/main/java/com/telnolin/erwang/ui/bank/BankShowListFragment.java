@@ -111,8 +111,8 @@ public class BankShowListFragment extends Fragment {
 
     private void initData() {
         if (getArguments() != null) {
-            // With no arguments or no key, pageType stays 0, which is the wait page.
-            pageType = getArguments().getInt(KEY_PAGE_TYPE, 0);
+            // With no arguments or no key, pageType stays PAGE_TYPE_WAIT.
+            pageType = getArguments().getInt(KEY_PAGE_TYPE, PAGE_TYPE_WAIT);
         }
     }
 

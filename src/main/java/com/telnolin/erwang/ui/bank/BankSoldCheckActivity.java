@@ -52,10 +52,9 @@ public class BankSoldCheckActivity extends BaseActivity {
 
 
     private void initView(){
-        // Page type 0 is the pending list and 1 is the confirmed list, in the same order as the
-        // titles below.
-        final BankSoldListFragment soldListWait = BankSoldListFragment.getInstance(0);
-        final BankSoldListFragment soldListChecked = BankSoldListFragment.getInstance(1);
+        // The pending list comes first, in the same order as the titles below.
+        final BankSoldListFragment soldListWait = BankSoldListFragment.getInstance(BankSoldListFragment.PAGE_TYPE_WAIT);
+        final BankSoldListFragment soldListChecked = BankSoldListFragment.getInstance(BankSoldListFragment.PAGE_TYPE_CHECKED);
 
         mFragmentList.add(soldListWait);
         mFragmentList.add(soldListChecked);

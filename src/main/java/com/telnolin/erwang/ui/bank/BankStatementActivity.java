@@ -51,10 +51,8 @@ public class BankStatementActivity extends BaseActivity {
     }
 
     private void initView() {
-        // 0 and 1 are the page types handed to BankStatementListFragment.getInstance for the
-        // unsigned and signed tabs.
-        BankStatementListFragment waitCheck = BankStatementListFragment.getInstance(0);
-        BankStatementListFragment checked = BankStatementListFragment.getInstance(1);
+        BankStatementListFragment waitCheck = BankStatementListFragment.getInstance(BankStatementListFragment.PAGE_TYPE_WAIT);
+        BankStatementListFragment checked = BankStatementListFragment.getInstance(BankStatementListFragment.PAGE_TYPE_CHECKED);
         mFragmentList.add(waitCheck);
         mFragmentList.add(checked);
         mTitleList.add("未签收");

@@ -55,9 +55,8 @@ public class BankTripleAgreeActivity extends BaseActivity {
 
 
     private void initView() {
-        // The arguments 0 and 1 pick the waiting and confirmed tabs of the list fragment.
-        final BankTripleAgreeListFragment agreeListWait = BankTripleAgreeListFragment.getInstance(0);
-        final BankTripleAgreeListFragment agreeListChecked = BankTripleAgreeListFragment.getInstance(1);
+        final BankTripleAgreeListFragment agreeListWait = BankTripleAgreeListFragment.getInstance(BankTripleAgreeListFragment.PAGE_TYPE_WAIT);
+        final BankTripleAgreeListFragment agreeListChecked = BankTripleAgreeListFragment.getInstance(BankTripleAgreeListFragment.PAGE_TYPE_CHECKED);
         mFragmentList.add(agreeListWait);
         mFragmentList.add(agreeListChecked);
         mTitleList.add("待确认");

@@ -198,8 +198,7 @@ public class BankTripleAgreeListFragment extends Fragment {
 				@Override
 				protected void convert(BaseAdapterHelper helper, ThreeAgreementObj item) {
 					helper.setText(R.id.tv_bank_agree_agency_name, item.getDistributorName());
-					// 0 is PAGE_TYPE_WAIT.
-					helper.setText(R.id.tv_bank_agree_state, pageType == 0 ? "待审核" : "已审核");
+					helper.setText(R.id.tv_bank_agree_state, pageType == PAGE_TYPE_WAIT ? "待审核" : "已审核");
 					helper.setText(R.id.tv_bank_agree_brand, "品牌：" + item.getBrandName());
 					helper.setText(R.id.tv_bank_agree_date, "协议开始至结束时间：" + item.getStartDate() + " - " + item.getEndDate());
 				}
@@ -212,7 +211,7 @@ public class BankTripleAgreeListFragment extends Fragment {
 					// The clicked item goes to the detail screen through the Intent, so it must be
 					// Serializable or Parcelable.
 					intent.putExtra(BankTripleAgreeDetailActivity.KEY_THREE_AGREEMENT, adapter.getItem(position));
-					intent.putExtra(BankTripleAgreeDetailActivity.KEY_IS_WAIT_CHECK, pageType == 0);
+					intent.putExtra(BankTripleAgreeDetailActivity.KEY_IS_WAIT_CHECK, pageType == PAGE_TYPE_WAIT);
 					startActivity(intent);
 				}
 			});

@@ -146,7 +146,7 @@ public class AgencyTask10UploadVideoActivity extends BasicUploadImage1Activity {
     @OnClick(R.id.begin_upload)
     protected void onExampleClicked(View view) {
         Intent intent = new Intent(AgencyTask10UploadVideoActivity.this, CommonLookExampleActivity.class);
-        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, 5);
+        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, CommonLookExampleActivity.EXAMPLE_TYPE_ID_CAR_FRONT_DOOR);
         startActivity(intent);
     }
 

@@ -190,7 +190,7 @@ public class AgencyTask4TodayCheckVinActivity extends BasicUploadImage1Activity 
     @OnClick(R.id.tv_example)
     protected void onExampleClicked(View v) {
         Intent intent = new Intent(this, CommonLookExampleActivity.class);
-        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, 100);
+        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, CommonLookExampleActivity.EXAMPLE_TYPE_INTERNET_PHOTO);
         intent.putExtra(CommonLookExampleActivity.KEY_PHOTO_URL, "https://www.baidu.com/img/bd_logo1.png");
         startActivity(intent);
     }

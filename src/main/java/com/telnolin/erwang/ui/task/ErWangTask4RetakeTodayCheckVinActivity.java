@@ -467,8 +467,7 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
     @OnClick(R.id.tv_example)
     protected void vinDesc(View view) {
         Intent intent = new Intent(this, CommonLookExampleActivity.class);
-        // Type 6 selects which example the example screen shows.
-        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, 6);
+        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, CommonLookExampleActivity.EXAMPLE_TYPE_ID_CAR_FRONT_DOOR_PHOTO);
         startActivity(intent);
     }
 

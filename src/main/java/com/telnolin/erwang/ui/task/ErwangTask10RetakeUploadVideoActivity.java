@@ -475,12 +475,12 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
 
 
     /**
-     * Opens the example screen with example type 5.
+     * Opens the example screen with the car front-door example.
      */
     @OnClick(R.id.tv_example)
     protected void vinDesc(View view) {
         Intent intent = new Intent(this,CommonLookExampleActivity.class);
-        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE,5);
+        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE,CommonLookExampleActivity.EXAMPLE_TYPE_ID_CAR_FRONT_DOOR);
         startActivity(intent);
     }
 

@@ -464,7 +464,7 @@ public class Task10UploadVideoActivity extends BasicUploadImage1Activity {
     @OnClick(R.id.tv_example)
     protected void vinDesc(View v) {
         Intent intent = new Intent(this, CommonLookExampleActivity.class);
-        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, 5);
+        intent.putExtra(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, CommonLookExampleActivity.EXAMPLE_TYPE_ID_CAR_FRONT_DOOR);
         startActivity(intent);
     }
 
