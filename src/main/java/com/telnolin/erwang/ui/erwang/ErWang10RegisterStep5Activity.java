@@ -225,13 +225,13 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
      * A null or empty id shows a failure toast and stops here; any other id is saved and starts
      * company registration.
      */
-    protected void handleBackgroundCallback( final String photoId ) {
-        if ( Strings.isNullOrEmpty( photoId ) ) {
+    protected void handleBackgroundCallback( final String videoId ) {
+        if ( Strings.isNullOrEmpty( videoId ) ) {
             ToastUtils.show( this, "上传视频失败。" );
         } else {
             Map<String, Object> maps = new HashMap<String, Object>() {{
                 put( "UploadStoreFrontDoorVideoSucceed", true );
-                put( "UploadStoreFrontDoorVideoSucceedID", photoId );
+                put( "UploadStoreFrontDoorVideoSucceedID", videoId );
             }};
             Prefs.putKeysAndValues( maps );
 
@@ -255,10 +255,10 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
         String areaId = prefs.getString( "CompanyAreaId", "" );
         String registerAddress = prefs.getString( IntentsParameters.CompanyRegisterAddress, "" );
         String locatedAddress = prefs.getString( "CompanyLocatedAddress", "" );
-        String contactorName = prefs.getString( "CompanyInvestorName", "" );
-        String contactorPhoneNumber = prefs.getString( "CompanyInvestorPhoneNumber", "" );
-        String agentName = prefs.getString( "CompanyContactorName", "" );
-        String agentPhoneNumber = prefs.getString( "CompanyContactorPhoneNumber", "" );
+        String investorName = prefs.getString( "CompanyInvestorName", "" );
+        String investorPhoneNumber = prefs.getString( "CompanyInvestorPhoneNumber", "" );
+        String contactorName = prefs.getString( "CompanyContactorName", "" );
+        String contactorPhoneNumber = prefs.getString( "CompanyContactorPhoneNumber", "" );
         // If no coordinate was stored, the fallback Double.MIN_VALUE is the smallest positive
         // double, not a negative value, and it is sent as its text form.
         String lng = Prefs.getDouble( "CompanyLongitude", Double.MIN_VALUE ).toString();
@@ -278,10 +278,10 @@ public class ErWang10RegisterStep5Activity<T> extends BasicUploadImageWithLocati
         params.put( "area_id", areaId );
         params.put( "business_address", registerAddress );
         params.put( "ew_address", locatedAddress );
-        params.put( "ew_manager_name", contactorName );
-        params.put( "ew_manager_tel", contactorPhoneNumber );
-        params.put( "ew_operator_name", agentName );
-        params.put( "ew_operator_tel", agentPhoneNumber );
+        params.put( "ew_manager_name", investorName );
+        params.put( "ew_manager_tel", investorPhoneNumber );
+        params.put( "ew_operator_name", contactorName );
+        params.put( "ew_operator_tel", contactorPhoneNumber );
         params.put( "longitude", lng );
         params.put( "latitude", lat );
         params.put( "store_photo", store_photo );

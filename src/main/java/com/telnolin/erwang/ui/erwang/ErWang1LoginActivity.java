@@ -254,8 +254,8 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
             public void onResponse(Call<Response223_EwIsAuditPass> call, Response<Response223_EwIsAuditPass> response) {
                 Utils.dissLoadingDialog();
                 if (response.body() != null && response.isSuccessful()) {
-                    int id = response.body().getResult();
-                    switch (id) {
+                    int auditStatus = response.body().getResult();
+                    switch (auditStatus) {
                         //审核通过
                         case 0:
                             if (!NotificationUtils.isPermissionOpen(ErWang1LoginActivity.this)) {
@@ -302,7 +302,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                                     "AuditRemark", auditText));
                             break;
                         case 9:
-                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", id));
+                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", auditStatus));
                             break;
                     }
                 } else {
@@ -390,8 +390,8 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
             public void onResponse(Call<Response349_distIsAuditPass> call, Response<Response349_distIsAuditPass> response) {
                 Utils.dissLoadingDialog();
                 if (response.body() != null && response.isSuccessful()) {
-                    int id = response.body().getResult();
-                    switch (id) {
+                    int auditStatus = response.body().getResult();
+                    switch (auditStatus) {
                         //审核通过
                         case 0:
                             if (!NotificationUtils.isPermissionOpen(ErWang1LoginActivity.this)) {
@@ -413,7 +413,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                             break;
                         case 2:
                             //正在审核中
-                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", id));
+                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", auditStatus));
                             finish();
                             break;
                         //审核状态为1  表示有待完成的审核模块
@@ -432,7 +432,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                             finish();
                             break;
                         case 9:
-                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", id));
+                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", auditStatus));
                             finish();
                             break;
                     }
@@ -492,7 +492,7 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
     }
 
     //检测是否有通知权限，没有的话弹框打开通知权限
-    private void checkNotification(int distType) {
+    private void checkNotification(int departType) {
         CommonDialog dialog = new CommonDialog(ErWang1LoginActivity.this, R.style.dialog, "检测到您没有打开通知权限，请去打开",
                 new CommonDialog.OnCloseListener() {
                     @Override
@@ -530,11 +530,11 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                             startActivity(intent);
                         } else {
                             AccountPrefs.putValue("is_check_notification", false);
-                            if (distType == 2) {
+                            if (departType == 2) {
                                 gotoActivity(HomeBaseActivity.class);
-                            } else if (distType == 3) {
+                            } else if (departType == 3) {
                                 gotoActivity(AgencyHomeActivity.class, keysAndValues);
-                            } else if (distType == 5) {
+                            } else if (departType == 5) {
                                 gotoActivity(BankHomeActivity.class);
                             }
                             finish();
@@ -644,9 +644,9 @@ public class ErWang1LoginActivity<T> extends AsyncTaskActivity<T> {
                                     mGson = new Gson();
                                 }
                                 String account_depart_bindlist = mGson.toJson(mBindList);
-                                String username = AccountPrefs.getString("account_depart_id_roles", "");
-                                Logger.t("department").d(username);
-                                AccountPrefs.putValue("bind_list_" + username, account_depart_bindlist);
+                                String departRolesId = AccountPrefs.getString("account_depart_id_roles", "");
+                                Logger.t("department").d(departRolesId);
+                                AccountPrefs.putValue("bind_list_" + departRolesId, account_depart_bindlist);
                             }
                             if (departType == 2) {
                                 checkErWang();

@@ -123,15 +123,15 @@ public class ErWang24ToDosActivity extends BaseActivity {
                 String code = adapter.getItem(position).getCode();
                 switch (code){
                     case "E00001":
-                        ImmutableBiMap.Builder<String, String> keysAndValues = ImmutableBiMap.builder();
+                        ImmutableBiMap.Builder<String, String> flagValues = ImmutableBiMap.builder();
                         // For E00001, a flag and the entry's num stored as AuditId are written
                         // before the photo screen opens; an entry with num 42, for example, stores
                         // "42".
-                        keysAndValues.put("Flag_E00001", "E00001");
-                        Prefs.putKeysAndValues(keysAndValues.build());
-                        ImmutableMap.Builder<String, String> keysAndValues1 = ImmutableMap.builder();
-                        keysAndValues1.put("AuditId", String.valueOf(mModelList.get(position).getNum()));
-                        Prefs.putKeysAndValues(keysAndValues1.build());
+                        flagValues.put("Flag_E00001", "E00001");
+                        Prefs.putKeysAndValues(flagValues.build());
+                        ImmutableMap.Builder<String, String> auditIdValues = ImmutableMap.builder();
+                        auditIdValues.put("AuditId", String.valueOf(mModelList.get(position).getNum()));
+                        Prefs.putKeysAndValues(auditIdValues.build());
                         gotoActivity(ErWang41TakephotoActivity.class);
                         break;
                     case "E00002":

@@ -70,21 +70,21 @@ public class ErWang25MessageActivity extends BaseActivity {
 
 
     /**
-     * The field names do not match what they show: the title goes to tv_car_id, the date to
-     * tv_date and the content to tv_content, as assigned in initView.
+     * The title goes to tv_car_id, the date to tv_date and the content to tv_content, as assigned
+     * in initView.
      */
     private class NoticeMessageHolder extends BaseViewHolder<NoticeMessage> {
-        private TextView tvReviewId;
-        private TextView tvReviewType;
-        private TextView tvReviewCount;
+        private TextView tvContent;
+        private TextView tvDate;
+        private TextView tvTitle;
 
         @Override
         public View initView() {
             View view = LayoutInflater.from(ErWang25MessageActivity.this).inflate(
                     R.layout.item_erwang2526_message, null);
-            tvReviewCount = (TextView) view.findViewById(R.id.tv_car_id);
-            tvReviewType = (TextView) view.findViewById(R.id.tv_date);
-            tvReviewId = (TextView) view.findViewById(R.id.tv_content);
+            tvTitle = (TextView) view.findViewById(R.id.tv_car_id);
+            tvDate = (TextView) view.findViewById(R.id.tv_date);
+            tvContent = (TextView) view.findViewById(R.id.tv_content);
             return view;
         }
 
@@ -92,9 +92,9 @@ public class ErWang25MessageActivity extends BaseActivity {
         public void refreshView(NoticeMessage info) {
             // A null entry is skipped, and the row's views are left untouched.
             if (info != null) {
-                tvReviewCount.setText(info.noticeTitle);
-                tvReviewType.setText(Utils.getStandardDate(info.date));
-                tvReviewId.setText(info.noticeContent);
+                tvTitle.setText(info.noticeTitle);
+                tvDate.setText(Utils.getStandardDate(info.date));
+                tvContent.setText(info.noticeContent);
             }
         }
     }

@@ -93,7 +93,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                 } else {//照相
                     // The capture result is saved asynchronously, and the upload starts only from
                     // the saved callback. This ordering ensures the pref path read in
-                    // uploadCardPhotoFileF already points at the new file.
+                    // uploadCardPhotoFile already points at the new file.
                     CameraManager.getInstance().takeIdCardPhoto(ErWang30CardCapturePhotoActivity.this, new CameraManager.CapturePhotoCallBack() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
@@ -103,7 +103,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                                 datas.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                                     @Override
                                     public void saved(String _path) {
-                                        uploadCardPhotoFileF(true);
+                                        uploadCardPhotoFile(true);
                                     }
                                 };
 
@@ -131,7 +131,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                             datas.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                                 @Override
                                 public void saved(String _path) {
-                                    uploadCardPhotoFileF(true);
+                                    uploadCardPhotoFile(true);
                                 }
                             };
 
@@ -172,9 +172,8 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                                 datas.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                                     @Override
                                     public void saved(String _path) {
-                                        // false selects the back-side props in
-                                        // uploadCardPhotoFileF, despite the F in the method name.
-                                        uploadCardPhotoFileF(false);
+                                        // false selects the back-side props in uploadCardPhotoFile.
+                                        uploadCardPhotoFile(false);
                                     }
                                 };
 
@@ -204,7 +203,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                             datas.callback = new BasicUploadImage1Activity.DataCollect.OnMediaSaved() {
                                 @Override
                                 public void saved(String _path) {
-                                    uploadCardPhotoFileF(false);
+                                    uploadCardPhotoFile(false);
                                 }
                             };
                             new BasicUploadImage1Activity.SaveImageAsyncTask().execute(datas);
@@ -326,14 +325,14 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
     }
 
     //上传身份证照片
-    private void uploadCardPhotoFileF(final boolean isFront) { //isFront=true表示正面照片
+    private void uploadCardPhotoFile(final boolean isFront) { //isFront=true表示正面照片
         String filePath;
         if (isFront) {
             filePath = TaskPhotoPrefs.getPref().getString(photoPropF.pathKeyName, "");
         } else {
             filePath = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
         }
-        SLog.log(2, TAG + "->uploadCardPhotoFileF(),filePath=：" + filePath);
+        SLog.log(2, TAG + "->uploadCardPhotoFile(),filePath=：" + filePath);
 
         // Copied into a final local so the anonymous callback can capture it.
         final String filePathCopy = filePath;

@@ -328,12 +328,12 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                             SLog.log(2, TAG + "->uploadSpotPhotoFile()->onResponse(),code=：" + response.code() + ",\n" + " message = " + response.message());
                             mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                             dismissProgressDialog();
-                            final Response2_6_7_UploadPicWithoutPosition response2_6_7_uploadPicWithoutPosition = response.body();
+                            final Response2_6_7_UploadPicWithoutPosition result = response.body();
                             // Only a non-null body with result 0 counts as success. A null body,
                             // as Retrofit gives on a non-2xx response, or any other result code
                             // goes to the failure branch.
-                            if (response2_6_7_uploadPicWithoutPosition != null && response2_6_7_uploadPicWithoutPosition.getResult() == 0) {
-                                String uploadedId = response2_6_7_uploadPicWithoutPosition.getValue();
+                            if (result != null && result.getResult() == 0) {
+                                String uploadedId = result.getValue();
                                 // If the server returns an empty id, the id stored earlier under
                                 // uploadId is reused. If that is empty too,
                                 // handleBackgroundCallback persists nothing.
@@ -349,8 +349,8 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
 
                                 handleBackgroundCallback(uploadedId);
                             } else {
-                                ToastUtils.show(activityThis, "上传照片出错:" + (response2_6_7_uploadPicWithoutPosition != null
-                                        ? response2_6_7_uploadPicWithoutPosition.getMsg() : response.message()));
+                                ToastUtils.show(activityThis, "上传照片出错:" + (result != null
+                                        ? result.getMsg() : response.message()));
                                 handleBackgroundCallback(null);
                             }
                         }

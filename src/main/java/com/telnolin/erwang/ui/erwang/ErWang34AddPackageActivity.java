@@ -82,7 +82,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     private SharedPreferences sp;
 
     // 来源流程：1、3、4 各走不同的提交接口，其余为确认合同
-    private int CourietNumber = -1;
+    private int courierNumberStatus = -1;
     private String rentals = "";
     /**
      * Starts as the stored contract id. Flows 1, 3 and 4 replace it from their own inputs, and it
@@ -92,7 +92,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     private Gson gson = new Gson();
     /**
      * Set only in flow 3. submitChainStore writes into it, which is safe because confirmEwBankInfo
-     * calls that method only when CourietNumber is 3.
+     * calls that method only when courierNumberStatus is 3.
      */
     private HashMap<String, Object> distParams;
     private String spNameKey;
@@ -156,8 +156,8 @@ public class ErWang34AddPackageActivity extends BaseActivity {
             }
             // Missing or unknown values leave -1, which selects the contract-confirmation branch
             // everywhere the code checks this field.
-            CourietNumber = intent.getIntExtra("COURIER_NUMBER_STATUS", -1);
-            if (CourietNumber == 3) {
+            courierNumberStatus = intent.getIntExtra("COURIER_NUMBER_STATUS", -1);
+            if (courierNumberStatus == 3) {
                 String guaranteePhotos = intent.getStringExtra("CHAIN_STORE_GUARANTEE_PHOTO_VALUES");
                 bankId = intent.getStringExtra("bank_id");//为了调取合同地址需要
                 spNameKey = intent.getStringExtra("sp_name_key");
@@ -183,12 +183,12 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                 // or extras.
                 ewBankId = (String) distParams.get("ew_bank_id");
                 bankAddressTitle.setText(getString(R.string.effective_letter_package_address_title));
-            } else if (CourietNumber == 1) {
+            } else if (courierNumberStatus == 1) {
                 bankId = intent.getStringExtra("bank_id");
                 ewBankId = intent.getStringExtra("ewbankid");
                 packageidEditText.setHint(getString(R.string.write_package_number));
                 bankAddressTitle.setVisibility(View.GONE);
-            } else if (CourietNumber == 4) {
+            } else if (courierNumberStatus == 4) {
                 packageidEditText.setHint(getString(R.string.write_package_number));
                 bankAddressTitle.setVisibility(View.GONE);
                 ewBankId = intent.getStringExtra("ew_bank_id");
@@ -204,7 +204,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
 
         // Flows 1 and 3 show the plain package-number title and the rest show the add-page title.
         // getActionBarConfig uses its own rule, where only flow 4 gets the plain title.
-        setTitle(CourietNumber != 1 && CourietNumber != 3 ? getString(R.string.write_package_number_add_page) : getString(R.string.write_package_number));
+        setTitle(courierNumberStatus != 1 && courierNumberStatus != 3 ? getString(R.string.write_package_number_add_page) : getString(R.string.write_package_number));
         // Runs last because it needs the bankId chosen by the branches above.
         getContractData();
     }
@@ -221,7 +221,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     protected CytActionBarConfig getActionBarConfig() {
         BaseActivity.CytActionBarConfig cytActionBarConfig = new CytActionBarConfig();
 
-        cytActionBarConfig.init(ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, CourietNumber == 4 ? getString(R.string.write_package_number) : getString(R.string.write_package_number_add_page));
+        cytActionBarConfig.init(ActionBarStyle.ACTION_BAR_STYLE_DEFAULT, courierNumberStatus == 4 ? getString(R.string.write_package_number) : getString(R.string.write_package_number_add_page));
         cytActionBarConfig.configLeftItem(R.drawable.icon_back_arrow, new CytActionBarLeftListener() {
             @Override
             public void onClick() {
@@ -244,16 +244,16 @@ public class ErWang34AddPackageActivity extends BaseActivity {
         String ifRetaked = "1";
         // Flows 1 and 4 refuse an empty number with a toast. Flow 3 submits whatever was typed,
         // including an empty string.
-        if (CourietNumber == 1) {
+        if (courierNumberStatus == 1) {
             if (checkExpressNum(packageNo)) {
                 submitPackageID(packageNo);
             }
             return;
-        } else if (CourietNumber == 3) {
+        } else if (courierNumberStatus == 3) {
             //连锁快递单号
             submitChainStore(packageNo);
             return;
-        } else if (CourietNumber == 4) {
+        } else if (courierNumberStatus == 4) {
             if (checkExpressNum(packageNo)) {
                 submitChainExpressNun(packageNo);
             }
@@ -292,9 +292,9 @@ public class ErWang34AddPackageActivity extends BaseActivity {
         String videoId = sp.getString(videoPrpo.uploadId, "");          //视频ID；
         // pic_id comes from a separate preference key. The certificate entry's upload id is sent
         // as id_pic instead.
-        String certificateId = TaskPhotoPrefs.getString("DeclFileJsonId", "");
+        String picId = TaskPhotoPrefs.getString("DeclFileJsonId", "");
         String signatureId = sp.getString(userSign.uploadId, "");  //用户签名照片ID；
-        String contractId = sp.getString(certificate.uploadId, "");
+        String idPicId = sp.getString(certificate.uploadId, "");
 
         String bondAmount = sp.getString(deposit.depositCount, "");    //保证金数额
         // A default of -2 marks that no deposit type was ever stored. -1 is treated separately in
@@ -322,10 +322,10 @@ public class ErWang34AddPackageActivity extends BaseActivity {
         params.put("ew_bank_id", contractFileId);
         params.put("flag", 0);
         params.put("video_id", videoId);
-        params.put("pic_id", certificateId);
+        params.put("pic_id", picId);
         params.put("id_front", idFrontId);
         params.put("id_back", idBackId);
-        params.put("id_pic", contractId);
+        params.put("id_pic", idPicId);
         params.put("sign_pic", signatureId);
         params.put("post_no", post_no);
         params.put("rental", rentals);
@@ -561,16 +561,16 @@ public class ErWang34AddPackageActivity extends BaseActivity {
             public void onResponse(Call<Response_getContractAddress> call, retrofit2.Response<Response_getContractAddress> response) {
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
-                    Response_getContractAddress alb = response.body();
-                    if (alb.getResult() == 0) {
-                        ContractAddressObj data = alb.getData();
+                    Response_getContractAddress result = response.body();
+                    if (result.getResult() == 0) {
+                        ContractAddressObj data = result.getData();
                         Logger.t(TAG).d(data);
                         mTvAddress.setText(data.getAddress());
                         mTvAddressee.setText(data.getAddressee());
                         mTvTelPhone.setText(data.getTelephone());
                         mTvCompany.setText(data.getCompany());
                     } else {
-                        ToastUtils.show(alb.getMsg());
+                        ToastUtils.show(result.getMsg());
                     }
                 } else {
                     ToastUtils.show(getString(R.string.error_server_interface_exception));

@@ -92,19 +92,17 @@ public class ErWang35AnnouncementActivity extends BaseActivity {
 
     private class NoticeMessageHolder extends BaseViewHolder<NoticeMessage> {
 
-        private TextView tvReviewCount;
-        private TextView tvReviewType;
-        private TextView tvReviewId;
+        private TextView tvTitle;
+        private TextView tvDate;
+        private TextView tvContent;
 
         @Override
         public View initView() {
             // Inflated with no parent, so the row is built without attaching it to the list.
             View itemView = LayoutInflater.from(ErWang35AnnouncementActivity.this).inflate(R.layout.item_erwang2526_message, null);
-            // The field names don't match what they show: tvReviewCount gets the title,
-            // tvReviewType the date and tvReviewId the content.
-            tvReviewCount = (TextView) itemView.findViewById(R.id.tv_car_id);
-            tvReviewType = (TextView) itemView.findViewById(R.id.tv_date);
-            tvReviewId = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_car_id);
+            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
             return itemView;
         }
 
@@ -112,11 +110,11 @@ public class ErWang35AnnouncementActivity extends BaseActivity {
         public void refreshView(NoticeMessage data) {
             // A null notice leaves the row's three text views as they were.
             if (data != null) {
-                tvReviewCount.setText(data.noticeTitle);
+                tvTitle.setText(data.noticeTitle);
                 // The date in milliseconds is passed to Utils.getStandardDate, which returns the
                 // text shown in the row.
-                tvReviewType.setText(Utils.getStandardDate(data.date));
-                tvReviewId.setText(data.noticeContent);
+                tvDate.setText(Utils.getStandardDate(data.date));
+                tvContent.setText(data.noticeContent);
             }
         }
     }

@@ -124,14 +124,14 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
             pic_list = bankItem.getPic_list();
             // Joins the existing picture ids with commas, e.g. ids 11, 12, 13 give "11,12,13";
             // later compared with the grouped upload ids to detect a retake.
-            StringBuilder d = new StringBuilder();
+            StringBuilder rawPicIds = new StringBuilder();
             for (int j = 0; j < pic_list.size(); j++) {
-                d.append(pic_list.get(j).getPic_id());
+                rawPicIds.append(pic_list.get(j).getPic_id());
                 if (j + 1 < pic_list.size()) {
-                    d.append(",");
+                    rawPicIds.append(",");
                 }
             }
-            rawPicId = d.toString();
+            rawPicId = rawPicIds.toString();
         }
         Logger.t(TAG).d(bankItem);
         isfirst = bankItem.getIsfirst();
@@ -163,10 +163,10 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
                     return;
                 }
 
-                String string = Utils.getUploadPhotoIdGroupBy(uploadList);
+                String uploadedPicIds = Utils.getUploadPhotoIdGroupBy(uploadList);
                 // Any difference from the original id string, including order or a missing upload,
                 // counts as retaken.
-                boolean ifRetaked = !rawPicId.equals(string);
+                boolean ifRetaked = !rawPicId.equals(uploadedPicIds);
 
                 // -1 when no courier status was stored, which never matches the direct-submit
                 // case.
@@ -223,7 +223,7 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
         if (deposit_type == 2) {
             perAmount = sp.getString(photoPropD.depositCountPer, "");
         }
-        String string = Utils.getUploadPhotoIdGroupBy(uploadList);
+        String uploadedPicIds = Utils.getUploadPhotoIdGroupBy(uploadList);
 
         AssociateTaskFilesManager.AssoPhotoProp photoPropF = AssociateTaskFilesManager.getPhotoProp(accountId, bankName, distributorName, brandId, 1);
         AssociateTaskFilesManager.AssoPhotoProp photoPropIDB = AssociateTaskFilesManager.getPhotoProp(accountId, bankName, distributorName, brandId, 2);
@@ -260,7 +260,7 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
         params.put("ew_bank_id", ew_bank_contract_id);
         params.put("flag", 0);
         params.put("video_id", bankItem.getVideo_id());
-        params.put("pic_id", string);
+        params.put("pic_id", uploadedPicIds);
         params.put("id_front", id_front);
         params.put("id_back", id_back);
         params.put("id_pic", id_pic);

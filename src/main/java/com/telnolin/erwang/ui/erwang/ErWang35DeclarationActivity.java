@@ -112,7 +112,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
         // tile's image and delete button.
         this.gw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
 
         });
@@ -191,10 +191,10 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
                         public void run() {
                             // Example: sequence number 2 gives the file erwang_declaration_image2.jpg
                             // under YCK/Associate on external storage.
-                            String fileName1 = Environment.getExternalStorageDirectory() + "/YCK/Associate/" + fileName + ".jpg";
-                            IOs.saveBitmapToFile(fileName1, bmp, Bitmap.CompressFormat.JPEG);
+                            String filePath = Environment.getExternalStorageDirectory() + "/YCK/Associate/" + fileName + ".jpg";
+                            IOs.saveBitmapToFile(filePath, bmp, Bitmap.CompressFormat.JPEG);
                             Map map = new HashMap<String,Object>();
-                            map.put("path",fileName1);
+                            map.put("path",filePath);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -203,7 +203,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
                                     setListViewHeightBasedOnChildren(gw);
                                     // The full path is the file to send; the bare name is the key
                                     // under which the returned value is kept.
-                                    uploadFileAndLocation(fileName1,fileName);
+                                    uploadFileAndLocation(filePath,fileName);
                                 }
                             });
 

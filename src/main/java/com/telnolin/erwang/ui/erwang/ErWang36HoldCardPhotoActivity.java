@@ -210,15 +210,15 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
 
         String photoUploadedResultF = IOs.readStringFromFile(photoPropF.photoUploadedIdFileName),
                 photoUploadedResultB = IOs.readStringFromFile(photoPropB.photoUploadedIdFileName);
-        String filePath1 = TaskPhotoPrefs.getPref().getString(photoPropF.pathKeyName, ""),
-                filePath2 = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
+        String filePathF = TaskPhotoPrefs.getPref().getString(photoPropF.pathKeyName, ""),
+                filePathB = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
         SLog.log(Log.VERBOSE, TAG + "->onClick(),photoUploadedResultF=：" + photoUploadedResultF + ",\n\nphotoUploadedResultB = " + photoUploadedResultB
                 + "\n\n,bankItem.getState()=：" + bankItem.getState()
-         + ",\n\nfilePathF=：" + filePath1 + ",\n\nfilePathB = " + filePath2);
+         + ",\n\nfilePathF=：" + filePathF + ",\n\nfilePathB = " + filePathB);
         // For state 10 with no server front photo, both sides must have a local photo before
         // anything else is checked.
         if(bankItem.getState() == 10 && bankItem.getId_pic_path() == null
-                && (TextUtils.isEmpty(filePath1) || TextUtils.isEmpty(filePath2))) {
+                && (TextUtils.isEmpty(filePathF) || TextUtils.isEmpty(filePathB))) {
             ToastUtils.show(getString(R.string.please_take_photo));
             return;
         }
@@ -229,7 +229,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                 ToastUtils.show(getString(R.string.upload_failed_holder_car_photo_front));
                 return;
             }
-        }else if(bankItem.getState() != 10 && !TextUtils.isEmpty(filePath1) && Strings.isNullOrEmpty(photoUploadedResultF)){
+        }else if(bankItem.getState() != 10 && !TextUtils.isEmpty(filePathF) && Strings.isNullOrEmpty(photoUploadedResultF)){
             ToastUtils.show(getString(R.string.upload_failed_holder_car_photo_front));
             return;
         }
@@ -239,7 +239,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                 ToastUtils.show(getString(R.string.upload_failed_holder_car_photo_back));
                 return;
             }
-        }else if(bankItem.getState() != 10 && !TextUtils.isEmpty(filePath2) && Strings.isNullOrEmpty(photoUploadedResultB)){
+        }else if(bankItem.getState() != 10 && !TextUtils.isEmpty(filePathB) && Strings.isNullOrEmpty(photoUploadedResultB)){
             ToastUtils.show(getString(R.string.upload_failed_holder_car_photo_back));
             return;
         }
@@ -250,10 +250,10 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
 
 
     // Stores the uploaded id; on failure deletes the local photo and restores the previous image.
-    private void handleBackgroundCallback1(String valueUploadId, boolean isFront, String path) {
+    private void handleBackgroundCallback(String valueUploadId, boolean isFront, String path) {
         // A null or empty id counts as failure: the local file is deleted and its pref key
         // removed, so the side falls back to the server photo or the camera placeholder.
-        SLog.log(Log.VERBOSE, TAG + "->handleBackgroundCallback1(),uploadedId=：" + valueUploadId);
+        SLog.log(Log.VERBOSE, TAG + "->handleBackgroundCallback(),uploadedId=：" + valueUploadId);
         Logger.t(TAG).d(valueUploadId);
         if (!Strings.isNullOrEmpty(valueUploadId)) {
             if(isFront){
@@ -313,7 +313,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
         });
     }
     /**
-     * Every exit below dismisses the loading dialog and calls handleBackgroundCallback1, so the
+     * Every exit below dismisses the loading dialog and calls handleBackgroundCallback, so the
      * dialog never stays open and a failed upload is rolled back.
      */
     public void uploadPhoto(final boolean isFront){
@@ -340,32 +340,32 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                             if (!response.isSuccessful()) {
                                 MobclickAgent.onEvent(ErWang36HoldCardPhotoActivity.this, getString(R.string.ew_confirm_conn_upload_face_sign_back_service_error));
                                 ToastUtils.show(getString(R.string.error_server_interface_exception));
-                                handleBackgroundCallback1(null, isFront, finalFilePath);
+                                handleBackgroundCallback(null, isFront, finalFilePath);
                             } else {
-                                Response2_6_7_UploadPicWithoutPosition o = response.body();
+                                Response2_6_7_UploadPicWithoutPosition result = response.body();
 
                                 // A result other than 0, or an empty body, is a failure; the
                                 // server message is shown only when a body exists.
-                                if (o == null || o.getResult() != 0) {
-                                    if (o != null)
-                                        ToastUtils.show(activityThis, o.getMsg());
-                                    handleBackgroundCallback1(null, isFront, finalFilePath);
+                                if (result == null || result.getResult() != 0) {
+                                    if (result != null)
+                                        ToastUtils.show(activityThis, result.getMsg());
+                                    handleBackgroundCallback(null, isFront, finalFilePath);
                                 } else {
                                     // Upload state and id go to prefs, and
-                                    // handleBackgroundCallback1 then writes the id to the file
+                                    // handleBackgroundCallback then writes the id to the file
                                     // that checkAndConfirmListener reads.
                                     if(isFront){
                                         TaskPhotoPrefs.putKeysAndValues(ImmutableMap.<String, Object>of(
                                                 photoPropF.uploadState, true,
-                                                photoPropF.uploadId, o.getValue()));
+                                                photoPropF.uploadId, result.getValue()));
                                         ivPlusSide.setImageBitmap(IOs.getBitmapFromFile(finalFilePath));
                                     }else{
                                         TaskPhotoPrefs.putKeysAndValues(ImmutableMap.<String, Object>of(
                                                 photoPropB.uploadState, true,
-                                                photoPropB.uploadId, o.getValue()));
+                                                photoPropB.uploadId, result.getValue()));
                                         ivMinusSide.setImageBitmap(IOs.getBitmapFromFile(finalFilePath));
                                     }
-                                    handleBackgroundCallback1(o.getValue(), isFront, finalFilePath);
+                                    handleBackgroundCallback(result.getValue(), isFront, finalFilePath);
                                     MobclickAgent.onEvent(ErWang36HoldCardPhotoActivity.this, getString(R.string.ew_confirm_conn_upload_face_sign_back_success));
                                 }
                             }
@@ -387,7 +387,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                                 ToastUtils.show(activityThis, getString(R.string.upload_failed_take_again));
                             }
                             Utils.dissLoadingDialog();
-                            handleBackgroundCallback1(null, isFront, finalFilePath);
+                            handleBackgroundCallback(null, isFront, finalFilePath);
                         }
                     }
             );
@@ -396,7 +396,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
             Utils.dissLoadingDialog();
             Logger.e(e, "上传照片出错。");
             ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());
-            handleBackgroundCallback1(null, isFront, filePath);
+            handleBackgroundCallback(null, isFront, filePath);
         }
     }
     /**

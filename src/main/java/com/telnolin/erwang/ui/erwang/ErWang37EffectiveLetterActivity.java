@@ -89,7 +89,7 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
 
     private int isfirst;
     private Response213_EwBankDetail bankItem;
-    private List<EwBranchObj> ewBrandList = new ArrayList<>();
+    private List<EwBranchObj> rentalList = new ArrayList<>();
     Handler handler = new Handler();
 
     @Override
@@ -112,10 +112,10 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
 
         // 使用银行详情中传来的储点照片
         List<EwBranchObj> rental_list = bankItem.getRental_list();
-        // Throws if getRental_list returns null; an empty list keeps ewBrandList empty so onResume
+        // Throws if getRental_list returns null; an empty list keeps rentalList empty so onResume
         // falls back to saved prefs.
         if (rental_list.size() > 0)
-            this.ewBrandList = rental_list;
+            this.rentalList = rental_list;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
         // Only fills the grid once per instance; later resumes, such as returning from the camera,
         // keep the in-memory list.
         if (imageRes.size() == 0) {
-            if (ewBrandList != null && ewBrandList.size() > 0) {
-                for (EwBranchObj item : ewBrandList) {
+            if (rentalList != null && rentalList.size() > 0) {
+                for (EwBranchObj item : rentalList) {
                     // 服务器返回的照片直接显示，并保留其上传 id
                     uploadList.put(item.getRetal_id_path(), item.getRetal_id());
                     params = new HashMap<>();

@@ -254,7 +254,7 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
         mainThreadHandler.postDelayed(showProgressDialogRunnable, 500L);
         // A random id is handed to handleBackgroundCallback on every failure path, so each path
         // ends with the same cleanup call.
-        final String failureProfileId = UUID.randomUUID().toString();
+        final String fakeUploadedId = UUID.randomUUID().toString();
 
         try {
             RetrofitService.uploadFileAndLocations(IOs.createMultipartBodyPartFromFile(photoPath),
@@ -281,7 +281,7 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
                     } else {
                         Logger.e("上传照片出错。result is null.");
                         ToastUtils.show(ErWang37SignStatementActivity.this, "上传照片出错:" + "没有返回结果");
-                        handleBackgroundCallback(failureProfileId);
+                        handleBackgroundCallback(fakeUploadedId);
                     }
                 }
 
@@ -289,13 +289,13 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
                 public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
                     Logger.e(t, "上传照片出错。");
                     ToastUtils.show(activityThis, "上传失败，请重新拍照");
-                    handleBackgroundCallback(failureProfileId);
+                    handleBackgroundCallback(fakeUploadedId);
                 }
             });
         } catch (Exception excption) {
             Logger.e(excption, "上传照片出错。");
             ToastUtils.show(this, "上传照片出错:" + excption.getLocalizedMessage());
-            handleBackgroundCallback(failureProfileId);
+            handleBackgroundCallback(fakeUploadedId);
         }
     }
 
@@ -303,7 +303,7 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
      * Cancels the delayed dialog runnable before dismissing, so a dialog cannot appear after the
      * request has already finished.
      */
-    private void handleBackgroundCallback(String profileId) {
+    private void handleBackgroundCallback(String uploadedId) {
         mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
         dismissProgressDialog();
     }

@@ -55,30 +55,30 @@ public class ErWang41IllegalRecordActivity extends BaseActivity {
 
         // The entries are fixed in code, and the first and third carry the same values, so the
         // list always shows three rows.
-        List<IllegalItem> becauseItems = new ArrayList<>();
+        List<IllegalItem> illegalItems = new ArrayList<>();
         IllegalItem item = new IllegalItem();
         item.time = "2017-08-30 07:35";
         item.detail = "\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5";
         item.tag = "审批移动";
-        becauseItems.add(item);
+        illegalItems.add(item);
 
         item = new IllegalItem();
         item.time = "2017-09-01 09:35";
         item.detail = "\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf\u5f55\u5165\u7cfb\u7edf";
         item.tag = "录入系统";
-        becauseItems.add(item);
+        illegalItems.add(item);
 
         item = new IllegalItem();
         item.time = "2017-08-30 07:35";
         item.detail = "\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5";
         item.tag = "审批移动";
-        becauseItems.add(item);
+        illegalItems.add(item);
 
         if (adapter == null) {
             // convert runs for each row and copies the item's time, detail and tag into the row
             // layout's text views.
             adapter = new QuickAdapter<IllegalItem>(this,
-                    R.layout.item_erwang41_illegal_record, becauseItems) {
+                    R.layout.item_erwang41_illegal_record, illegalItems) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, IllegalItem item) {
                     helper.setText(R.id.item_date_time, item.time);

@@ -96,11 +96,11 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
 
     @OnClick({R.id.textView2, R.id.iv_take_vedio, R.id.btn_finish})
     protected void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.textView2) {
+        int viewId = view.getId();
+        if (viewId == R.id.textView2) {
             gotoActivity(CommonLookExampleActivity.class, ImmutableMap.of(CommonLookExampleActivity.KEY_EXAMPLE_TYPE, 1));
 
-        } else if (i1 == R.id.iv_take_vedio) {
+        } else if (viewId == R.id.iv_take_vedio) {
             // The saved path is re-read from prefs on every tap rather than using the field. A
             // path stored before this instance was created is therefore still found.
             vedioPath = Prefs.getString(StoreFrontDoorVideoPath + departmentID, "");
@@ -110,7 +110,7 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                 ivTakeVideo();
             }
 
-        } else if (i1 == R.id.btn_finish) {
+        } else if (viewId == R.id.btn_finish) {
             vedioPath = Prefs.getString(StoreFrontDoorVideoPath + departmentID, "");
             if (TextUtils.isEmpty(vedioPath)) {
                 ToastUtils.show(this, "请先拍摄");
@@ -182,16 +182,16 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
      * The id is saved under a department-keyed pref, and uploadInfo reads it back from there. An
      * empty id stops the flow here and closes the loading dialog that onClick opened.
      */
-    protected void handleBackgroundCallback(String v) {
+    protected void handleBackgroundCallback(String uploadedId) {
 
-        if (Strings.isNullOrEmpty(v)) {
+        if (Strings.isNullOrEmpty(uploadedId)) {
             ToastUtils.show(this, "上传视频失败。");
             Utils.dissLoadingDialog();
             return;
         }
-        if (v != null) {
+        if (uploadedId != null) {
             Prefs.putKeysAndValues(ImmutableMap.of("UploadStoreFrontDoorVideoSucceed", true,
-                    "UploadStoreFrontDoorVideoSucceedID" + departmentID, v));
+                    "UploadStoreFrontDoorVideoSucceedID" + departmentID, uploadedId));
         }
         MobclickAgent.onEvent(this, getString(R.string.ew_store_video_upload_success));
         registerCompany();

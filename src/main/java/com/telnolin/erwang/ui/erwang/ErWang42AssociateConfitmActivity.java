@@ -119,12 +119,12 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
                             // keeps whatever views the helper holds.
                             adapter = new QuickAdapter<EwRelationhandleListObj>(ErWang42AssociateConfitmActivity.this, R.layout.item_erwang212_conn_confirm, mModelList) {
                                 @Override
-                                protected void convert(BaseAdapterHelper helper, EwRelationhandleListObj carBrandObj) {
-                                    if (carBrandObj != null) {
-                                        helper.setText(R.id.tv_bank_name, carBrandObj.getBank_name());
-                                        helper.setText(R.id.tv_mission_time, getTimeSpannable(carBrandObj.getApply_time()));
+                                protected void convert(BaseAdapterHelper helper, EwRelationhandleListObj relation) {
+                                    if (relation != null) {
+                                        helper.setText(R.id.tv_bank_name, relation.getBank_name());
+                                        helper.setText(R.id.tv_mission_time, getTimeSpannable(relation.getApply_time()));
                                         // is_cancel: 0 否, 1 是
-                                        int is_cancel = carBrandObj.getIs_cancel();
+                                        int is_cancel = relation.getIs_cancel();
                                         // is_cancel 1 shows a fixed label in red. is_cancel 0
                                         // shows the text TranslateStatus returns for the status.
                                         // Any other value leaves the state text as it was.
@@ -132,13 +132,13 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
                                             helper.setText(R.id.tv_audit_state, getString(R.string.relieve_connect_confirm));
                                             helper.setTextColor(R.id.tv_audit_state, R.color.colorTextRed);
                                         } else if (is_cancel == 0) {
-                                            helper.setText(R.id.tv_audit_state, TranslateStatus.erWangConfirmConn(carBrandObj.getStatus()));
+                                            helper.setText(R.id.tv_audit_state, TranslateStatus.erWangConfirmConn(relation.getStatus()));
                                             helper.setTextColor(R.id.tv_audit_state, R.color.colorHeaderBg);
                                         }
-                                        helper.setText(R.id.tv_dist_name, carBrandObj.getDistributor_name());
+                                        helper.setText(R.id.tv_dist_name, relation.getDistributor_name());
                                         // When fld_serial is null, the brand field is cleared.
-                                        if (carBrandObj.getFld_serial() != null) {
-                                            helper.setText(R.id.tv_brand_name, String.format("品牌：%s", carBrandObj.getFld_serial()));
+                                        if (relation.getFld_serial() != null) {
+                                            helper.setText(R.id.tv_brand_name, String.format("品牌：%s", relation.getFld_serial()));
                                         } else {
                                             helper.setText(R.id.tv_brand_name, "");
                                         }
@@ -147,7 +147,7 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
                                         // the status. The click handler checks the same condition,
                                         // so a row that shows the hint opens
                                         // ErWang34AddPackageActivity.
-                                        if (carBrandObj.getCourier_number_status() == 1 && TranslateStatus.adjustEwStatus(carBrandObj.getStatus())) {
+                                        if (relation.getCourier_number_status() == 1 && TranslateStatus.adjustEwStatus(relation.getStatus())) {
                                             helper.setText(R.id.tv_write_express, getString(R.string.click_write_express));
                                         } else {
                                             helper.setText(R.id.tv_write_express, "");

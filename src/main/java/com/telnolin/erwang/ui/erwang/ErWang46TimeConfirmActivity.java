@@ -3,7 +3,7 @@
  * reads a SpotTimeConfirmListObj from the intent extras and fills the views. Whether the item is
  * already handled decides what appears: either a read-only block with the shooting mode and times,
  * or the action buttons. onClick then either posts a confirmation through submitData, which closes
- * the screen on success, or opens ErWang48DelayShootActivity once isTimeBefore17 accepts the
+ * the screen on success, or opens ErWang48DelayShootActivity once isTimeBefore16 accepts the
  * booked time. All of these paths read the shared detailItem.
  */
 package com.telnolin.erwang.ui.erwang;
@@ -238,9 +238,9 @@ public class ErWang46TimeConfirmActivity extends BaseActivity {
 
                 break;
             case R.id.btn_time_confirm_delay_shoot:
-                // Delayed shooting opens only when isTimeBefore17 accepts the booked time. It
+                // Delayed shooting opens only when isTimeBefore16 accepts the booked time. It
                 // receives spottime_id as an extra, and this screen stays open underneath.
-                if (isTimeBefore17()) {
+                if (isTimeBefore16()) {
                     Intent intent = new Intent(ErWang46TimeConfirmActivity.this,
                             ErWang48DelayShootActivity.class);
                     intent.putExtra("spottime_id", detailItem.getSpottime_id());
@@ -261,13 +261,13 @@ public class ErWang46TimeConfirmActivity extends BaseActivity {
      * returns true, and D 16:00 also returns true because the test is <=. A booking on D+1
      * compares greater than the cut-off and returns false.
      */
-    private boolean isTimeBefore17() {
-        long time17 = Utils.dateToMillisecond2(Utils.millisecondToStandardDate2(System.currentTimeMillis())
+    private boolean isTimeBefore16() {
+        long time16 = Utils.dateToMillisecond2(Utils.millisecondToStandardDate2(System.currentTimeMillis())
                 + " 16:00:00");
-        Log.d(TAG, "isTimeBefore17()-> Book_time:" + detailItem.getBook_time().getTime() + ",time17:" + time17);
-        Log.d(TAG, "isTimeBefore17()-> time17:" + Utils.millisecondToStandardDate(time17));
+        Log.d(TAG, "isTimeBefore16()-> Book_time:" + detailItem.getBook_time().getTime() + ",time16:" + time16);
+        Log.d(TAG, "isTimeBefore16()-> time16:" + Utils.millisecondToStandardDate(time16));
 
-        return detailItem.getBook_time().getTime() <= time17;
+        return detailItem.getBook_time().getTime() <= time16;
     }
 
 }

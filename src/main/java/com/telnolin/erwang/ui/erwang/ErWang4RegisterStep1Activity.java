@@ -179,12 +179,12 @@ public class ErWang4RegisterStep1Activity<T> extends BasicUploadImageActivity<T>
         }
     }
 
-    protected void handleBackgroundCallback(LicenseOCRResult result1, String uploadedLicenseId) {
+    protected void handleBackgroundCallback(LicenseOCRResult ocrResult, String uploadedLicenseId) {
         // Holds the count after this arrival: 1 for the first job, 2 for the second.
         int hit = this.hitCount.incrementAndGet();
 
-        if (result1 != null && result1.valid()) {
-            this.licenseOCRResult = result1;
+        if (ocrResult != null && ocrResult.valid()) {
+            this.licenseOCRResult = ocrResult;
         }
 
         // The OCR task passes an empty id, so it never overwrites an id already set by the upload.
@@ -196,24 +196,24 @@ public class ErWang4RegisterStep1Activity<T> extends BasicUploadImageActivity<T>
         if (hit == 2) {
             mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
             dismissProgressDialog();
-            Map<String, Object> m = new HashMap<>();
+            Map<String, Object> keysAndValues = new HashMap<>();
             // Example: if OCR is invalid but an upload id is present, the recognition-error toast
             // shows, yet the map still holds the two upload keys, so Prefs is written and step 2
             // opens with those keys only.
             if (this.licenseOCRResult == null) {
                 ToastUtils.show(activityThis, "执照识别出错。");
             } else {
-                m.putAll(this.licenseOCRResult.getAllValuePairs());
+                keysAndValues.putAll(this.licenseOCRResult.getAllValuePairs());
             }
             // A missing upload id ends the flow here whatever the OCR result was; nothing is saved
             // and the user stays on this screen.
             if (Strings.isNullOrEmpty(this.licenseUploadedId)) {
                 ToastUtils.show(activityThis, "图片上传失败。");
             } else {
-                m.put("UploadStoreLicensePhotoSucceedID", this.licenseUploadedId);
-                m.put("UploadStoreLicensePhotoSucceed", true);
-                Prefs.putKeysAndValues(m);
-                gotoActivity(ErWang5RegisterStep2Activity.class, m);
+                keysAndValues.put("UploadStoreLicensePhotoSucceedID", this.licenseUploadedId);
+                keysAndValues.put("UploadStoreLicensePhotoSucceed", true);
+                Prefs.putKeysAndValues(keysAndValues);
+                gotoActivity(ErWang5RegisterStep2Activity.class, keysAndValues);
             }
         }
     }
@@ -232,19 +232,19 @@ public class ErWang4RegisterStep1Activity<T> extends BasicUploadImageActivity<T>
 
         @Override
         protected LicenseOCRResult doInBackground(String... params) {
-            AliyunLicenseOCRService s = new AliyunLicenseOCRService();
-            LicenseOCRResult result1 = s.ocrIt(params[0]);
+            AliyunLicenseOCRService ocrService = new AliyunLicenseOCRService();
+            LicenseOCRResult ocrResult = ocrService.ocrIt(params[0]);
             // A Default or invalid result saves only the
             // IntentsParameters.LicenseRecognitionSucceeded flag; a valid one saves all of its
             // value pairs. The result is returned either way, and handleBackgroundCallback repeats
             // the validity check.
-            if (result1 == LicenseOCRResult.Default || !result1.valid()) {
+            if (ocrResult == LicenseOCRResult.Default || !ocrResult.valid()) {
                 Prefs.putKeysAndValues(ImmutableMap.of(
                         IntentsParameters.LicenseRecognitionSucceeded, true));
             } else {
-                Prefs.putKeysAndValues(result1.getAllValuePairs());
+                Prefs.putKeysAndValues(ocrResult.getAllValuePairs());
             }
-            return result1;
+            return ocrResult;
         }
     }
 }

@@ -158,16 +158,16 @@ public class ErWang50BondDetailActivity extends BaseActivity {
     protected void changeSubmit(){
         String money=changeBondEt.getText().toString();
 
-        Map<String, Object> bondInfo1 = new HashMap<>();
-        bondInfo1.put("ew_bank_id",bondInfo.getEw_bank_id());
+        Map<String, Object> params = new HashMap<>();
+        params.put("ew_bank_id",bondInfo.getEw_bank_id());
         // The value goes to the server as-is: 1 adds to the bond, 2 subtracts from it.
-        bondInfo1.put("operationType",changeType);
-        bondInfo1.put("money",Double.parseDouble(money));
+        params.put("operationType",changeType);
+        params.put("money",Double.parseDouble(money));
 
         // Both callbacks dismiss this loading dialog first, so it closes whether the request
         // succeeds or fails.
         Utils.showLoadingDialog(this, getString(R.string.uploading_data_dialog), true);
-        RetrofitService.updBondApply(bondInfo1 ,new Callback<CYTResponse>() {
+        RetrofitService.updBondApply(params ,new Callback<CYTResponse>() {
             @Override
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 // dissmiss loading dialog

@@ -150,8 +150,8 @@ public class ErWang51OwnedCarActivity extends ListActivity {
                         // The adapter list is rebuilt from every car loaded so far, not just this
                         // page; after two pages of 10, replaceAll receives 20 items.
                         List<ListItem> itemList = new ArrayList<>();
-                        for (SelfCarObj orgObj : mModelList) {
-                            itemList.add(new SelfCarItem(orgObj));
+                        for (SelfCarObj carObj : mModelList) {
+                            itemList.add(new SelfCarItem(carObj));
                         }
                         listItemAdapter.replaceAll(itemList);
                         listItemAdapter.notifyDataSetChanged();

@@ -215,14 +215,14 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
 
         @Override
         public View getView(LayoutInflater inflater) {
-            View paylogRecord = inflater.inflate(R.layout.item_erwang50_self_car, null);
+            View view = inflater.inflate(R.layout.item_erwang50_self_car, null);
             SelfCatViewHolder holder = new SelfCatViewHolder();
-            holder.tvCarId = (TextView) paylogRecord.findViewById(R.id.tv_car_id);
-            holder.tvCarType = (TextView) paylogRecord.findViewById(R.id.tv_car_type);
-            holder.tvMoney = (TextView) paylogRecord.findViewById(R.id.tv_money);
-            holder.tvAdditionState = (TextView) paylogRecord.findViewById(R.id.tv_car_sold);
-            holder.soldTime = (TextView) paylogRecord.findViewById(R.id.tv_sold_time);
-            holder.soldTimeLayout = (LinearLayout) paylogRecord.findViewById(R.id.rl_sold_time);
+            holder.tvCarId = (TextView) view.findViewById(R.id.tv_car_id);
+            holder.tvCarType = (TextView) view.findViewById(R.id.tv_car_type);
+            holder.tvMoney = (TextView) view.findViewById(R.id.tv_money);
+            holder.tvAdditionState = (TextView) view.findViewById(R.id.tv_car_sold);
+            holder.soldTime = (TextView) view.findViewById(R.id.tv_sold_time);
+            holder.soldTimeLayout = (LinearLayout) view.findViewById(R.id.rl_sold_time);
             holder.soldTimeLayout.setVisibility(View.VISIBLE);
 
             holder.tvCarId.setText(item.getChassis());
@@ -235,22 +235,22 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
             // The sale apply time is preferred; the confirm time is shown only when the apply time
             // is null or empty.
             holder.soldTime.setText(Strings.isNullOrEmpty(item.getSellApplyTime()) ? item.getSellConfirmTime() : item.getSellApplyTime());
-            paylogRecord.setTag(holder);
-            return paylogRecord;
+            view.setTag(holder);
+            return view;
         }
 
         @Override
-        public View fillView(View paylogRecord) {
+        public View fillView(View convertView) {
             // A null view yields null rather than a freshly built row.
-            if (paylogRecord != null) {
-                SelfCatViewHolder holder = (SelfCatViewHolder) paylogRecord.getTag();
+            if (convertView != null) {
+                SelfCatViewHolder holder = (SelfCatViewHolder) convertView.getTag();
                 holder.soldTimeLayout.setVisibility(View.VISIBLE);
                 holder.tvCarId.setText(item.getChassis());
                 holder.tvCarType.setText(String.format("%s%s%s", item.getBrandName(), item.getTrimName(), item.getModelName()));
                 holder.tvMoney.setText(item.getCarprice() == null ? "金额：" : String.format("金额：%s万元", item.getCarprice()));
                 holder.tvAdditionState.setText(item.getAdditionStatusName());
                 holder.soldTime.setText(Strings.isNullOrEmpty(item.getSellApplyTime()) ? item.getSellConfirmTime() : item.getSellApplyTime());
-                return paylogRecord;
+                return convertView;
             } else {
                 return null;
             }

@@ -1,6 +1,6 @@
 /*
  * Lists the banks tied to one distributor. initData reads the distributor from the
- * "cooperate_agency" intent extra; initView titles the action bar with its name; getData1 requests
+ * "cooperate_agency" intent extra; initView titles the action bar with its name; getData requests
  * that distributor's bank list. On a reply with result 0, each bank is wrapped in a
  * CooperateBankItem and pushed into the shared list and adapter from ListActivity. Row taps only
  * show a toast with the position.
@@ -39,10 +39,10 @@ public class ErWangCooperateBankActivity<T> extends ListActivity<T> {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initData must run first, since initView and getData1 both read ewDistListObj.
+        // initData must run first, since initView and getData both read ewDistListObj.
         initData();
         initView();
-        getData1();
+        getData();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ErWangCooperateBankActivity<T> extends ListActivity<T> {
         listView.setDividerHeight(dipToPx(10.0F));
     }
 
-    private void getData1() {
+    private void getData() {
         // Requires the intent extra: getDistributor_id is called on ewDistListObj without a null
         // check.
         RetrofitService.getBankList(ewDistListObj.getDistributor_id(), new retrofit2.Callback<Response220_EwBankList>() {

@@ -53,13 +53,13 @@ public class GuideUploadPhotosActivity extends AppCompatActivity {
 
         // Both flags read as 0 when absent. dist_guide_take_flag is checked first, so if both are
         // 1 only that path runs and ew_guide_take_flag stays stored.
-        int flag = TaskPhotoPrefs.getInt("dist_guide_take_flag", 0);
-        int flag2 = TaskPhotoPrefs.getInt("ew_guide_take_flag", 0);
-        if (flag == 1) {
+        int distGuideTakeFlag = TaskPhotoPrefs.getInt("dist_guide_take_flag", 0);
+        int ewGuideTakeFlag = TaskPhotoPrefs.getInt("ew_guide_take_flag", 0);
+        if (distGuideTakeFlag == 1) {
             TaskPhotoPrefs.putValue("dist_guide_take", 1);
             TaskPhotoPrefs.removeKey("dist_guide_take_flag");
             startActivity(new Intent(GuideUploadPhotosActivity.this, AgencyTask2TaskListActivity.class));
-        } else if (flag2 == 1) {
+        } else if (ewGuideTakeFlag == 1) {
             TaskPhotoPrefs.putValue("ew_guide_take", 1);
             TaskPhotoPrefs.removeKey("ew_guide_take_flag");
             startActivity(new Intent(GuideUploadPhotosActivity.this, Task2TaskListActivity.class));

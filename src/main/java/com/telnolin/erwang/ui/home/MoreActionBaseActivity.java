@@ -221,8 +221,8 @@ public class MoreActionBaseActivity extends BaseActivity {
         try {
             // A null bitmap from a stream that cannot be decoded is set as is; only exceptions
             // hide the image view.
-            Bitmap object = future.get();
-            ivqrCodeImg.setImageBitmap(object);
+            Bitmap qrCodeBitmap = future.get();
+            ivqrCodeImg.setImageBitmap(qrCodeBitmap);
         } catch (Exception e) {
             Logger.e("获取失败", e);
             ivqrCodeImg.setVisibility(View.GONE);
