@@ -133,8 +133,6 @@ public class ErWang235ConfirmBondDetailActivity extends BaseActivity {
                 params.put("id", bondConfirmInfo.getId());
                 params.put("operationType", type);
 
-                // parsed only to reject non-numeric input; the raw text is sent
-                Double valueNum = Double.parseDouble(value);
                 // The amount goes out as the typed string, so "100.5" is sent as "100.5" and not
                 // reformatted.
                 params.put("money", value);

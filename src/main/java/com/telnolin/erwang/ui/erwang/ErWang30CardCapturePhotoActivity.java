@@ -334,23 +334,21 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
         }
         SLog.log(2, TAG + "->uploadCardPhotoFile(),filePath=：" + filePath);
 
-        // Copied into a final local so the anonymous callback can capture it.
-        final String filePathCopy = filePath;
         UploadPhotoUtil.uploadPhotoNoLocation(filePath, this, new UploadPhotoUtil.UploadPhotoGetValue() {
             @Override
             public void getValue(final String uploadedId) {
                 // The same front-success analytics event is logged for both sides.
                 MobclickAgent.onEvent(ErWang30CardCapturePhotoActivity.this, getString(R.string.ew_confirm_conn_upload_pic_front_success));//事件统计
                 if (isFront) {
-                    ivPlusSide.setImageBitmap(IOs.getBitmapFromFile(filePathCopy));
+                    ivPlusSide.setImageBitmap(IOs.getBitmapFromFile(filePath));
                     // Records success and the server id in prefs. handleBackgroundCallback
                     // separately writes the id to the file that the confirm check reads.
                     TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoPropF.uploadState, true, photoPropF.uploadId, uploadedId));
                 } else {
-                    ivMinusSide.setImageBitmap(IOs.getBitmapFromFile(filePathCopy));
+                    ivMinusSide.setImageBitmap(IOs.getBitmapFromFile(filePath));
                     TaskPhotoPrefs.putKeysAndValues(ImmutableMap.of(photoPropB.uploadState, true, photoPropB.uploadId, uploadedId));
                 }
-                handleBackgroundCallback(uploadedId, isFront, filePathCopy);
+                handleBackgroundCallback(uploadedId, isFront, filePath);
             }
 
             @Override
@@ -370,7 +368,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                 }
                 // A null id routes into the cleanup branch, so a failed upload deletes the local
                 // photo.
-                handleBackgroundCallback(null, isFront, filePathCopy);
+                handleBackgroundCallback(null, isFront, filePath);
             }
         });
     }

@@ -326,7 +326,6 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
         }
         Logger.t(TAG).d(filePath);
         try {
-            final String finalFilePath = filePath;
             // Sends the current location fields with the file; the name sent is the file's base
             // name.
             RetrofitService.uploadFileAndLocations(IOs.createMultipartBodyPartFromFile(filePath),
@@ -340,7 +339,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                             if (!response.isSuccessful()) {
                                 MobclickAgent.onEvent(ErWang36HoldCardPhotoActivity.this, getString(R.string.ew_confirm_conn_upload_face_sign_back_service_error));
                                 ToastUtils.show(getString(R.string.error_server_interface_exception));
-                                handleBackgroundCallback(null, isFront, finalFilePath);
+                                handleBackgroundCallback(null, isFront, filePath);
                             } else {
                                 Response2_6_7_UploadPicWithoutPosition result = response.body();
 
@@ -349,7 +348,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                                 if (result == null || result.getResult() != 0) {
                                     if (result != null)
                                         ToastUtils.show(activityThis, result.getMsg());
-                                    handleBackgroundCallback(null, isFront, finalFilePath);
+                                    handleBackgroundCallback(null, isFront, filePath);
                                 } else {
                                     // Upload state and id go to prefs, and
                                     // handleBackgroundCallback then writes the id to the file
@@ -358,14 +357,14 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                                         TaskPhotoPrefs.putKeysAndValues(ImmutableMap.<String, Object>of(
                                                 photoPropF.uploadState, true,
                                                 photoPropF.uploadId, result.getValue()));
-                                        ivPlusSide.setImageBitmap(IOs.getBitmapFromFile(finalFilePath));
+                                        ivPlusSide.setImageBitmap(IOs.getBitmapFromFile(filePath));
                                     }else{
                                         TaskPhotoPrefs.putKeysAndValues(ImmutableMap.<String, Object>of(
                                                 photoPropB.uploadState, true,
                                                 photoPropB.uploadId, result.getValue()));
-                                        ivMinusSide.setImageBitmap(IOs.getBitmapFromFile(finalFilePath));
+                                        ivMinusSide.setImageBitmap(IOs.getBitmapFromFile(filePath));
                                     }
-                                    handleBackgroundCallback(result.getValue(), isFront, finalFilePath);
+                                    handleBackgroundCallback(result.getValue(), isFront, filePath);
                                     MobclickAgent.onEvent(ErWang36HoldCardPhotoActivity.this, getString(R.string.ew_confirm_conn_upload_face_sign_back_success));
                                 }
                             }
@@ -387,7 +386,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                                 ToastUtils.show(activityThis, getString(R.string.upload_failed_take_again));
                             }
                             Utils.dissLoadingDialog();
-                            handleBackgroundCallback(null, isFront, finalFilePath);
+                            handleBackgroundCallback(null, isFront, filePath);
                         }
                     }
             );

@@ -278,12 +278,11 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                     Utils.dissLoadingDialog();
                     if (response.isSuccessful() && response.body().getResult() == 0) {
-                        ImmutableMap<String, Integer> build = ImmutableMap.of("status", 2);
                         // Event -205 is handled in onEvent, which finishes this screen. The
                         // department's cached pref data is cleared only after the server has
                         // accepted the submission.
                         EventBus.getDefault().post(new EventModel(-205));
-                        gotoActivity(Agency01RegisterCheckingActivity.class, build);
+                        gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", 2));
                         DelSpUtil.delteSpCacheData(departmentID);
                     } else {
                         Logger.e("门店信息提交失败：" + response.message());
@@ -299,12 +298,6 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
             });
 
         } else if (dp_type == 2) {
-            // This map is built but filmStore is given the ids directly.
-            Map<String, Object> params = new HashMap<>();
-            params.put("audit_id", audit_id);
-            params.put("store_photo", storePicId);
-            params.put("store_video", storVedioId);
-
             RetrofitService.filmStore(storePicId, storVedioId, audit_id, new Callback<CYTResponse>() {
                 @Override
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
@@ -314,8 +307,7 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                         // In this branch HTTP success is not enough. The body's result must also
                         // be 0.
                         if (body.getResult() == 0) {
-                            ImmutableMap<String, Integer> build = ImmutableMap.of("status", 2);
-                            gotoActivity(Agency01RegisterCheckingActivity.class, build);
+                            gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", 2));
                             EventBus.getDefault().post(new EventModel(-205));
                             DelSpUtil.delteSpCacheData(departmentID);
                         } else {

@@ -27,7 +27,6 @@ import com.telnolin.erwang.ui.common.TranslateStatus;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -132,7 +131,7 @@ public class ErWang49BondListActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(ErWang49BondListActivity.this, ErWang50BondDetailActivity.class);
-                        intent.putExtra("bondinfo", (Serializable) mModelList.get(position));
+                        intent.putExtra("bondinfo", mModelList.get(position));
                         // The request code is not checked on return: any RESULT_OK reloads the
                         // list.
                         startActivityForResult(intent, 1000);

@@ -107,8 +107,7 @@ public class ErWang4RegisterStep1Activity<T> extends BasicUploadImageActivity<T>
                 // ms; handleBackgroundCallback removes the pending runnable before dismissing it.
                 mainThreadHandler.postDelayed(showProgressDialogRunnable, 500);
 
-                OCRLicenseAsyncTask OCRLicenseAsyncTask = new OCRLicenseAsyncTask();
-                OCRLicenseAsyncTask.execute(localPhotoPath);
+                new OCRLicenseAsyncTask().execute(localPhotoPath);
 
                 try {
                     // Upload and OCR run at the same time, so their reports can reach

@@ -118,8 +118,7 @@ public class ErWang51OwnedCarActivity extends ListActivity {
     private void getData(String searchStr) {
         //带入由RefreshLayout提供的查询参数，首次及刷新时为默认值，加载更多时会改变
 
-        ImmutableMap<String, Object> params = ImmutableMap.of();
-        params = ImmutableMap.of("pageNum", currentPage, "pageSize", pageSize);
+        ImmutableMap<String, Object> params = ImmutableMap.of("pageNum", currentPage, "pageSize", pageSize);
 
         SelfCarObj searchObj = new SelfCarObj();
         if (!TextUtils.isEmpty(searchStr)) {

@@ -125,7 +125,6 @@ public class ErWang52OwnedCarSoldActivity extends ListActivity {
      * 获取数据
      */
     private void getData(String identification) {
-        ImmutableMap<String, String> empty = ImmutableMap.of();
         ImmutableMap<String, Integer> map = ImmutableMap.of("pageNum", currentPage, "pageSize", pageSize);
         SelfCarObj carObj = new SelfCarObj();
         // Only a non-empty search term sets the chassis on the query object; otherwise the object
