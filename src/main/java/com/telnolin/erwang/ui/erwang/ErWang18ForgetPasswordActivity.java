@@ -3,6 +3,7 @@ package com.telnolin.erwang.ui.erwang;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -117,7 +118,7 @@ public class ErWang18ForgetPasswordActivity<T> extends AsyncTaskActivity<T> {
                             // Removing pending callbacks first keeps a second success from running
                             // two countdowns at once, which would tick twice per second.
                             mainThreadHandler.removeCallbacks(countDownRunnable);
-                            mainThreadHandler.postDelayed(countDownRunnable, 1000);
+                            mainThreadHandler.postDelayed(countDownRunnable, DateUtils.SECOND_IN_MILLIS);
                             resetVerifyCodeCountDownTextView.setVisibility(View.VISIBLE);
                             // Only reset mode reveals the password fields; change-mobile mode
                             // shows just the OK button.
@@ -147,7 +148,7 @@ public class ErWang18ForgetPasswordActivity<T> extends AsyncTaskActivity<T> {
                             phoneNumberEditText.setEnabled(false);
                             getVerifyCodeButton.setVisibility(View.GONE);
                             mainThreadHandler.removeCallbacks(countDownRunnable);
-                            mainThreadHandler.postDelayed(countDownRunnable, 1000);
+                            mainThreadHandler.postDelayed(countDownRunnable, DateUtils.SECOND_IN_MILLIS);
                             resetVerifyCodeCountDownTextView.setVisibility(View.VISIBLE);
                             okButton.setVisibility(View.VISIBLE);
                         }
@@ -291,7 +292,7 @@ public class ErWang18ForgetPasswordActivity<T> extends AsyncTaskActivity<T> {
             sendVerifyCodeCountDown--;
             resetVerifyCodeCountDownTextView.setText(sendVerifyCodeCountDown + "秒后重发");
             if (sendVerifyCodeCountDown > 0) {
-                mainThreadHandler.postDelayed(this, 1000L);
+                mainThreadHandler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
             } else {
                 getVerifyCodeButton.setVisibility(View.VISIBLE);
                 phoneNumberEditText.setEnabled(true);

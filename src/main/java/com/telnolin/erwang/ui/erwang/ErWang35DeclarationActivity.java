@@ -74,7 +74,7 @@ public class ErWang35DeclarationActivity extends BasicUploadImageActivity {
 
     private GridView gw;
 
-    private static final double INVAlID_LOCATION_VALUE = 0x1p-1074D;
+    private static final double INVAlID_LOCATION_VALUE = Double.MIN_VALUE;
 
     private static final String IAMGE_NAME = "erwang_declaration_image";
 

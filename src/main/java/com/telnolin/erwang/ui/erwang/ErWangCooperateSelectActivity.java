@@ -83,8 +83,7 @@ public class ErWangCooperateSelectActivity<T> extends ListActivity<T> {
 
         Intent intent = new Intent();
         intent.putExtra("EwDistListObj", model);
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -667,7 +667,7 @@ public class HomeBaseActivity extends BaseActivity {
      */
     private void checkUpdate() {
         // 只有当拥有读写权限时才会检测版本信息
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 return;
