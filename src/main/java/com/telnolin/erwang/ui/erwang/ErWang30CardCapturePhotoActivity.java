@@ -72,8 +72,8 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
         // combination keeps its own photos.
         photoPropF = AssociateTaskFilesManager.getPhotoProp(mUserAccountId, bankItem.getBank_name(), bankItem.getDistributor_name(), bankItem.getBrand_id(), 1);
         photoPropB = AssociateTaskFilesManager.getPhotoProp(mUserAccountId, bankItem.getBank_name(), bankItem.getDistributor_name(), bankItem.getBrand_id(), 2);
-        SLog.log(2, TAG + "->onCreate(),bankItem=" + bankItem.toString());
-        SLog.log(2, TAG + "->onCreate(),photoPropF=" + photoPropF.toString() + "\n\n,photoPropB=" + photoPropB.toString());
+        SLog.log(SLog.ASSOCIATE, TAG + "->onCreate(),bankItem=" + bankItem.toString());
+        SLog.log(SLog.ASSOCIATE, TAG + "->onCreate(),photoPropF=" + photoPropF.toString() + "\n\n,photoPropB=" + photoPropB.toString());
 
         //正面点击事件
         ivPlusSide.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
                 final String photoUploadedResultB = IOs.readStringFromFile(photoPropB.photoUploadedIdFileName);
                 final String filePathF = TaskPhotoPrefs.getPref().getString(photoPropF.pathKeyName, "");
                 final String filePathB = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
-                SLog.log(2, TAG + "->onClick(),photoUploadedResultF=：" + photoUploadedResultF + ",\n\nphotoUploadedResultB = " + photoUploadedResultB
+                SLog.log(SLog.ASSOCIATE, TAG + "->onClick(),photoUploadedResultF=：" + photoUploadedResultF + ",\n\nphotoUploadedResultB = " + photoUploadedResultB
                         + "\n\n,bankItem.getState()=：" + bankItem.getState() + ",\n\nfilePathF=：" + filePathF + ",\n\nfilePathB = " + filePathB);
 
                 // State 10 with no stored front path means no earlier front image exists on the
@@ -332,7 +332,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
         } else {
             filePath = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
         }
-        SLog.log(2, TAG + "->uploadCardPhotoFile(),filePath=：" + filePath);
+        SLog.log(SLog.ASSOCIATE, TAG + "->uploadCardPhotoFile(),filePath=：" + filePath);
 
         UploadPhotoUtil.uploadPhotoNoLocation(filePath, this, new UploadPhotoUtil.UploadPhotoGetValue() {
             @Override
@@ -380,7 +380,7 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
      * nothing was captured.
      */
     private void handleBackgroundCallback(final String uploadedId, boolean isFront, String filePath) {
-        SLog.log(2, TAG + "->handleBackgroundCallback(),uploadedId=：" + uploadedId);
+        SLog.log(SLog.ASSOCIATE, TAG + "->handleBackgroundCallback(),uploadedId=：" + uploadedId);
         if (!Strings.isNullOrEmpty(uploadedId)) {
             if (isFront) {
                 photoFUploadedId = uploadedId;

@@ -104,8 +104,8 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
         // With no stored account id the user name is an empty string, and a videoProp is still
         // built from it.
         videoProp = AssociateTaskFilesManager.getPhotoProp(userName, bankItem.getBank_name(), bankItem.getDistributor_name(), bankItem.getBrand_id(), 3);
-        SLog.log(2, TAG + "->onCreate(),bankItem=" + bankItem.toString());
-        SLog.log(2, TAG + "->onCreate(),videoProp=" + videoProp.toString());
+        SLog.log(SLog.ASSOCIATE, TAG + "->onCreate(),bankItem=" + bankItem.toString());
+        SLog.log(SLog.ASSOCIATE, TAG + "->onCreate(),videoProp=" + videoProp.toString());
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                 // Reads the id that handleBackgroundCallback saved, but only after an upload of the
                 // latest capture succeeded; a null or empty result counts as no successful upload.
                 final String photoUploadedResult = TextUtils.isEmpty(videoUploadedId) ? null : IOs.readStringFromFile(videoProp.photoUploadedIdFileName);
-                SLog.log(2, TAG + "->onClick(),photoUploadedResult=" + photoUploadedResult);
+                SLog.log(SLog.ASSOCIATE, TAG + "->onClick(),photoUploadedResult=" + photoUploadedResult);
                 // Finish rules: a record not in state 1 needs a new capture whose upload left an
                 // id. A state-1 record may go on with its existing video, but if a new one was
                 // captured, that upload must also have left an id. For example, state 1 with no
@@ -314,7 +314,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
         mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
         mainThreadHandler.postDelayed(showProgressDialogRunnable, 500L);
 
-        SLog.log(2, TAG + "->uploadSpotPhotoFile(),vedioPath=" + vedioPath);
+        SLog.log(SLog.ASSOCIATE, TAG + "->uploadSpotPhotoFile(),vedioPath=" + vedioPath);
         try {
             // Sends the file at vedioPath as a multipart part together with the inherited location
             // values. An exception while building the part or issuing the call is caught below and
@@ -325,7 +325,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                     new retrofit2.Callback<Response2_6_7_UploadPicWithoutPosition>() {
                         @Override
                         public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
-                            SLog.log(2, TAG + "->uploadSpotPhotoFile()->onResponse(),code=：" + response.code() + ",\n" + " message = " + response.message());
+                            SLog.log(SLog.ASSOCIATE, TAG + "->uploadSpotPhotoFile()->onResponse(),code=：" + response.code() + ",\n" + " message = " + response.message());
                             mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                             dismissProgressDialog();
                             final Response2_6_7_UploadPicWithoutPosition result = response.body();
@@ -357,7 +357,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
 
                         @Override
                         public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
-                            SLog.log(2, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                            SLog.log(SLog.ASSOCIATE, TAG + "->uploadSpotPhotoFile()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                             mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                             dismissProgressDialog();
                             ToastUtils.show(activityThis, "上传失败，请重新拍照");
@@ -365,7 +365,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
                         }
                     });
         } catch (Exception exception) {
-            SLog.log(2, TAG + "->uploadSpotPhotoFile(),Exception=：" + exception.getLocalizedMessage());
+            SLog.log(SLog.ASSOCIATE, TAG + "->uploadSpotPhotoFile(),Exception=：" + exception.getLocalizedMessage());
             Logger.e(exception, "上传照片出错。");
 
             ToastUtils.show(activityThis, "上传照片出错:" + exception.getLocalizedMessage());
@@ -380,7 +380,7 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
      * shown dialog is dismissed.
      */
     private void handleBackgroundCallback(String uploadedId) {
-        SLog.log(2, TAG + "->handleBackgroundCallback(),uploadedId=：" + uploadedId);
+        SLog.log(SLog.ASSOCIATE, TAG + "->handleBackgroundCallback(),uploadedId=：" + uploadedId);
         if (!Strings.isNullOrEmpty(uploadedId)) {
             videoUploadedId = uploadedId;
 

@@ -3,7 +3,6 @@ package com.telnolin.erwang.ui.erwang;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,7 +90,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
         // own pref key and uploaded-id file per task.
         photoPropF = AssociateTaskFilesManager.getPhotoProp(username, bankItem.getBank_name(), bankItem.getDistributor_name(), bankItem.getBrand_id(), 4);
         photoPropB = AssociateTaskFilesManager.getPhotoProp(username, bankItem.getBank_name(), bankItem.getDistributor_name(), bankItem.getBrand_id(), 5);
-        SLog.log(Log.VERBOSE, TAG + "->onCreate(),photoPropF=" + photoPropF.toString() + "\n\n,photoPropB=" + photoPropB.toString());
+        SLog.log(SLog.ASSOCIATE, TAG + "->onCreate(),photoPropF=" + photoPropF.toString() + "\n\n,photoPropB=" + photoPropB.toString());
     }
 
     @Override
@@ -212,7 +211,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                 photoUploadedResultB = IOs.readStringFromFile(photoPropB.photoUploadedIdFileName);
         String filePathF = TaskPhotoPrefs.getPref().getString(photoPropF.pathKeyName, ""),
                 filePathB = TaskPhotoPrefs.getPref().getString(photoPropB.pathKeyName, "");
-        SLog.log(Log.VERBOSE, TAG + "->onClick(),photoUploadedResultF=：" + photoUploadedResultF + ",\n\nphotoUploadedResultB = " + photoUploadedResultB
+        SLog.log(SLog.ASSOCIATE, TAG + "->onClick(),photoUploadedResultF=：" + photoUploadedResultF + ",\n\nphotoUploadedResultB = " + photoUploadedResultB
                 + "\n\n,bankItem.getState()=：" + bankItem.getState()
          + ",\n\nfilePathF=：" + filePathF + ",\n\nfilePathB = " + filePathB);
         // For state 10 with no server front photo, both sides must have a local photo before
@@ -253,7 +252,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
     private void handleBackgroundCallback(String valueUploadId, boolean isFront, String path) {
         // A null or empty id counts as failure: the local file is deleted and its pref key
         // removed, so the side falls back to the server photo or the camera placeholder.
-        SLog.log(Log.VERBOSE, TAG + "->handleBackgroundCallback(),uploadedId=：" + valueUploadId);
+        SLog.log(SLog.ASSOCIATE, TAG + "->handleBackgroundCallback(),uploadedId=：" + valueUploadId);
         Logger.t(TAG).d(valueUploadId);
         if (!Strings.isNullOrEmpty(valueUploadId)) {
             if(isFront){
@@ -372,7 +371,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
 
                         @Override
                         public void onFailure(Call<Response2_6_7_UploadPicWithoutPosition> call, Throwable t) {
-                            SLog.log(Log.VERBOSE, TAG + "->uploadCardPhotoFileB()->onFailure(),Throwable=：" + t.getLocalizedMessage());
+                            SLog.log(SLog.ASSOCIATE, TAG + "->uploadCardPhotoFileB()->onFailure(),Throwable=：" + t.getLocalizedMessage());
                             // Only timeouts, connect errors and runtime exceptions show a toast;
                             // any other throwable still rolls back without one.
                             if (t instanceof SocketTimeoutException) {
@@ -391,7 +390,7 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
                     }
             );
         } catch (Exception e) {
-            SLog.log(Log.VERBOSE, TAG + "->uploadCardPhotoFileB()->onFailure(),Exception=：" + e.getLocalizedMessage());
+            SLog.log(SLog.ASSOCIATE, TAG + "->uploadCardPhotoFileB()->onFailure(),Exception=：" + e.getLocalizedMessage());
             Utils.dissLoadingDialog();
             Logger.e(e, "上传照片出错。");
             ToastUtils.show(activityThis, "上传照片出错:" + e.getLocalizedMessage());

@@ -97,7 +97,7 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
         RetrofitService.getEwRelationHandleList(new retrofit2.Callback<Response12_EwRelationHandleList2>() {
             @Override
             public void onResponse(Call<Response12_EwRelationHandleList2> call, Response<Response12_EwRelationHandleList2> response) {
-                SLog.log(2, TAG + "->getData()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
+                SLog.log(SLog.ASSOCIATE, TAG + "->getData()->onResponse(),code=：" + response.code() + ",\n message = " + response.message());
                 // The dialog is closed before the result is checked, so it goes away for a non-2xx
                 // reply as well as for a successful one.
                 Utils.dissLoadingDialog();
@@ -176,7 +176,7 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
                                 // ew_bank_id is stored for every clicked record, before the branch
                                 // is chosen.
                                 TaskPhotoPrefs.putValue("ew_bank_id", bank.getEw_bank_id());
-                                SLog.log(2, TAG + "->getData()->onItemClick(),EwRelationhandleListObj=：" + bank.toString());
+                                SLog.log(SLog.ASSOCIATE, TAG + "->getData()->onItemClick(),EwRelationhandleListObj=：" + bank.toString());
                                 int status = bank.getStatus();
                                 int courier_number_status = bank.getCourier_number_status();
                                 String ew_bank_id = bank.getEw_bank_id();
