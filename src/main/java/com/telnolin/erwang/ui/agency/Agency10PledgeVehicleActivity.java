@@ -82,7 +82,7 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
      * Filter values sent with every list request; a null field leaves its parameter out. mstatus
      * starts at "10", so even the first load is filtered by status.
      */
-    private String mChassis = null, mEwName = null,mBrand = null,mstatus = "10";
+    private String mChassis = null, mEwId = null,mBrand = null,mstatus = "10";
     /**
      * Read by addFilterData, which runs only after both this list and erWangList have been
      * assigned.
@@ -336,22 +336,22 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
     }
 
     /**
-     * Only the first non-null argument is stored, checked in the order chassis, ewName, sortType,
+     * Only the first non-null argument is stored, checked in the order chassis, ewId, brandId,
      * category; the other fields keep their earlier values, so choices add up. Example: picking
      * brand B and then searching "X" sends both brand_id=B and chassis=X. If all four are null, it
      * returns after the reset without sending a request.
      */
-    private void filterData(String chassis,String ewName,String sortType,String category){
+    private void filterData(String chassis,String ewId,String brandId,String category){
         //重新加载数据
         currentPage = 1;
         isLastPage = false;
         mModelList.clear();
         if (chassis != null){
             mChassis = chassis;
-        }else if(ewName != null){
-            mEwName = ewName;
-        }else if(sortType != null){
-            mBrand = sortType;
+        }else if(ewId != null){
+            mEwId = ewId;
+        }else if(brandId != null){
+            mBrand = brandId;
         }else if(category != null){
             mstatus = category;
         }else {
@@ -369,8 +369,8 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
         if(mBrand != null){
             map.put("brand_id",mBrand);
         }
-        if (mEwName != null){
-            map.put("location_id",mEwName);
+        if (mEwId != null){
+            map.put("location_id",mEwId);
         }
         if (mstatus != null){
             map.put("status",mstatus);
@@ -439,8 +439,8 @@ public class Agency10PledgeVehicleActivity<T> extends ListActivity<T> {
         if(mBrand != null){
             map.put("brand_id",mBrand);
         }
-        if(mEwName != null){
-            map.put("location_id",mEwName);
+        if(mEwId != null){
+            map.put("location_id",mEwId);
         }
         if (mstatus != null){
             map.put("status",mstatus);

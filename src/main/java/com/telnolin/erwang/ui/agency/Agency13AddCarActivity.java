@@ -158,8 +158,8 @@ public class Agency13AddCarActivity extends BaseActivity {
                                 TaskPhotoPrefs.putValue("DIST_ADD_CAR_BRAND_FLAG"+deparMentId,brandFlag);
                                 // The whole list is stored with the picked index so getDataFromSp
                                 // can rebuild the label after the activity is recreated.
-                                String brandFlagString = gson.toJson(brandCarInfo);
-                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_BRAND_LIST"+deparMentId,brandFlagString);
+                                String brandListString = gson.toJson(brandCarInfo);
+                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_BRAND_LIST"+deparMentId,brandListString);
                                 if (!TextUtils.isEmpty(tvCarmodel.getText())){
                                     tvCarmodel.setText("");
                                 }if (!TextUtils.isEmpty(tvCarModelType.getText())){
@@ -366,8 +366,8 @@ public class Agency13AddCarActivity extends BaseActivity {
                                 // depends on the model.
                                 carModelFlag = index;
                                 TaskPhotoPrefs.putValue("DIST_ADD_CAR_CAR_MODEL_FALG"+deparMentId,carModelFlag);
-                                String cartTypeString = gson.toJson(carModel);
-                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_MODEL_LIST"+deparMentId,cartTypeString);
+                                String modelListString = gson.toJson(carModel);
+                                TaskPhotoPrefs.putValue("DIST_ADD_CAR_MODEL_LIST"+deparMentId,modelListString);
                                 if (!TextUtils.isEmpty(tvCarModelType.getText())){
                                     tvCarModelType.setText("");
                                 }
@@ -455,8 +455,8 @@ public class Agency13AddCarActivity extends BaseActivity {
                         }
                         ewListObjList  = response.body().getList();
                         if (ewListObjList.size()>0){
-                            for (AllEwListObj list : ewListObjList){
-                                ewNameList.add(list.getEw_name());
+                            for (AllEwListObj ewObj : ewListObjList){
+                                ewNameList.add(ewObj.getEw_name());
                             }
                         }
                         // The name list and the object list are stored separately. getDataFromSp

@@ -2,7 +2,7 @@
  * Backs the agency's own-vehicle list screen, which shows pages of cars fetched from the server
  * and narrows them by chassis search, a category list, brand and second-tier network filters.
  * onCreate starts two parallel lookups whose results become the brand and network filter options,
- * and loads the first page. The mChassis, mBrand, mEwName and mstatus fields hold the current
+ * and loads the first page. The mChassis, mBrand, mEwId and mstatus fields hold the current
  * filter values, shared by every request. initData appends the next page through loadMore and
  * refresh. fillData resets to page 1 whenever a filter changes. mModelList and currentPage keep
  * the paging state, and each row is drawn by an AgencyCarItem.
@@ -82,7 +82,7 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
      * non-null, so choosing one filter keeps the others already chosen.
      */
     private String mChassis;//车架号搜索
-    private String mEwName;//二网名称筛选
+    private String mEwId;//二网筛选
     private String mBrand;//品牌筛选
     /**
      * Starts at "10", so the status parameter is sent even before the user picks a category.
@@ -217,11 +217,11 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
     }
 
     /**
-     * Expects exactly one non-null argument. The first non-null one, in the order chassis, ewName,
+     * Expects exactly one non-null argument. The first non-null one, in the order chassis, ewId,
      * brand, statues, is stored, and the rest are ignored. If all four are null it returns before
      * sending anything, though the list has already been cleared.
      */
-    private void fillData(String chassis, String ewName, String brand, String statues) {
+    private void fillData(String chassis, String ewId, String brand, String statues) {
         // Any filter change restarts paging: page 1, not last, no cars held.
         currentPage = 1;
         isLastPage = false;
@@ -229,8 +229,8 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
         //传入的参数不为空则使用之
         if (chassis != null) {
             mChassis = chassis;
-        } else if (ewName != null) {
-            mEwName = ewName;
+        } else if (ewId != null) {
+            mEwId = ewId;
         } else if (brand != null) {
             mBrand = brand;
         } else {
@@ -249,8 +249,8 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
             params.put("chassis", mChassis);
         if (mBrand != null)
             params.put("brand_id", mBrand);
-        if (mEwName != null)
-            params.put("location_id", mEwName);
+        if (mEwId != null)
+            params.put("location_id", mEwId);
         if (mstatus != null)
             params.put("status", mstatus);
         RetrofitService.getCarList(ImmutableMap.copyOf(params), new Callback<Response44_getCarList>() {
@@ -318,8 +318,8 @@ public class Agency17OwnVehicleActivity<T> extends ListActivity<T> {
             params.put("chassis", mChassis);
         if (mBrand != null)
             params.put("brand_id", mBrand);
-        if (mEwName != null)
-            params.put("location_id", mEwName);
+        if (mEwId != null)
+            params.put("location_id", mEwId);
         if (mstatus != null)
             params.put("status", mstatus);
         ImmutableMap<String, Object> params1 = ImmutableMap.copyOf(params);

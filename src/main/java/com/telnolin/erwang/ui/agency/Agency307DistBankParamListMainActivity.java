@@ -55,17 +55,17 @@ public class Agency307DistBankParamListMainActivity extends BaseActivity {
         RetrofitService.getDistBankParamList(distBankId, new Callback<Response307_DistBankParamList>() {
             @Override
             public void onResponse(Call<Response307_DistBankParamList> call, Response<Response307_DistBankParamList> response) {
-                final Response307_DistBankParamList ewListObjResponse = response.body();
+                final Response307_DistBankParamList paramListResponse = response.body();
                 // A response without a body, such as a non-2xx reply, shows a toast and leaves the
                 // list with no adapter.
-                if (ewListObjResponse == null) {
+                if (paramListResponse == null) {
                     ToastUtils.show(Agency307DistBankParamListMainActivity.this, "网络无数据");
                     return;
                 }
                 // Items are copied into mModelList only while no adapter exists, so a later
                 // callback would rebind the existing adapter without adding rows.
                 if (adapter == null) {
-                    mModelList.addAll(ewListObjResponse.getList());
+                    mModelList.addAll(paramListResponse.getList());
                     adapter = new QuickAdapter<DistBankParamListObj>(Agency307DistBankParamListMainActivity.this, R.layout.item_agency307_dist_bank_param,
                             mModelList) {
                         @Override
@@ -122,7 +122,7 @@ public class Agency307DistBankParamListMainActivity extends BaseActivity {
      * uses the default locale, so the decimal separator follows it.
      */
     private SpannableString getMoneySpannable(double money) {
-        String moveCount = String.format("保证金：¥%.2f", money);
-        return new SpannableString(moveCount);
+        String depositText = String.format("保证金：¥%.2f", money);
+        return new SpannableString(depositText);
     }
 }

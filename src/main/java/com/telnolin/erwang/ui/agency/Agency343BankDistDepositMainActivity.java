@@ -135,15 +135,15 @@ public class Agency343BankDistDepositMainActivity extends BaseActivity {
      * "保证金总数：3.50（万元）". The decimal separator follows the default locale.
      */
     private SpannableString getBondSpannable(double bond) {
-        String moveCount = String.format("保证金总数：%.2f（万元）", bond);
-        return new SpannableString(moveCount);
+        String bondText = String.format("保证金总数：%.2f（万元）", bond);
+        return new SpannableString(bondText);
     }
 
     /**
      * Builds the second-tier dealer count label; for example, count 4 gives "二网数：4".
      */
     private SpannableString getEwCount(int count) {
-        String moveCount = String.format("二网数：%d", count);
-        return new SpannableString(moveCount);
+        String ewCountText = String.format("二网数：%d", count);
+        return new SpannableString(ewCountText);
     }
 }

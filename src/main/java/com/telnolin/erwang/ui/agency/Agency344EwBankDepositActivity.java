@@ -128,7 +128,7 @@ public class Agency344EwBankDepositActivity extends BaseActivity {
      * Formats the amount to two decimals; the span carries no styling.
      */
     private SpannableString getBondSpannable(double bond) {
-        String status = String.format("保证金：%.2f", bond);
-        return new SpannableString(status);
+        String bondText = String.format("保证金：%.2f", bond);
+        return new SpannableString(bondText);
     }
 }

@@ -215,7 +215,7 @@ public class Agency34CarExhibitionActivity<T> extends BasicUploadImageWithLocati
         if (success) {
             Map<String, Object> m = new HashMap<>();
             m.put(photoProp.photoSuccessKey, true);
-            m.put(photoProp.photoUploadId, uploadId);
+            m.put(photoProp.photoUploadIdKey, uploadId);
             Prefs.putKeysAndValues(m);
             Intent intent = new Intent(this, Agency34CarExhibitionStep2Activity.class);
             intent.putExtra("carExhibitionObj", carExhibitionObj);
@@ -239,7 +239,7 @@ public class Agency34CarExhibitionActivity<T> extends BasicUploadImageWithLocati
         public String photoPathKey;
         public String photoPath;
         public String photoSuccessKey;
-        public String photoUploadId;
+        public String photoUploadIdKey;
 
         public String videoPathKey;
         public String videoPath;
@@ -248,19 +248,19 @@ public class Agency34CarExhibitionActivity<T> extends BasicUploadImageWithLocati
         public String videoFirstFramePath;
 
         public String videoSuccessKey;
-        public String videoUploadId;
+        public String videoUploadIdKey;
 
         public CarExhibitionPhotoProp(String id) {
             String md5Id = MD5Utils.getMD5("carExhibition" + id);
             photoPathKey = md5Id + "_photoPathKey";
             photoPath = md5Id + ".jpg";
             photoSuccessKey = md5Id + "_photoSuccessKey";
-            photoUploadId = md5Id + "_photoUploadId";
+            photoUploadIdKey = md5Id + "_photoUploadId";
 
             videoPathKey = md5Id + "videoPathKey";
             videoPath = md5Id + ".mp4";
             videoSuccessKey = md5Id + "videoSuccessKey";
-            videoUploadId = md5Id + "videoUploadId";
+            videoUploadIdKey = md5Id + "videoUploadId";
 
             videoFirstFramePathKey = md5Id + "videoFirstFramePathKey";
             videoFirstFramePath = md5Id + "firstFrame.." + ".jpg";

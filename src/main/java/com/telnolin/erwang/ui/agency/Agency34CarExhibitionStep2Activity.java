@@ -257,20 +257,20 @@ public class Agency34CarExhibitionStep2Activity<T> extends BasicUploadImageWithL
      * Gate between the file upload and the submit step: a null or empty upload ID shows a failure
      * toast and submits nothing.
      */
-    protected void handleBackgroundCallback(String uploadPicID) {
-        if (Strings.isNullOrEmpty(uploadPicID)) {
+    protected void handleBackgroundCallback(String videoUploadId) {
+        if (Strings.isNullOrEmpty(videoUploadId)) {
             ToastUtils.show(this, "上传视频失败。");
             return;
         }
 
-        submitCarShowPicture(uploadPicID);
+        submitCarShowPicture(videoUploadId);
     }
 
-    private void submitCarShowPicture(String uploadPicID) {
-        // Reads the ID stored under photoUploadId, defaulting to "", and passes it along even when
+    private void submitCarShowPicture(String videoUploadId) {
+        // Reads the ID stored under photoUploadIdKey, defaulting to "", and passes it along even when
         // empty.
-        String videoID = Prefs.getString(videoProp.photoUploadId, "");
-        RetrofitService.submitCarShowPicture(carExhibitionObj.getId(), videoID, uploadPicID,
+        String photoId = Prefs.getString(videoProp.photoUploadIdKey, "");
+        RetrofitService.submitCarShowPicture(carExhibitionObj.getId(), photoId, videoUploadId,
                 new Callback<CYTResponse>() {
                     @Override
                     public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {

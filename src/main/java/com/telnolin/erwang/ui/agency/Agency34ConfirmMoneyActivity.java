@@ -38,7 +38,7 @@ public class Agency34ConfirmMoneyActivity extends BaseActivity {
 
     private ListView mReviewListView;
 
-    private static String TAG = Agency34ToDosActivity.class.getSimpleName();
+    private static String TAG = Agency34ConfirmMoneyActivity.class.getSimpleName();
 
 
     /**

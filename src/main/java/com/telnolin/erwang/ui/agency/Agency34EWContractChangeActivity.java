@@ -374,7 +374,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
      * submit finds this photo's id. Any other result or a failure dismisses the dialog and shows a
      * toast, and the photo gets no id.
      */
-    private void uploadFileAndLocation(final String filePath, final String fileName) {
+    private void uploadFile(final String filePath, final String fileName) {
 
         File file = new File(filePath);
         RequestBody requestFile =
@@ -445,7 +445,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
                                     imageArray.add(item);
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     setListViewHeightBasedOnChildren(gw);
-                                    uploadFileAndLocation(filePath,fileName);
+                                    uploadFile(filePath,fileName);
                                 }
                             });
                         }
@@ -500,7 +500,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
                                     }
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     setListViewHeightBasedOnChildren(gw);
-                                    uploadFileAndLocation(filePath,fileName);
+                                    uploadFile(filePath,fileName);
                                 }
                             });
                         }

@@ -158,7 +158,7 @@ public class Agency40ErKuApplyActivity extends BaseActivity {
     }
 
     private void next() {
-        // Only the four entered texts are set here, each one trimmed. area_id, store_phone and
+        // Only the four entered texts are set here, each one trimmed. area_id, store_photo and
         // store_video keep their defaults of 0 and null.
         ApplyEKInfo info = new ApplyEKInfo();
         info.ek_name = nameEt.getText().toString().trim();
@@ -274,7 +274,7 @@ public class Agency40ErKuApplyActivity extends BaseActivity {
         public String ek_name;
         public String contact_name;
         public String contact_phone;
-        public String store_phone;
+        public String store_photo;
         public String store_video;
     }
 

@@ -267,7 +267,7 @@ public class Agency41Takephoto1Activity<T> extends BasicUploadImageActivity<T> {
      * Cancels the delayed dialog if it has not shown yet and dismisses it if it has. The argument
      * is unused.
      */
-    private void handleBackgroundCallback(String fakeUploadedId) {
+    private void handleBackgroundCallback(String uploadedId) {
         mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
         dismissProgressDialog();
     }

@@ -248,7 +248,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                                             "UploadStoreFrontDoorPhotoSucceedID", result.getValue()
                                     ));
                                 }
-                                // A null value from the server leaves store_phone unset and keeps
+                                // A null value from the server leaves store_photo unset and keeps
                                 // the user on this screen.
                                 handleBackgroundCallback(result.getValue());
                             } else {
@@ -285,8 +285,8 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
         mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
         dismissProgressDialog();
         if (!Strings.isNullOrEmpty(uploadedId)) {
-            // The uploaded photo ID goes into store_phone, which the later steps carry forward.
-            applyEKInfo.store_phone = uploadedId;
+            // The uploaded photo ID goes into store_photo, which the later steps carry forward.
+            applyEKInfo.store_photo = uploadedId;
             Intent intent = new Intent(this, Agency42TakeVedioActivity.class);
             intent.putExtra(Agency40ErKuApplyActivity.KEY_APPLY_EK_INFO, applyEKInfo);
             // Request code 2001 is what onActivityResult matches to finish this screen.

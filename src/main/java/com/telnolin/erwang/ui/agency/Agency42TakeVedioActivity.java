@@ -355,7 +355,7 @@ public class Agency42TakeVedioActivity<T> extends BasicUploadImageActivity<T> {
 
     /**
      * area_id comes from the location fix, not from applyEKInfo; store_photo is filled from
-     * applyEKInfo.store_phone.
+     * applyEKInfo.store_photo.
      */
     private void uploadInfo() {
         Map<String, Object> params = new HashMap<>();
@@ -364,7 +364,7 @@ public class Agency42TakeVedioActivity<T> extends BasicUploadImageActivity<T> {
         params.put("address", applyEKInfo.address);
         params.put("contact_name", applyEKInfo.contact_name);
         params.put("contact_phone", applyEKInfo.contact_phone);
-        params.put("store_photo", applyEKInfo.store_phone);
+        params.put("store_photo", applyEKInfo.store_photo);
         params.put("store_video", applyEKInfo.store_video);
 
         RetrofitService.applyEk(params, new retrofit2.Callback<CYTResponse>() {

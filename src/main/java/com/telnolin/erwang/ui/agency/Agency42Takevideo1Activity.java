@@ -200,8 +200,8 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                     // handleBackgroundCallback so the flow ends with a failure.
                     final String fakeUploadedId = UUID.randomUUID().toString();
                     try {
-                        MultipartBody.Part imageFile = IOs.createMultipartBodyPartFromFile(vedioPath);
-                        RetrofitService.uploadFileAndLocations(imageFile,latitude, longitude, locatedAddress,vedioPath, new Callback<Response2_6_7_UploadPicWithoutPosition>() {
+                        MultipartBody.Part videoPart = IOs.createMultipartBodyPartFromFile(vedioPath);
+                        RetrofitService.uploadFileAndLocations(videoPart,latitude, longitude, locatedAddress,vedioPath, new Callback<Response2_6_7_UploadPicWithoutPosition>() {
                             @Override
                             public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                                 Response2_6_7_UploadPicWithoutPosition result = response.body();
@@ -314,8 +314,8 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
     private boolean uploadInfo(){
         SharedPreferences settings = Prefs.getPref();
         final String auditId = settings.getString("AuditId", "");
-        final int deptId = TaskPhotoPrefs.getInt("DepartmentType", Integer.MIN_VALUE);
-        if(deptId == 3){
+        final int departmentType = TaskPhotoPrefs.getInt("DepartmentType", Integer.MIN_VALUE);
+        if(departmentType == 3){
             String photo_id = settings.getString("UploadStoreFrontDoorPhotoSucceedID","");
             String video_id = settings.getString("UploadStoreFrontDoorVideoSucceedID","");
             Map<String, Object> params = new HashMap<>();
@@ -349,7 +349,7 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                     ToastUtils.show(Agency42Takevideo1Activity.this,"门店信息提交失败："+t.getLocalizedMessage());
                 }
             });
-        }else if(deptId == 2){
+        }else if(departmentType == 2){
             String photo_id = settings.getString("UploadStoreFrontDoorPhotoSucceedID","");
             String video_id = settings.getString("UploadStoreFrontDoorVideoSucceedID","");
             // This map is filled but never passed on; filmStore takes the three values as separate

@@ -43,10 +43,10 @@ public class Agency54CarApplyActivity extends BaseActivity {
 
     private void initView() {
 
-        Fragment fragement1 = new Agency54ChangeCarFragment();
-        Fragment fragement2 = new Agency54GetCarFragment();
-        mFragmentList.add(fragement1);
-        mFragmentList.add(fragement2);
+        Fragment changeCarFragment = new Agency54ChangeCarFragment();
+        Fragment getCarFragment = new Agency54GetCarFragment();
+        mFragmentList.add(changeCarFragment);
+        mFragmentList.add(getCarFragment);
         mTitleList.add("换车");
         mTitleList.add("要车");
 

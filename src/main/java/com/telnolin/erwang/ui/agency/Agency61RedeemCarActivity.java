@@ -44,10 +44,10 @@ public class Agency61RedeemCarActivity extends BaseActivity {
     }
 
     private void initView() {
-        Fragment fragement1 = new Agency61RedeemCarFragment();
-        Fragment fragement2 = new Agency61SoldCarFragment();
-        mFragmentList.add(fragement1);
-        mFragmentList.add(fragement2);
+        Fragment redeemCarFragment = new Agency61RedeemCarFragment();
+        Fragment soldCarFragment = new Agency61SoldCarFragment();
+        mFragmentList.add(redeemCarFragment);
+        mFragmentList.add(soldCarFragment);
         mTitleList.add("赎车");
         mTitleList.add("已售");
         tabLayout = (TabLayout) findViewById(R.id.tablayout);

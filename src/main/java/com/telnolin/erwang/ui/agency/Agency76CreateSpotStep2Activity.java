@@ -1,7 +1,7 @@
 /*
  * Second step of creating a spot-check task: a form of LabelInputView fields for task id, erwang
  * name, address, last spot time and car count. Tapping the car-count field opens
- * Agency77ErwangVehicleActivity to choose vehicles, and tv_submit calls submitNewMoveCar.
+ * Agency77ErwangVehicleActivity to choose vehicles, and tv_submit calls submitNewSpot.
  * onActivityResult ignores any result that arrives without a data intent.
  */
 package com.telnolin.erwang.ui.agency;
@@ -20,7 +20,7 @@ import com.telnolin.erwang.widget.LabelInputView;
  */
 public class Agency76CreateSpotStep2Activity extends BaseActivity{
 
-    private LabelInputView liEwId;
+    private LabelInputView liTaskId;
     private LabelInputView liEwName;
     private LabelInputView liEwAddress;
     private LabelInputView liEwLastSpotTime;
@@ -36,7 +36,7 @@ public class Agency76CreateSpotStep2Activity extends BaseActivity{
     }
 
     private void initView(){
-        liEwId = (LabelInputView)findViewById(R.id.tv_task_id);
+        liTaskId = (LabelInputView)findViewById(R.id.tv_task_id);
         liEwName = (LabelInputView)findViewById(R.id.tv_erwang_name);
         liEwAddress = (LabelInputView)findViewById(R.id.tv_erwang_address);
         liEwLastSpotTime = (LabelInputView)findViewById(R.id.tv_last_spot_time);
@@ -53,7 +53,7 @@ public class Agency76CreateSpotStep2Activity extends BaseActivity{
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitNewMoveCar();
+                submitNewSpot();
             }
         });
     }
@@ -84,6 +84,6 @@ public class Agency76CreateSpotStep2Activity extends BaseActivity{
         }
     }
 
-    private void submitNewMoveCar(){
+    private void submitNewSpot(){
     }
 }

@@ -260,9 +260,9 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
      * Colors the whole text red.
      */
     public SpannableString getTextColor(String source) {
-        SpannableString mBankNametext = new SpannableString(source);
-        mBankNametext.setSpan(new ForegroundColorSpan(Color.RED), 0, mBankNametext.length(), 1);
-        return mBankNametext;
+        SpannableString text = new SpannableString(source);
+        text.setSpan(new ForegroundColorSpan(Color.RED), 0, text.length(), 1);
+        return text;
     }
 
     private void colorPart(SpannableString text, SpannableString part) {
@@ -379,8 +379,7 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
             case R.id.btn_action_associate:
                 // A false result means a toast has already explained the missing or invalid input,
                 // and submitParams is left untouched.
-                boolean cancel = sendAssociate();
-                if (cancel) {
+                if (sendAssociate()) {
                     // The draft and the built params are both cached under SP_NAME_KEY, then step
                     // 3 receives the ew id, flag, bank object and key.
                     if (switchIsCheck) {
@@ -487,8 +486,8 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
         if (updloadRes.size() > 0) {
             // The codes are combined by Utils.getUploadPhotoIdGroupBy. The TreeMap hands them over
             // sorted by path.
-            String urls = Utils.getUploadPhotoIdGroupBy(updloadRes);
-            submitParams.put("contract_ids", urls);
+            String contractIds = Utils.getUploadPhotoIdGroupBy(updloadRes);
+            submitParams.put("contract_ids", contractIds);
         }
         // Always "0" from this screen.
         submitParams.put("cancel_relation", "0");
@@ -514,13 +513,13 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                             // The resulting path is ASSOCIATE_FILE_PATH + SP_NAME_KEY + Separate +
                             // "associate_contact_image" + Separate + imgName + ".jpg". It is
                             // therefore inside the folder that a successful submit deletes.
-                            String mImgName = ConstUtil.ASSOCIATE_FILE_PATH + SP_NAME_KEY + ConstUtil.Separate + IAMGE_NAME + ConstUtil.Separate + imgName + ".jpg";
-                            IOs.saveBitmapToFile(mImgName, bmp, Bitmap.CompressFormat.JPEG);
+                            String imgPath = ConstUtil.ASSOCIATE_FILE_PATH + SP_NAME_KEY + ConstUtil.Separate + IAMGE_NAME + ConstUtil.Separate + imgName + ".jpg";
+                            IOs.saveBitmapToFile(imgPath, bmp, Bitmap.CompressFormat.JPEG);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Map<String, Object> map = new HashMap<>();
-                                    map.put("path", mImgName);
+                                    map.put("path", imgPath);
                                     imageArray.add(map);
                                     gridViewAddImgesAdpter.notifyDataSetChanged(imageArray);
                                     Utils.setListViewHeightBasedOnChildren(gw);
@@ -528,11 +527,11 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                                     // The upload starts only after the file exists. A returned
                                     // value is stored, while the file still exists, against the
                                     // same path that the grid and the delete handler use.
-                                    UploadPhotoUtil.uploadPhotoNoLocation(mImgName, Agency83NewAssociateStep2Activity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
+                                    UploadPhotoUtil.uploadPhotoNoLocation(imgPath, Agency83NewAssociateStep2Activity.this, new UploadPhotoUtil.UploadPhotoGetValue() {
                                         @Override
                                         public void getValue(String value) {
-                                            if (new File(mImgName).exists()) {
-                                                updloadRes.put(mImgName, value);
+                                            if (new File(imgPath).exists()) {
+                                                updloadRes.put(imgPath, value);
                                             }
                                         }
 

@@ -74,9 +74,9 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
     private TreeMap<String, String> valuesMap = new TreeMap<>();
     private int addFlag;
     private String ew_id;
-    private HZBankObj serializable;
+    private HZBankObj bankObj;
 
-    private String paramsStr;
+    private String spNameKey;
     private SharedPreferences sp;
     private static final String IMAGE_NAME = "direct_contact_image";
     /**
@@ -85,7 +85,7 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
      * photo file names.
      */
     private static String SP_NAME_KEY = "";
-    private List<AdditionalPhotoListObj> tempList;
+    private List<AdditionalPhotoListObj> additionalPhotoList;
     private String IMAGE_NAME_KEY = "";
 
     private Gson gson = new Gson();
@@ -99,17 +99,17 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
         IOs.createFile(ConstUtil.DIST_EW_MANAGE_DIRECT_STORE_GUARANTEE);
         addFlag = getIntent().getIntExtra("Flag", -1);
         ew_id = getIntent().getExtras().getString("ew_id");
-        serializable = (HZBankObj) getIntent().getExtras().getSerializable("ADDITIONAL_PHOTO_LIST");
-        paramsStr = getIntent().getExtras().getString("sp_name_key");
+        bankObj = (HZBankObj) getIntent().getExtras().getSerializable("ADDITIONAL_PHOTO_LIST");
+        spNameKey = getIntent().getExtras().getString("sp_name_key");
 
-        tempList = serializable.getAdditionalPhotoList();
+        additionalPhotoList = bankObj.getAdditionalPhotoList();
 
         sp = TaskPhotoPrefs.getPref();
 
         IMAGE_NAME_KEY = ew_id + SpValuesUtils.getDepartMentID();
         // Every saved pref key and photo file path depends on this value, so it must be set before
         // onResume reads the prefs and before any photo is taken.
-        SP_NAME_KEY = ew_id + serializable.getBrand_id() + SpValuesUtils.getDepartMentID() + serializable.getBank_id();
+        SP_NAME_KEY = ew_id + bankObj.getBrand_id() + SpValuesUtils.getDepartMentID() + bankObj.getBank_id();
 
         myGridViewAdapter = new MyGridViewAdapter(imageList);
         mGridView.setAdapter(myGridViewAdapter);
@@ -138,15 +138,15 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
         // The check needs at least one photo and an upload result for every photo, so a photo
         // whose upload has not finished blocks going forward.
         if (checkPhotoValuesAndPath()) {
-            String medals = Utils.getUploadPhotoIdGroupBy(valuesMap);
+            String photoValues = Utils.getUploadPhotoIdGroupBy(valuesMap);
 
             // The retake flag is stored before navigating, so the next screen can read it from
             // prefs.
             saveIfRetaked();
             gotoActivity(ErWang34AddPackageActivity.class, ImmutableMap.of("COURIER_NUMBER_STATUS", 3,
                     "sp_name_key", SP_NAME_KEY,
-                    "CHAIN_STORE_GUARANTEE_PHOTO_VALUES", medals,
-                    "Flag", addFlag, "bank_id", serializable.getBank_id()));
+                    "CHAIN_STORE_GUARANTEE_PHOTO_VALUES", photoValues,
+                    "Flag", addFlag, "bank_id", bankObj.getBank_id()));
         }
     }
 
@@ -245,8 +245,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // On the first resume, photos come from prefs first. Server-provided photos from tempList
-        // are used only when nothing was saved locally.
+        // On the first resume, photos come from prefs first. Server-provided photos from
+        // additionalPhotoList are used only when nothing was saved locally.
         if (imageList.size() == 0) {
             Logger.t(TAG).d("imageList is null");
             String imagesString = sp.getString("CHAIN_STORE_GUARANTEE_PHOTO" + SP_NAME_KEY, "");
@@ -262,8 +262,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
                 myGridViewAdapter.notificationDataChange(imageList);
                 Utils.setListViewHeightBasedOnChildren(mGridView);
             } else {
-                if (null != tempList && tempList.size() > 0) {
-                    for (AdditionalPhotoListObj obj : tempList) {
+                if (null != additionalPhotoList && additionalPhotoList.size() > 0) {
+                    for (AdditionalPhotoListObj obj : additionalPhotoList) {
                         // Server entries without a code or a photo URL are skipped. Each kept
                         // entry is put in both valuesMap and imageList, so the two stay paired by
                         // URL.
@@ -282,8 +282,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
             myGridViewAdapter.notificationDataChange(imageList);
             Utils.setListViewHeightBasedOnChildren(mGridView);
         }
-        // Values saved in prefs are loaded only when nothing was filled in from tempList above, so
-        // server codes take precedence over saved ones.
+        // Values saved in prefs are loaded only when nothing was filled in from additionalPhotoList
+        // above, so server codes take precedence over saved ones.
         if (valuesMap.size() == 0) {
             String valuesString = sp.getString("CHAIN_STORE_GUARANTEE_PHOTO_VALUES" + SP_NAME_KEY, "");
             if (!TextUtils.isEmpty(valuesString)) {
@@ -317,8 +317,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
                 localCodes.add(String.valueOf(value));
             }
         }
-        if (tempList != null) {
-            for (AdditionalPhotoListObj photoObj : tempList) {
+        if (additionalPhotoList != null) {
+            for (AdditionalPhotoListObj photoObj : additionalPhotoList) {
                 // Entries skipped in onResume (no code or no photo) are skipped here as well.
                 if (photoObj.getCode() != null && photoObj.getPhoto() != null) {
                     serverCodes.add(photoObj.getCode());

@@ -302,12 +302,12 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
                 dataTimePickerUtil.showDataPicker(this, tvEndDate);
                 break;
             case R.id.tv_select_car:
-                // checkInputInvalid returns true only when every check passes. In that case it has
+                // checkInputValid returns true only when every check passes. In that case it has
                 // also filled carExhibitionInfo, which the Intent needs.
-                if (checkInputInvalid()) {
-                    Intent intent2 = new Intent(this, Agency88ExhibitionVehicleActivity.class);
-                    intent2.putExtra("carExhibitionInfo", carExhibitionInfo);
-                    startActivity(intent2);
+                if (checkInputValid()) {
+                    intent = new Intent(this, Agency88ExhibitionVehicleActivity.class);
+                    intent.putExtra("carExhibitionInfo", carExhibitionInfo);
+                    startActivity(intent);
                     // After the vehicle screen starts, Utils combines the upload values into one
                     // string, which is cached for the department, and then the draft is saved.
                     // With no uploads, or an empty result, nothing is cached.
@@ -328,7 +328,7 @@ public class Agency87CreateCarExhibitionActivity extends BaseActivity {
      * photo. On success it reuses or creates carExhibitionInfo and copies the trimmed texts and
      * picked objects into it.
      */
-    private boolean checkInputInvalid() {
+    private boolean checkInputValid() {
         if (hzBankObj == null) {
             ToastUtils.show(this, getString(R.string.please_choose_bank_text));
             return false;

@@ -69,10 +69,10 @@ public class Agency90CarExhibitionActivity extends BaseActivity {
     }
 
     private void initView() {
-        Agency90ExhibitionTaskInfoFragment fragment1 = new Agency90ExhibitionTaskInfoFragment();
-        Agency90ExhibitionCarInfoFragment fragment2 = new Agency90ExhibitionCarInfoFragment();
-        mFragmentList.add(fragment1);
-        mFragmentList.add(fragment2);
+        Agency90ExhibitionTaskInfoFragment taskInfoFragment = new Agency90ExhibitionTaskInfoFragment();
+        Agency90ExhibitionCarInfoFragment carInfoFragment = new Agency90ExhibitionCarInfoFragment();
+        mFragmentList.add(taskInfoFragment);
+        mFragmentList.add(carInfoFragment);
         mTitleList.add("车展任务");
         mTitleList.add("车展历史");
 

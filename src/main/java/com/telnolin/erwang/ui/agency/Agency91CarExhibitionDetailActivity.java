@@ -40,11 +40,7 @@ import retrofit2.Response;
 
 public class Agency91CarExhibitionDetailActivity extends BaseActivity {
 
-    /**
-     * The tag is taken from Agency21CarMoveActivity, so log lines from this screen appear under
-     * that name.
-     */
-    private static String TAG = Agency21CarMoveActivity.class.getSimpleName();
+    private static String TAG = Agency91CarExhibitionDetailActivity.class.getSimpleName();
     private ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
     private ArrayList<String> mTitleList = new ArrayList<String>();
     Agency91TaskInfoFragment taskInfoFragment;

@@ -82,14 +82,14 @@ public class Agency22CarInfoFragment extends Fragment {
 
             @Override
             public void create(SwipeMenu menu) {
-                SwipeMenuItem item2 = new SwipeMenuItem(
+                SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getActivity());
-                item2.setBackground(new ColorDrawable(Color.rgb(255, 119, 95)));
-                item2.setWidth(DensityUtil.dp2px(getActivity(), 100));
-                item2.setTitle(getString(R.string.delete_car));
-                item2.setTitleSize(15);
-                item2.setTitleColor(Color.WHITE);
-                menu.addMenuItem(item2);
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(255, 119, 95)));
+                deleteItem.setWidth(DensityUtil.dp2px(getActivity(), 100));
+                deleteItem.setTitle(getString(R.string.delete_car));
+                deleteItem.setTitleSize(15);
+                deleteItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(deleteItem);
 
             }
         };

@@ -63,8 +63,7 @@ public class Agency36MyProfileFragment extends Fragment {
      */
     private DatePickerDialog datePickerDialog;
     /**
-     * Starts at -1, meaning nothing chosen yet. The land nature picker writes its choice to
-     * businessNatureSelect, so this field keeps its initial value.
+     * Starts at -1, meaning nothing chosen yet.
      */
     private int landNatureSelect = -1;
     private int businessNatureSelect = -1;
@@ -239,7 +238,7 @@ public class Agency36MyProfileFragment extends Fragment {
                     public void onYesClick(int which) {
                         // The index 0 or 1 is turned to a string key for ConstantUtils.LandNature.
                         // If a key has no entry, get returns null and toString throws.
-                        businessNatureSelect = which;
+                        landNatureSelect = which;
                         String nature = ConstantUtils.LandNature.get(String.valueOf(which)).toString();
                         playgroundNature.setText(nature);
                         rbDialog.dismiss();
@@ -452,13 +451,13 @@ public class Agency36MyProfileFragment extends Fragment {
     /**
      * 显示单选弹窗
      */
-    private void showRadioButtonDialog(List<String> dataList, RadioButtonDialog.onYesOnclickListener l1, RadioButtonDialog.onNoOnclickListener lNo) {
+    private void showRadioButtonDialog(List<String> dataList, RadioButtonDialog.onYesOnclickListener yesOnclickListener, RadioButtonDialog.onNoOnclickListener noOnclickListener) {
         // The choices are set after show(), so the list is refreshed each time the dialog opens.
         if (rbDialog != null) {
             rbDialog.show();
             rbDialog.setChoice(dataList);
-            rbDialog.setNoOnclickListener(lNo);
-            rbDialog.setYesOnclickListener(l1);
+            rbDialog.setNoOnclickListener(noOnclickListener);
+            rbDialog.setYesOnclickListener(yesOnclickListener);
         }
     }
 

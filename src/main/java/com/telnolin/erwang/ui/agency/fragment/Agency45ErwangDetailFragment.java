@@ -600,12 +600,12 @@ public class Agency45ErwangDetailFragment extends Fragment {
     /**
      * 显示解除关联结果对话框
      */
-    public void showRelieveConnectFailedDialog(final int flag, String msg) {
+    public void showRelieveConnectResultDialog(final int result, String msg) {
         CommonDialog dialog = new CommonDialog(getActivity(), R.style.dialog, msg,
                 new CommonDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
-                        if (flag == 0) {
+                        if (result == 0) {
                             // Posted only after the user acknowledges a success, so listeners
                             // react to the -222 event once the dialog closes.
                             EventBus.getDefault().post(new EventModel<>(-222));
@@ -614,7 +614,7 @@ public class Agency45ErwangDetailFragment extends Fragment {
                     }
                 });
 
-        if (flag == 0) {
+        if (result == 0) {
             dialog.setTitle(getString(R.string.notification_submit_success));
         } else {
             dialog.setTitle(getString(R.string.relieve_connect_failed_txt));
@@ -639,7 +639,7 @@ public class Agency45ErwangDetailFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // A null body closes the loading dialog without any message.
-                        showRelieveConnectFailedDialog(response.body().getResult(), response.body().getMsg());
+                        showRelieveConnectResultDialog(response.body().getResult(), response.body().getMsg());
                     }
                 } else {
                     ToastUtils.show(getString(R.string.error_server_interface_exception));

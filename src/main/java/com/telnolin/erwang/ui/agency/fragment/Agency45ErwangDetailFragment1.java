@@ -83,23 +83,23 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
                     Toast.makeText(getContext(), "网络无数据", Toast.LENGTH_LONG).show();
                     return;
                 }
-                List<HZBankObj> alist = new ArrayList<HZBankObj>();
-                int i = 0;
+                List<HZBankObj> unassociatedBanks = new ArrayList<HZBankObj>();
+                int count = 0;
                 for (HZBankObj bankObj : (result.getList())) {
                     // Only banks with status -1 are listed and counted. For example, statuses [-1,
                     // 0, -1] give two rows and the count "2".
                     if (bankObj.getStatus() == -1) {
-                        i++;
-                        alist.add(bankObj);
+                        count++;
+                        unassociatedBanks.add(bankObj);
                     }
                 }
                 // The label shows the number of filtered rows, not the size of the server list.
-                associateBankNameView.setText(Integer.toString(i));
+                associateBankNameView.setText(Integer.toString(count));
                 // The adapter is built once and keeps the first list it was given. A later
                 // response still sets the count label, but the rows stay those of the first
                 // response.
                 if (adapter == null) {
-                    adapter = new QuickAdapter<HZBankObj>(getContext(), R.layout.item_agency45_associate_bank, alist) {
+                    adapter = new QuickAdapter<HZBankObj>(getContext(), R.layout.item_agency45_associate_bank, unassociatedBanks) {
                         @Override
                         protected void convert(BaseAdapterHelper helper, HZBankObj item) {
                             if (item != null) {

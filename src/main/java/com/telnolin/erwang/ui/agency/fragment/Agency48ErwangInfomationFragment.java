@@ -24,7 +24,6 @@ import com.telnolin.erwang.R;
 import com.telnolin.erwang.common.SerializableHashMap;
 import com.telnolin.erwang.network.Response.Response335_getEwDetail;
 import com.telnolin.erwang.network.services.RetrofitService;
-import com.telnolin.erwang.ui.agency.Agency48ErwangInfoActivity;
 import com.telnolin.erwang.utils.IOs;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -43,10 +42,7 @@ import retrofit2.Response;
  * from getEwDetail using the "ew_name" argument.
  */
 public class Agency48ErwangInfomationFragment extends Fragment {
-    /**
-     * The log tag is taken from the activity class, not from this fragment.
-     */
-    private final String TAG = Agency48ErwangInfoActivity.class.getSimpleName();
+    private final String TAG = Agency48ErwangInfomationFragment.class.getSimpleName();
     @BindView(R.id.associate_erwang_name)
     TextView erwangName;
     @BindView(R.id.associate_legal_person_name)

@@ -116,20 +116,20 @@ public class Agency91CarInfoFragment extends BaseFragment {
             @Override
             public void create(SwipeMenu menu) {
                 // create "delete" item
-                SwipeMenuItem openItem = new SwipeMenuItem(
+                SwipeMenuItem deleteItem = new SwipeMenuItem(
                         mActivity);
                 // set item background
-                openItem.setBackground(new ColorDrawable(Color.rgb(255, 119, 95)));
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(255, 119, 95)));
                 // set item width
-                openItem.setWidth(DensityUtil.dp2px(mActivity, 100));
+                deleteItem.setWidth(DensityUtil.dp2px(mActivity, 100));
                 // set item title
-                openItem.setTitle(getString(R.string.delete_exhibition_car));
+                deleteItem.setTitle(getString(R.string.delete_exhibition_car));
                 // set item title fontsize
-                openItem.setTitleSize(15);
+                deleteItem.setTitleSize(15);
                 // set item title font color
-                openItem.setTitleColor(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.addMenuItem(openItem);
+                menu.addMenuItem(deleteItem);
 
             }
         };
@@ -185,14 +185,14 @@ public class Agency91CarInfoFragment extends BaseFragment {
      * six fields are copied, so status stays at its default.
      */
     public TaskCarDetailObj convertCar(CarInfo3Obj obj) {
-        TaskCarDetailObj caro = new TaskCarDetailObj();
-        caro.setCarId(Integer.valueOf(obj.getId()));
-        caro.setChassis(obj.getChassis());
-        caro.setBrand(obj.getBrand());
-        caro.setLocationName(obj.getLocationName());
-        caro.setGstype(obj.getGstype());
-        caro.setCarprice(obj.getCarprice());
-        return caro;
+        TaskCarDetailObj car = new TaskCarDetailObj();
+        car.setCarId(Integer.valueOf(obj.getId()));
+        car.setChassis(obj.getChassis());
+        car.setBrand(obj.getBrand());
+        car.setLocationName(obj.getLocationName());
+        car.setGstype(obj.getGstype());
+        car.setCarprice(obj.getCarprice());
+        return car;
     }
 
     /**

@@ -97,7 +97,7 @@ public class Agency91TaskInfoFragment extends Fragment {
     private List<Map<String, String>> imagePathList = new ArrayList<>();
     private TreeMap<String, String> uploadValueMap = new TreeMap<>();
     private String uploadValueJson;
-    private Map<String,String> params;
+    private Map<String,String> pathMap;
     Gson gson = new Gson();
     private List<Map<String, String>> tempImagePathList = new ArrayList<>();
     private List<CarExhibitionAgreementObj> carExhibitionList;
@@ -468,9 +468,9 @@ public class Agency91TaskInfoFragment extends Fragment {
             // Unchanged server photos are therefore submitted again along with any new ones.
             for (CarExhibitionAgreementObj carExhibitionAgreementObj : carExhibitionList) {
                 uploadValueMap.put(carExhibitionAgreementObj.getPath(), carExhibitionAgreementObj.getId());
-                params = new HashMap<>();
-                params.put("path",carExhibitionAgreementObj.getPath());
-                imagePathList.add(params);
+                pathMap = new HashMap<>();
+                pathMap.put("path",carExhibitionAgreementObj.getPath());
+                imagePathList.add(pathMap);
             }
             // tempImagePathList and imagePathList refer to the same list here. A later change to
             // one is seen through the other.
