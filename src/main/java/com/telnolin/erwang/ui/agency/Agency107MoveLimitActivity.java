@@ -26,7 +26,6 @@ import com.telnolin.erwang.ui.common.TranslateStatus;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -117,8 +116,8 @@ public class Agency107MoveLimitActivity extends BaseActivity {
                                     Intent goIntent = new Intent(Agency107MoveLimitActivity.this,Agency108MoveDetailActivity.class);
                                     // Position indexes mModelList directly, because the adapter
                                     // shows that list in order and no header is added. The item is
-                                    // cast to Serializable so it fits the putExtra overload.
-                                    goIntent.putExtra("BankDistCreditListObj",(Serializable)mModelList.get(position));
+                                    // passed as a Serializable extra.
+                                    goIntent.putExtra("BankDistCreditListObj",mModelList.get(position));
                                     startActivity(goIntent);
 
                                 }

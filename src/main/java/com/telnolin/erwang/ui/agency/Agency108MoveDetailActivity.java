@@ -31,7 +31,6 @@ import com.telnolin.erwang.ui.common.TranslateStatus;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.google.common.base.Strings;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -211,7 +210,7 @@ public class Agency108MoveDetailActivity extends BaseActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent i = new Intent(Agency108MoveDetailActivity.this, Agency108EwMoveDetailActivity.class);
-                            i.putExtra("EwBankCreditListObj", (Serializable) mModelList.get(position));
+                            i.putExtra("EwBankCreditListObj", mModelList.get(position));
                             i.putExtra("bank_name", credit.getBank_name());
                             i.putExtra("brand_name", credit.getBrand_name());
                             i.putExtra("control_type", credit.getControl_type());

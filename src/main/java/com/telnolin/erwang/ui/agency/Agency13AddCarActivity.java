@@ -676,8 +676,6 @@ public class Agency13AddCarActivity extends BaseActivity {
 
         Map<String, Object> replayParams = new HashMap<>();
         replayParams.put("gstype", index);
-        // uid is assigned but never read.
-        int uid = index;
         replayParams.put("chassis", tvCarVin.getText().toString().trim());
         replayParams.put("engine",etEngineNo.getText().toString().trim());
         replayParams.put("carKeys",etKeysCount.getText().toString().trim());

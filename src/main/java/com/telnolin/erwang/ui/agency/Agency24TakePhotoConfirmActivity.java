@@ -26,7 +26,6 @@ import com.telnolin.erwang.ui.guide.GuideTakeConfirmActivity;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -151,7 +150,7 @@ public class Agency24TakePhotoConfirmActivity extends BaseActivity {
                 Intent intent = new Intent(Agency24TakePhotoConfirmActivity.this, ErWang46TimeConfirmActivity.class);
                 // position indexes mModelList directly because the adapter is built over that same
                 // list.
-                intent.putExtra("spotTimeItem", (Serializable)mModelList.get(position));
+                intent.putExtra("spotTimeItem", mModelList.get(position));
                 startActivity(intent);
             }
         });

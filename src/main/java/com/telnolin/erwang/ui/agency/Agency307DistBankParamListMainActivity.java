@@ -98,8 +98,7 @@ public class Agency307DistBankParamListMainActivity extends BaseActivity {
     protected CytActionBarConfig getActionBarConfig() {
         CytActionBarConfig config = new CytActionBarConfig();
         // With no bankName extra in the intent, the title is null.
-        final String title = bankName;
-        config.init(ActionBarStyle.ACTION_BAR_STYLE_TEXT_RIGHT, title);
+        config.init(ActionBarStyle.ACTION_BAR_STYLE_TEXT_RIGHT, bankName);
         config.configLeftItem(R.drawable.icon_back_arrow, new CytActionBarLeftListener() {
             @Override
             public void onClick() {

@@ -17,7 +17,6 @@ import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +104,7 @@ public class Agency34CarExhibitionListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked item is passed under the same "carExhibitionObj" key the capture
                 // screen reads.
-                startActivity(new Intent(Agency34CarExhibitionListActivity.this, Agency34CarExhibitionActivity.class).putExtra("carExhibitionObj", (Serializable) adapter.getItem(position)));
+                startActivity(new Intent(Agency34CarExhibitionListActivity.this, Agency34CarExhibitionActivity.class).putExtra("carExhibitionObj", adapter.getItem(position)));
             }
         });
     }

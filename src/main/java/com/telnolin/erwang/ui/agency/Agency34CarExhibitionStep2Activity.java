@@ -26,7 +26,6 @@ import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.Response.CarExhibitionObj;
 import com.telnolin.erwang.network.Response.Response2_6_7_UploadPicWithoutPosition;
 import com.telnolin.erwang.network.services.RetrofitService;
-import com.telnolin.erwang.ui.basic.BasicUploadImageActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocationActivity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
@@ -74,9 +73,7 @@ public class Agency34CarExhibitionStep2Activity<T> extends BasicUploadImageWithL
 
         // Only the first-frame key and the image view are passed, with no path or bitmap, so the
         // task can show a frame already saved under that key.
-        BasicUploadImageActivity.DataCollect dataCollect = new BasicUploadImageActivity.DataCollect(null, videoProp.videoFirstFramePathKey, imageView, null);
-        BasicUploadImageActivity.LoadSaveImageAsyncTask loadSaveImageAsyncTask = new BasicUploadImageActivity.LoadSaveImageAsyncTask();
-        loadSaveImageAsyncTask.execute(dataCollect);
+        new LoadSaveImageAsyncTask().execute(new DataCollect(null, videoProp.videoFirstFramePathKey, imageView, null));
         // Restores the field from Prefs with "" as the default, so an exhibition with nothing
         // stored keeps Finish blocked.
         videoPath = Prefs.getString(videoProp.videoPathKey, "");

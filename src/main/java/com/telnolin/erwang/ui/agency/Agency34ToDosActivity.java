@@ -149,8 +149,7 @@ public class Agency34ToDosActivity extends BaseActivity {
                     case "J00007":
                         // Passing isOutDate true makes Agency34EwContractActivity send the
                         // isTimeEnd filter instead of state 6.
-                        ImmutableMap immutableMap = ImmutableMap.of("isOutDate", true);
-                        gotoActivity(Agency34EwContractActivity.class, immutableMap);
+                        gotoActivity(Agency34EwContractActivity.class, ImmutableMap.of("isOutDate", true));
                         break;
                     case "J00008":
                         gotoActivity(Agency34ConfirmMoneyActivity.class);

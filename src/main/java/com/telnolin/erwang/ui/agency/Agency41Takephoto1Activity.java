@@ -220,8 +220,7 @@ public class Agency41Takephoto1Activity<T> extends BasicUploadImageActivity<T> {
                                 // The success flag and id are stored, and navigation happens, only
                                 // when the server returned a value.
                                 if(result.getValue()!=null){
-                                    ImmutableMap<String, Object> m1 = ImmutableMap.<String, Object>of("UploadStoreFrontDoorPhotoSucceed", true, "UploadStoreFrontDoorPhotoSucceedID", result.getValue());
-                                    Prefs.putKeysAndValues(m1);
+                                    Prefs.putKeysAndValues(ImmutableMap.<String, Object>of("UploadStoreFrontDoorPhotoSucceed", true, "UploadStoreFrontDoorPhotoSucceedID", result.getValue()));
                                 } else {
                                     Logger.e("上传照片出错。value is null.");
                                     ToastUtils.show(Agency41Takephoto1Activity.this, "上传照片出错:没有返回结果");

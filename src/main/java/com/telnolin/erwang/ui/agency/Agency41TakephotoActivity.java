@@ -252,8 +252,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                                 // the user on this screen.
                                 handleBackgroundCallback(result.getValue());
                             } else {
-                                String errorMsg = "上传照片出错。result is null.";
-                                Logger.e(errorMsg);
+                                Logger.e("上传照片出错。result is null.");
                                 ToastUtils.show(Agency41TakephotoActivity.this, "上传照片出错:没有返回结果");
 
                                 handleBackgroundCallback(null);
@@ -270,8 +269,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
                     });
         } catch (Exception ex) {
             Logger.e(ex, "上传照片出错。");
-            String errorMessage = "上传照片出错:" + ex.getLocalizedMessage();
-            ToastUtils.show(Agency41TakephotoActivity.this, errorMessage);
+            ToastUtils.show(Agency41TakephotoActivity.this, "上传照片出错:" + ex.getLocalizedMessage());
 
             handleBackgroundCallback(null);
         }

@@ -38,7 +38,6 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -196,9 +195,6 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
                     // any earlier pending post is removed first so only one is queued.
                     mainThreadHandler.removeCallbacks(showProgressDialogRunnable);
                     mainThreadHandler.postDelayed(showProgressDialogRunnable,500);
-                    // A random ID is made up front; the failure paths below pass null to
-                    // handleBackgroundCallback so the flow ends with a failure.
-                    final String fakeUploadedId = UUID.randomUUID().toString();
                     try {
                         MultipartBody.Part videoPart = IOs.createMultipartBodyPartFromFile(vedioPath);
                         RetrofitService.uploadFileAndLocations(videoPart,latitude, longitude, locatedAddress,vedioPath, new Callback<Response2_6_7_UploadPicWithoutPosition>() {
@@ -352,12 +348,6 @@ public class Agency42Takevideo1Activity<T> extends BasicUploadImageActivity<T> {
         }else if(departmentType == 2){
             String photo_id = settings.getString("UploadStoreFrontDoorPhotoSucceedID","");
             String video_id = settings.getString("UploadStoreFrontDoorVideoSucceedID","");
-            // This map is filled but never passed on; filmStore takes the three values as separate
-            // arguments.
-            Map<String, String> p = new HashMap<>();
-            p.put("audit_id", auditId);
-            p.put("store_photo", photo_id);
-            p.put("store_video", video_id);
             RetrofitService.filmStore(photo_id,video_id,auditId, new Callback<CYTResponse>() {
                 @Override
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {

@@ -67,7 +67,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -496,8 +495,7 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
     }
 
     private void takePhoto(final ImageView img, final String imgName) {
-        WeakReference<Context> mWeakRefContext = new WeakReference<Context>(this);
-        CameraManager.getInstance().takePhoto(mWeakRefContext.get(), new CameraManager.CapturePhotoCallBack() {
+        CameraManager.getInstance().takePhoto(this, new CameraManager.CapturePhotoCallBack() {
             @Override
             public void onSuccess(final Bitmap bmp) {
                 // A null bitmap is ignored. Otherwise the tapped tile shows the capture at once,
@@ -645,8 +643,7 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                         .priority(Priority.HIGH)
                         .into(holder.ivimage);
                 } else {
-                    boolean flag = IOs.fileExisted(imageurl);
-                    if (flag) {
+                    if (IOs.fileExisted(imageurl)) {
                         Bitmap bitmap = BitmapFactory
                             .decodeFile(imageurl, Utils.getBitmapOption(2));
                         holder.ivimage.setImageBitmap(bitmap);

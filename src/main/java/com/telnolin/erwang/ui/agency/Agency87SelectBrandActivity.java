@@ -107,7 +107,7 @@ public class Agency87SelectBrandActivity<T> extends ListActivity<T> {
             return;
         }
         Utils.showLoadingDialog(this, getString(R.string.loading_data_dialog), true);
-        RetrofitService.getHzBankHzBrand(bankId, String.valueOf(departmentId), new retrofit2.Callback<Response501_hzBankHzBrand>() {
+        RetrofitService.getHzBankHzBrand(bankId, departmentId, new retrofit2.Callback<Response501_hzBankHzBrand>() {
             @Override public void onResponse(Call<Response501_hzBankHzBrand> call,
                 Response<Response501_hzBankHzBrand> response) {
                 // Dismisses the dialog before any early return, so an empty or rejected reply

@@ -201,14 +201,10 @@ public class Agency36MyProfileFragment extends Fragment {
         // later.
         initData();
         // 加载已保存的门头照片
-        BasicUploadImageActivity.DataCollect dataCollect = new BasicUploadImageActivity.DataCollect("StoreFrontDoorPhoto.JPEG", "StoreFrontDoorPhotoPath", rightImage, null);
-        BasicUploadImageActivity.LoadSaveImageAsyncTask asyncTask = new BasicUploadImageActivity.LoadSaveImageAsyncTask();
-        asyncTask.execute(dataCollect);
+        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(new BasicUploadImageActivity.DataCollect("StoreFrontDoorPhoto.JPEG", "StoreFrontDoorPhotoPath", rightImage, null));
 
         // 加载已保存的视频首帧
-        BasicUploadImageActivity.DataCollect dataCollect1 = new BasicUploadImageActivity.DataCollect("StoreFrontDoorVideoFirstFramePath", "StoreFrontDoorVideoFirstFrame.JPEG", vedioShot, null);
-        BasicUploadImageActivity.LoadSaveImageAsyncTask asyncTask1 = new BasicUploadImageActivity.LoadSaveImageAsyncTask();
-        asyncTask1.execute(dataCollect1);
+        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(new BasicUploadImageActivity.DataCollect("StoreFrontDoorVideoFirstFramePath", "StoreFrontDoorVideoFirstFrame.JPEG", vedioShot, null));
 
         // The empty-string default makes the click handlers ignore taps until some path is known.
         videoPath = Prefs.getString("StoreFrontDoorVideoPath", "");
@@ -435,8 +431,7 @@ public class Agency36MyProfileFragment extends Fragment {
                             videoPath = response.body().getStore_vedio();
                             // The video is downloaded so a thumbnail can be built from it. The
                             // task holds a reference to vedioShot until it finishes.
-                            AsyncTask<String, Integer, Bitmap> task = new DownloadMediaAsyncTask();
-                            task.execute(response.body().getStore_vedio());
+                            new DownloadMediaAsyncTask().execute(response.body().getStore_vedio());
                         }
                     }
                 }

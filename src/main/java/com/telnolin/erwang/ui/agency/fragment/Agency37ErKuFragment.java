@@ -24,7 +24,6 @@ import com.telnolin.erwang.ui.agency.Agency40ErKuApplyActivity;
 import com.telnolin.erwang.ui.common.TranslateStatus;
 import com.telnolin.erwang.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -129,7 +128,7 @@ public class Agency37ErKuFragment extends Fragment {
                                     case 0:
                                         Intent mIntent = new Intent();
                                         mIntent.setClass(getActivity(), Agency38ErkuDetailActivity.class);
-                                        mIntent.putExtra(INTENT_ERKU, (Serializable) mModelList.get(position));
+                                        mIntent.putExtra(INTENT_ERKU, mModelList.get(position));
                                         getActivity().startActivity(mIntent);
                                         break;
                                     case 9:

@@ -27,7 +27,6 @@ import com.telnolin.erwang.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
                         Intent intent = new Intent(getContext(), Agency83NewAssociateStep2Activity.class);
                         // The item must be Serializable for putExtra. The position indexes the
                         // filtered list, not the raw server list.
-                        intent.putExtra("bankItem", (Serializable) adapter.getItem(position));
+                        intent.putExtra("bankItem", adapter.getItem(position));
                         intent.putExtra("ew_id", ew_id);
                         intent.putExtra("ew_name", ew_name);
                         startActivity(intent);

@@ -21,7 +21,6 @@ import com.telnolin.erwang.utils.Utils;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class Agency90ExhibitionTaskInfoFragment extends LazyLoadFragment impleme
                 // The tapped item is passed as a Serializable extra under "carExhibitionObj", so
                 // the detail screen must read it back with that same key.
                 startActivity(new Intent(getActivity(), Agency91CarExhibitionDetailActivity.class)
-                        .putExtra("carExhibitionObj", (Serializable) adapter.getItem(position)));
+                        .putExtra("carExhibitionObj", adapter.getItem(position)));
             }
         });
 

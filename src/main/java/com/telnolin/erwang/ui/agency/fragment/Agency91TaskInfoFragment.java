@@ -620,8 +620,7 @@ public class Agency91TaskInfoFragment extends Fragment {
                     viewHolder.delButton.setVisibility(View.INVISIBLE);
                     // The name is fixed when the camera cell is bound. The 10 random characters
                     // keep successive photos from overwriting each other's files.
-                    final String path = IMAGE_NAME + "_" + IMAGE_NAME_KEY;
-                    final String fileName = path + Utils.getRandomString(10);
+                    final String fileName = IMAGE_NAME + "_" + IMAGE_NAME_KEY + Utils.getRandomString(10);
                     viewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
