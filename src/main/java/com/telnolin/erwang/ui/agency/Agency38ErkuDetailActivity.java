@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -210,7 +211,7 @@ public class Agency38ErkuDetailActivity extends BaseActivity implements View.OnC
             if (IOs.saveFile(url, localPath)) {
                 // get video thumb
 
-                dest = ThumbnailUtils.createVideoThumbnail(localPath, 2);
+                dest = ThumbnailUtils.createVideoThumbnail(localPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 if (dest != null && !Strings.isNullOrEmpty(localPath)) {
                     IOs.saveBitmapToFile(localPath + ".jpg", dest, Bitmap.CompressFormat.JPEG);
                 }

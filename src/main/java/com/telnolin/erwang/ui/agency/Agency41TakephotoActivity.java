@@ -120,13 +120,13 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK from request 2001, the video step, closes this screen, and the
-        // application flow unwinds back through it. The inner switch falls through into the outer
-        // default, which only breaks.
+        // Only RESULT_OK from request REQUEST_CODE_APPLY_EK, the video step, closes this screen,
+        // and the application flow unwinds back through it. The inner switch falls through into
+        // the outer default, which only breaks.
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 2001:
+                    case Agency40ErKuApplyActivity.REQUEST_CODE_APPLY_EK:
                         setResult(Activity.RESULT_OK);
                         this.finish();
                         break;
@@ -287,8 +287,8 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
             applyEKInfo.store_photo = uploadedId;
             Intent intent = new Intent(this, Agency42TakeVedioActivity.class);
             intent.putExtra(Agency40ErKuApplyActivity.KEY_APPLY_EK_INFO, applyEKInfo);
-            // Request code 2001 is what onActivityResult matches to finish this screen.
-            startActivityForResult(intent, 2001);
+            // REQUEST_CODE_APPLY_EK is what onActivityResult matches to finish this screen.
+            startActivityForResult(intent, Agency40ErKuApplyActivity.REQUEST_CODE_APPLY_EK);
         }
     }
 }

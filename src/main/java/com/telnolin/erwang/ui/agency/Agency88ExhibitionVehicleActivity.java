@@ -4,8 +4,8 @@
  * intent. Its bank, its brand, its option id when flag is 0, and the stored DepartmentId form the
  * findCarList parameters. Page 1 replaces the list and rebuilds the QuickAdapter, while later
  * pages are appended. Checkbox taps keep selectCars and selectNum in step. When the next screen
- * returns on request 101, it hands back used ids, updated info and the selection, and the list
- * reloads from page 1 with those ids filtered out.
+ * returns on request NEW_SELECT_EXHIBITION_CAR, it hands back used ids, updated info and the
+ * selection, and the list reloads from page 1 with those ids filtered out.
  */
 package com.telnolin.erwang.ui.agency;
 
@@ -117,9 +117,9 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 matches the startActivityForResult call in onClick. Cancelled results and other
-        // request codes change nothing.
-        if (requestCode == 101) {
+        // NEW_SELECT_EXHIBITION_CAR matches the startActivityForResult call in onClick. Cancelled
+        // results and other request codes change nothing.
+        if (requestCode == Agency89ExhibitionCarSelectedActivity.NEW_SELECT_EXHIBITION_CAR) {
             if (resultCode == RESULT_OK) {
                 ids = data.getStringExtra("exhibition_select_cars_flag");
                 carExhibitionInfo = (Agency87CreateCarExhibitionActivity.CarExhibitionInfo) data.getSerializableExtra("carExhibitionInfo");
@@ -168,7 +168,7 @@ public class Agency88ExhibitionVehicleActivity extends BaseActivity {
                     Intent intent = new Intent(this, Agency89ExhibitionCarSelectedActivity.class);
                     intent.putExtra("carExhibitionInfo", carExhibitionInfo);
                     intent.putExtra("selectCars", selectCars);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, Agency89ExhibitionCarSelectedActivity.NEW_SELECT_EXHIBITION_CAR);
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -271,8 +272,7 @@ public class Agency48ErwangInfomationFragment extends Fragment {
                 String fileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/YCK/Download/" + params[0].substring(params[0].lastIndexOf("/") + 1, params[0].length());
                 if (!Strings.isNullOrEmpty(params[0])
                         && IOs.saveFile(params[0], fileName)) {
-                    // Thumbnail kind 2 is taken as given from the code.
-                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(fileName, 2);
+                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(fileName, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                     if (!Strings.isNullOrEmpty(fileName)) {
                         IOs.saveBitmapToFile(fileName, bitmap, Bitmap.CompressFormat.JPEG);
                     }
