@@ -16,6 +16,7 @@ import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -236,7 +237,7 @@ public class Agency347DistBondConfirmActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     ToastUtils.show(Agency347DistBondConfirmActivity.this,response.body().getMsg());
                     if ((response.body().getResult()) == 0) {
-                        EventBus.getDefault().post(new EventModel(2));
+                        EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.DB_DIST_CONFIRM_MONEY));
                     }
                 } else {
                     ToastUtils.show(getString(R.string.error_server_interface_exception));

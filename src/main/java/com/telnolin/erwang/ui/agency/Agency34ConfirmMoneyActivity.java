@@ -19,6 +19,7 @@ import com.telnolin.erwang.network.Response.BondConfirmObj;
 import com.telnolin.erwang.network.Response.Response346_BondConfirm;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -76,7 +77,7 @@ public class Agency34ConfirmMoneyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel event) {
         // Only code 2 closes the screen; all other event codes are ignored.
-        if (event.getCode() == 2) {
+        if (event.getCode() == E.EventBusFinishActivityCode.DB_DIST_CONFIRM_MONEY) {
             finish();
         }
     }

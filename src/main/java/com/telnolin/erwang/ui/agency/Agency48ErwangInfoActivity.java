@@ -20,6 +20,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.agency.fragment.Agency48ErwangInfomationFragment;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.ui.home.AgencyHomeActivity;
 import com.telnolin.erwang.utils.ToastUtils;
@@ -165,7 +166,7 @@ public class Agency48ErwangInfoActivity extends BaseActivity {
     @Override
     public void onEventBusCome(EventModel event) {
         // Only this event code closes the screen; every other event is ignored.
-        if(event.getCode()==-207){
+        if(event.getCode()==E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW){
             finish();
         }
     }

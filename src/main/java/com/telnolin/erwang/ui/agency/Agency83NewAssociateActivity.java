@@ -15,6 +15,7 @@ import com.telnolin.erwang.network.Response.HZBankObj;
 import com.telnolin.erwang.network.Response.Response348_hzBank;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 
@@ -28,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Lists the banks returned for one erwang id and lets the user open the step-2 screen for rows
- * whose status allows it. Closes itself when an event with code -207 arrives.
+ * whose status allows it. Closes itself when an event with code DIST_EW_MANAGE_SEARCH_EW arrives.
  */
 public class Agency83NewAssociateActivity extends BaseActivity {
     private ListView mBankListView;
@@ -238,9 +239,9 @@ public class Agency83NewAssociateActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventModel evnetModel) {
-        // Code -207 finishes this screen, so it is not left on the back stack. Other codes are
-        // ignored.
-        if (evnetModel.getCode() == -207) {
+        // Code DIST_EW_MANAGE_SEARCH_EW finishes this screen, so it is not left on the back stack.
+        // Other codes are ignored.
+        if (evnetModel.getCode() == E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW) {
             finish();
         }
     }

@@ -52,6 +52,7 @@ import com.telnolin.erwang.network.Response.HZBankObj;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ConstUtil;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -883,12 +884,13 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
                             }
                         });
 
-                        // addFlag 0 posts -222 and addFlag 1 posts -207. onEventBusCome reacts to
-                        // both codes by finishing this activity, and addFlag -1 posts nothing.
+                        // addFlag 0 posts DISt_EW_MANAGE_CLICK_LIST and addFlag 1 posts
+                        // DIST_EW_MANAGE_SEARCH_EW. onEventBusCome reacts to both codes by
+                        // finishing this activity, and addFlag -1 posts nothing.
                         if (addFlag == 0) {
-                            EventBus.getDefault().post(new EventModel<Integer>(-222));
+                            EventBus.getDefault().post(new EventModel<Integer>(E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST));
                         } else if (addFlag == 1) {
-                            EventBus.getDefault().post(new EventModel<Integer>(-207));
+                            EventBus.getDefault().post(new EventModel<Integer>(E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW));
                         }
                         Log.d(TAG," before = "+TaskPhotoPrefs.getBoolean("DIST_EW_MANAGE_SWITCH_IS_CHECK_INDEX" + Agency83NewAssociateStep2Activity.SP_NAME_KEY,false));
                         // Removes the cached draft for this key. The surrounding logs show the
@@ -996,9 +998,9 @@ public class Agency83NewAssociateStep2Activity extends BaseActivity implements C
     @Override
     public void onEventBusCome(EventModel event) {
         int code = event.getCode();
-        // Any post of -222 or -207, including this activity's own after a successful submit,
-        // closes the screen on the main thread.
-        if (code == -222 || code == -207) {
+        // Any post of DISt_EW_MANAGE_CLICK_LIST or DIST_EW_MANAGE_SEARCH_EW, including this
+        // activity's own after a successful submit, closes the screen on the main thread.
+        if (code == E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST || code == E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW) {
             this.finish();
         }
     }

@@ -27,6 +27,7 @@ import com.telnolin.erwang.network.Response.HZBankObj;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.erwang.ErWang34AddPackageActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ConstUtil;
 import com.telnolin.erwang.utils.IOs;
@@ -336,8 +337,8 @@ public class Agency83NewAssociateStep3Activity extends BaseActivity {
     public void onEventBusCome(EventModel eventModel) {
         switch (eventModel.getCode()) {
             // Either of these two event codes closes this screen.
-            case -222:
-            case -207:
+            case E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST:
+            case E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW:
                 finish();
                 break;
             default:

@@ -13,6 +13,7 @@ import com.telnolin.erwang.R;
 import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.TaskPhotoPrefs;
 import com.telnolin.erwang.utils.ToastUtils;
@@ -57,7 +58,7 @@ public class ErWang29FeedbackActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel eventModel) {
-        if (eventModel.getCode() == -206) {
+        if (eventModel.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }
@@ -87,7 +88,7 @@ public class ErWang29FeedbackActivity extends BaseActivity {
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel(-206));
+                        EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT));
                     } else {
                         ToastUtils.show(response.body().getMsg());
                     }

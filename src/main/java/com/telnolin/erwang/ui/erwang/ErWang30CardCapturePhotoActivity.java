@@ -17,6 +17,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -422,8 +423,8 @@ public class ErWang30CardCapturePhotoActivity extends BasicUploadImageWithLocati
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel model) {
-        // A code of -206 closes this screen. Any other event is ignored.
-        if (model.getCode() == -206) {
+        // A code of EW_CONFIRM_CONNECT closes this screen. Any other event is ignored.
+        if (model.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

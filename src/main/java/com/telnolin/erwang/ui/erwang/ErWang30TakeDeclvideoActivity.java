@@ -36,6 +36,7 @@ import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.IOs;
@@ -400,9 +401,9 @@ public class ErWang30TakeDeclvideoActivity extends BasicUploadImageWithLocation1
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel model) {
-        // An event with code -206 closes this screen. It is delivered on the main thread, and only
-        // because isRegisterEventBus returns true.
-        if (model.getCode() == -206) {
+        // An event with code EW_CONFIRM_CONNECT closes this screen. It is delivered on the main
+        // thread, and only because isRegisterEventBus returns true.
+        if (model.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

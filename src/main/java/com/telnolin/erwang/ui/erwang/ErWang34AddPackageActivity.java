@@ -27,6 +27,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.network.Response.Response_getContractAddress;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
@@ -97,8 +98,9 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     private HashMap<String, Object> distParams;
     private String spNameKey;
     /**
-     * In flow 3, picks the event that follows a successful submit: 1 posts -207, 0 posts -222, and
-     * any other value posts none, so the screen stays open.
+     * In flow 3, picks the event that follows a successful submit: 1 posts
+     * DIST_EW_MANAGE_SEARCH_EW, 0 posts DISt_EW_MANAGE_CLICK_LIST, and any other value posts none,
+     * so the screen stays open.
      */
     private int addFlag;
     @BindView(R.id.et_address_title)
@@ -365,15 +367,15 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     CYTResponse cytResponse = response.body();
                     // On result 0, removes the draft media, the associated-file cache and the
-                    // effective-photo cache for this contract. It then posts -206, which
-                    // onEventBusCome handles by finishing.
+                    // effective-photo cache for this contract. It then posts EW_CONFIRM_CONNECT,
+                    // which onEventBusCome handles by finishing.
                     if (cytResponse.getResult() == 0) {
                         Logger.t("delete_cache").i(draftUploadFile.parentFilePath);
                         deleteFiles(draftUploadFile.taskCategoryPath);
                         deleteAssociateCache();
                         DelSpUtil.deleteEffectivePhotoCacheData(contractFileId);
 
-                        EventBus.getDefault().post(new EventModel<>(-206));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT));
                     } else {
                         ToastUtils.show(ErWang34AddPackageActivity.this, cytResponse.getMsg());
                     }
@@ -394,7 +396,8 @@ public class ErWang34AddPackageActivity extends BaseActivity {
 
     /**
      * Flow 4 posts the number against ewBankId and always toasts the server message. Only result 0
-     * posts -222, which closes the screen. On a network failure the dialog closes with a toast.
+     * posts DISt_EW_MANAGE_CLICK_LIST, which closes the screen. On a network failure the dialog
+     * closes with a toast.
      */
     private void submitChainExpressNun(String packageNo) {
         Utils.showLoadingDialog(this, getString(R.string.uploading_data_dialog), true);
@@ -405,7 +408,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     ToastUtils.show(response.body().getMsg());
                     if (response.body().getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel<>(-222));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST));
                     }
                 } else {
                     ToastUtils.show(getString(R.string.error_server_interface_exception));
@@ -432,8 +435,8 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     }
 
     /**
-     * Flow 1 posts the number against ewBankId and only result 0 posts -191, so any other result
-     * keeps the screen open with the server message.
+     * Flow 1 posts the number against ewBankId and only result 0 posts EW_SUBMIT_EXPRESS_NUM, so
+     * any other result keeps the screen open with the server message.
      */
     private void submitPackageID(String packageNo) {
         Utils.showLoadingDialog(this, getString(R.string.uploading_express_number), true);
@@ -444,7 +447,7 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     CYTResponse cytResponse = response.body();
                     if (cytResponse.getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel<>(-191));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_SUBMIT_EXPRESS_NUM));
                     } else {
                         ToastUtils.show(ErWang34AddPackageActivity.this, cytResponse.getMsg());
                     }
@@ -481,9 +484,9 @@ public class ErWang34AddPackageActivity extends BaseActivity {
                         DelSpUtil.deleteChainStoreDatCache(spNameKey);  //删除上传之前保存的数据
                         DelSpUtil.deleteEwManageAssociateDataCache(spNameKey);
                         if (addFlag == 1) {
-                            EventBus.getDefault().post(new EventModel<>(-207));
+                            EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW));
                         } else if (addFlag == 0) {
-                            EventBus.getDefault().post(new EventModel<>(-222));
+                            EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST));
                         }
                         // AsyncTask.execute must be called on the main thread, so the deletion of
                         // the associated-file folder is posted there.
@@ -539,10 +542,10 @@ public class ErWang34AddPackageActivity extends BaseActivity {
     @Override
     public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            case -206:      //二网确认合同
-            case -222:     //快递单号提交成功
-            case -207:
-            case -191:   //添加快递号
+            case E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT:      //二网确认合同
+            case E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST:     //快递单号提交成功
+            case E.EventBusFinishActivityCode.DIST_EW_MANAGE_SEARCH_EW:
+            case E.EventBusFinishActivityCode.EW_SUBMIT_EXPRESS_NUM:   //添加快递号
                 finish();
                 break;
             default:

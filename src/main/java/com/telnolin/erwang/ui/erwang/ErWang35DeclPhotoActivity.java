@@ -30,6 +30,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.ConstUtil;
@@ -307,12 +308,13 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
                 if (response.isSuccessful()) {
                     // Result 0 means success; any other value shows the server message.
                     if (response.body().getResult() == 0) {
-                        // Deletes the task's media folder and cached prefs, then broadcasts -206,
-                        // which closes this screen and any other subscriber that handles it.
+                        // Deletes the task's media folder and cached prefs, then broadcasts
+                        // EW_CONFIRM_CONNECT, which closes this screen and any other subscriber
+                        // that handles it.
                         new DelMediaFileAsyncTaskUtil().execute(photoPropF.taskCategoryPath);
 
                         deleteAssociateCache();
-                        EventBus.getDefault().post(new EventModel<>(-206));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT));
 
                     } else {
                         ToastUtils.show(ErWang35DeclPhotoActivity.this, response.body().getMsg());
@@ -583,8 +585,8 @@ public class ErWang35DeclPhotoActivity extends BasicUploadImageWithLocation1Acti
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventModel event) {
-        // -206 is posted after a successful confirmation.
-        if (event.getCode() == -206) {
+        // EW_CONFIRM_CONNECT is posted after a successful confirmation.
+        if (event.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

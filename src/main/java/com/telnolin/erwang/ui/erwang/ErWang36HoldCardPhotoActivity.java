@@ -23,6 +23,7 @@ import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleAndNextActivity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -108,9 +109,9 @@ public class ErWang36HoldCardPhotoActivity extends BasicUploadImageWithLocation1
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel eventModel) {
-        // Code -206 closes this screen, so a later step in the flow can dismiss it through the
-        // event bus.
-        if (eventModel.getCode() == -206) {
+        // Code EW_CONFIRM_CONNECT closes this screen, so a later step in the flow can dismiss it
+        // through the event bus.
+        if (eventModel.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

@@ -29,6 +29,7 @@ import com.telnolin.erwang.network.Response.EwBranchObj;
 import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
 import com.telnolin.erwang.utils.ConstUtil;
@@ -355,15 +356,15 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
-                    // Result 0 is success; caches are cleared first, then -206 is posted, which
-                    // onEventBusCome turns into finish.
+                    // Result 0 is success; caches are cleared first, then EW_CONFIRM_CONNECT is
+                    // posted, which onEventBusCome turns into finish.
                     if (response.body().getResult() == 0) {
                         //清私有化属性图片文件的id
                         DelSpUtil.deleteEffectivePhotoCacheData(ew_bank_id);
                         //清所有sp
                         deleteAssociateCache();
                         //通知上传完成
-                        EventBus.getDefault().post(new EventModel<>(-206));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT));
 
                     } else {
                         ToastUtils.show(ErWang37EffectiveLetterActivity.this, response.body().getMsg());
@@ -545,9 +546,9 @@ public class ErWang37EffectiveLetterActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventModel model) {
-        // -206 is posted after a successful submit; closing on it also closes other subscribed
-        // screens that handle the same code.
-        if (model.getCode() == -206) {
+        // EW_CONFIRM_CONNECT is posted after a successful submit; closing on it also closes other
+        // subscribed screens that handle the same code.
+        if (model.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

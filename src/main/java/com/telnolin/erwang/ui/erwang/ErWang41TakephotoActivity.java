@@ -23,6 +23,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageActivity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.IOs;
 import com.telnolin.erwang.utils.PermissionUtils;
@@ -281,8 +282,8 @@ public class ErWang41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel eventModel) {
-        // Event code -205 closes this screen.
-        if (eventModel.getCode() == -205) {
+        // Event code EW_DIST_TAKE_PHOTO_VEDIO closes this screen.
+        if (eventModel.getCode() == E.EventBusFinishActivityCode.EW_DIST_TAKE_PHOTO_VEDIO) {
             finish();
         }
     }

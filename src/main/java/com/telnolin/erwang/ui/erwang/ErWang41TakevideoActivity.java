@@ -25,6 +25,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageActivity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.DelSpUtil;
 import com.telnolin.erwang.utils.IOs;
@@ -278,10 +279,10 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                 public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                     Utils.dissLoadingDialog();
                     if (response.isSuccessful() && response.body().getResult() == 0) {
-                        // Event -205 is handled in onEvent, which finishes this screen. The
-                        // department's cached pref data is cleared only after the server has
-                        // accepted the submission.
-                        EventBus.getDefault().post(new EventModel(-205));
+                        // Event EW_DIST_TAKE_PHOTO_VEDIO is handled in onEvent, which finishes this
+                        // screen. The department's cached pref data is cleared only after the
+                        // server has accepted the submission.
+                        EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.EW_DIST_TAKE_PHOTO_VEDIO));
                         gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", 2));
                         DelSpUtil.delteSpCacheData(departmentID);
                     } else {
@@ -308,7 +309,7 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
                         // be 0.
                         if (body.getResult() == 0) {
                             gotoActivity(Agency01RegisterCheckingActivity.class, ImmutableMap.of("status", 2));
-                            EventBus.getDefault().post(new EventModel(-205));
+                            EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.EW_DIST_TAKE_PHOTO_VEDIO));
                             DelSpUtil.delteSpCacheData(departmentID);
                         } else {
                             ToastUtils.show(response.body().getMsg());
@@ -336,11 +337,12 @@ public class ErWang41TakevideoActivity<T> extends BasicUploadImageActivity<T> {
     }
 
     /**
-     * Every screen that receives -205 closes itself, including this one after it posts the event.
+     * Every screen that receives EW_DIST_TAKE_PHOTO_VEDIO closes itself, including this one after
+     * it posts the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventModel model) {
-        if (model.getCode() == -205) {
+        if (model.getCode() == E.EventBusFinishActivityCode.EW_DIST_TAKE_PHOTO_VEDIO) {
             finish();
         }
     }

@@ -26,6 +26,7 @@ import com.telnolin.erwang.network.Response.Response12_EwRelationHandleList2;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.TranslateStatus;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.ui.task.Todo25BindBankActivity;
 import com.telnolin.erwang.utils.TaskPhotoPrefs;
@@ -235,16 +236,16 @@ public class ErWang42AssociateConfitmActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Codes -206, -191 and -190 reload the whole list, and any other code
-     * is ignored.
+     * Runs on the main thread. Codes EW_CONFIRM_CONNECT, EW_SUBMIT_EXPRESS_NUM and
+     * EW_RELATION_ERROR_CORRENT reload the whole list, and any other code is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            case -206:
-            case -191:
-            case -190:
+            case E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT:
+            case E.EventBusFinishActivityCode.EW_SUBMIT_EXPRESS_NUM:
+            case E.EventBusFinishActivityCode.EW_RELATION_ERROR_CORRENT:
                 getData();
                 break;
         }

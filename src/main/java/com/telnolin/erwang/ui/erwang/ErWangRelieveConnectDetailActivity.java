@@ -14,6 +14,7 @@ import com.telnolin.erwang.network.Response.EwRelationhandleListObj;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -25,8 +26,8 @@ import retrofit2.Response;
 
 /**
  * Screen where a bank confirms or flags the details of a distributor contract cancellation. It
- * closes itself when event code -190 arrives, and it sends that same code itself after a
- * successful submit.
+ * closes itself when event code EW_RELATION_ERROR_CORRENT arrives, and it sends that same code
+ * itself after a successful submit.
  */
 public class ErWangRelieveConnectDetailActivity extends BaseActivity {
     @BindView(R.id.tv_dist_name)
@@ -94,11 +95,11 @@ public class ErWangRelieveConnectDetailActivity extends BaseActivity {
             public void onResponse(Call<CYTResponse> call, Response<CYTResponse> response) {
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
-                    // A result of 0 counts as success. The -190 broadcast closes this screen and
-                    // any other subscriber that reacts to the code. The server message is shown as
-                    // a toast in either case.
+                    // A result of 0 counts as success. The EW_RELATION_ERROR_CORRENT broadcast
+                    // closes this screen and any other subscriber that reacts to the code. The
+                    // server message is shown as a toast in either case.
                     if (response.body().getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel<>(-190));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_RELATION_ERROR_CORRENT));
                     }
                     ToastUtils.show(response.body().getMsg());
                 } else {
@@ -125,7 +126,7 @@ public class ErWangRelieveConnectDetailActivity extends BaseActivity {
     public void onEventBusCome(EventModel event) {
         // This must match the code posted in postConfirmInfo, or a successful submit will not
         // close the screen.
-        if (event.getCode() == -190) {
+        if (event.getCode() == E.EventBusFinishActivityCode.EW_RELATION_ERROR_CORRENT) {
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.telnolin.erwang.network.Response.EwBondList;
 import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.TranslateStatus;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.ui.task.Todo30ExportDeclareActivity;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
@@ -30,8 +31,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Read-only summary of a bank deposit and its bond movements. The user either goes on to the
- * export declaration or opens the deposit adjustment screen. It closes itself on event code -206.
+ * Read-only summary of a bank deposit and its bond movements. The user either goes on to the export
+ * declaration or opens the deposit adjustment screen. It closes itself on event code
+ * EW_CONFIRM_CONNECT.
  */
 public class ErWangTodo27MoneyCountContinuationActivity extends BaseActivity {
 
@@ -174,8 +176,9 @@ public class ErWangTodo27MoneyCountContinuationActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventModel event) {
-        // -206 is posted elsewhere once the flow completes, and it closes this screen.
-        if (event.getCode() == -206) {
+        // EW_CONFIRM_CONNECT is posted elsewhere once the flow completes, and it closes this
+        // screen.
+        if (event.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

@@ -20,6 +20,7 @@ import com.telnolin.erwang.R;
 import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CustomizeInputDialog;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.ui.task.Todo30ExportDeclareActivity;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
@@ -402,9 +403,9 @@ public class ErWangTodo27MoneyCountErrorActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel event) {
-        // Code -206 is broadcast to close this screen, for example after the flow it starts has
-        // finished.
-        if (event.getCode() == -206) {
+        // Code EW_CONFIRM_CONNECT is broadcast to close this screen, for example after the flow it
+        // starts has finished.
+        if (event.getCode() == E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT) {
             finish();
         }
     }

@@ -22,6 +22,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -421,8 +422,8 @@ public class AgencyTask10UploadVideoActivity extends BasicUploadImage1Activity {
 
     @Override
     public void onEventBusCome(EventModel model) {
-        // Event code -223 closes this step screen.
-        if (model.getCode() == -223) {
+        // Event code DIST_CAR_TAKE_PHOTO closes this step screen.
+        if (model.getCode() == E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO) {
             finish();
         }
     }

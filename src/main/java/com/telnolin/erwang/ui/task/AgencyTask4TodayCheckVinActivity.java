@@ -23,6 +23,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -463,8 +464,8 @@ public class AgencyTask4TodayCheckVinActivity extends BasicUploadImage1Activity 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel event) {
         int code = event.getCode();
-        // Event code -223 closes this screen, so flows elsewhere can unwind it.
-        if(code == -223) {
+        // Event code DIST_CAR_TAKE_PHOTO closes this screen, so flows elsewhere can unwind it.
+        if(code == E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO) {
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -472,8 +473,8 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
     }
 
     /**
-     * Submits the spot detail with type 0. On success it posts event -223, which closes this
-     * screen, and deletes the task's whole media folder.
+     * Submits the spot detail with type 0. On success it posts event DIST_CAR_TAKE_PHOTO, which
+     * closes this screen, and deletes the task's whole media folder.
      */
     private void submitDistSpotCar() {
         Map<String, Object> params = new HashMap<>();
@@ -489,7 +490,7 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
                     }
                     CYTResponse result = response.body();
                     if (result != null && result.getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel<>(-223));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO));
                         // Code and photo id are both 0 here, because only taskFolder is needed
                         // from this PhotoProp.
                         TaskFilesManager.PhotoProp photoProp = TaskFilesManager.getPhotoProp(spottestTaskId, spottestdetail_id, car_id, 0, 0);
@@ -514,8 +515,8 @@ public class AgencyTask7UploadPhotosActivity extends BasicUploadImage1Activity i
 
     @Override
     public void onEventBusCome(EventModel event) {
-        // -223 is the code posted by submitDistSpotCar once the submit succeeds.
-        if (event.getCode() == -223) {
+        // DIST_CAR_TAKE_PHOTO is the code posted by submitDistSpotCar once the submit succeeds.
+        if (event.getCode() == E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO) {
             finish();
         }
     }

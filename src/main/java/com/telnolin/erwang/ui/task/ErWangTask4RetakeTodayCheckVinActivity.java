@@ -24,6 +24,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -473,8 +474,8 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
 
 
     /**
-     * Submits the retake for this detail; on success the -240 event closes every registered step
-     * screen and the task folder is deleted.
+     * Submits the retake for this detail; on success the EW_CAR_RETURN_TAKE_PHOTO event closes
+     * every registered step screen and the task folder is deleted.
      */
     private void submitRetakeTask() {
         Utils.showLoadingDialog(this, getString(R.string.uploading_task_dialog), true);
@@ -490,7 +491,7 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
                     if (data.getResult() == 0) {
                         // Posted to all subscribers, including this activity, which finishes in
                         // onEventBusCome.
-                        EventBus.getDefault().post(new EventModel<>(-240));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO));
                         // remove task files
                         new DelMediaFileAsyncTaskUtil().execute(photoProp.taskFolder);
                     } else {
@@ -513,7 +514,7 @@ public class ErWangTask4RetakeTodayCheckVinActivity extends BasicUploadImageWith
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel eventModel) {
-        if (eventModel.getCode() == -240) {
+        if (eventModel.getCode() == E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO) {
             finish();
         }
     }

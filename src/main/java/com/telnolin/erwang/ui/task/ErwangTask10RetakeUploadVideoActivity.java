@@ -5,7 +5,7 @@
  * upload id and upload state live in TaskPhotoPrefs under keys taken from videoProp, so onResume,
  * onClick and onNextStep can all see a video recorded earlier. onNextStep either opens the screen
  * for the next task's code with the index plus one, or, on the last task, submits the whole retake
- * and posts event -240, which makes this screen finish.
+ * and posts event EW_CAR_RETURN_TAKE_PHOTO, which makes this screen finish.
  */
 package com.telnolin.erwang.ui.task;
 
@@ -31,6 +31,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -485,9 +486,9 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
     }
 
     /**
-     * Submits the retake for spottestdetail_id with type 0. On result 0 it posts event -240 and
-     * deletes the task folder. Any other result shows the server message, and HTTP errors and
-     * failures show a toast.
+     * Submits the retake for spottestdetail_id with type 0. On result 0 it posts event
+     * EW_CAR_RETURN_TAKE_PHOTO and deletes the task folder. Any other result shows the server
+     * message, and HTTP errors and failures show a toast.
      */
     private void submitRetakeTask() {
         Utils.showLoadingDialog(this, getString(R.string.uploading_task_dialog), true);
@@ -501,7 +502,7 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
                 Utils.dissLoadingDialog();
                 if (response.isSuccessful()) {
                     if (response.body().getResult() == 0) {
-                        EventBus.getDefault().post(new EventModel<>(-240));
+                        EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO));
                         // After successfully submit the task, we delete pictures auto
                         new DelMediaFileAsyncTaskUtil().execute(videoProp.taskFolder);
                     } else {
@@ -522,8 +523,8 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
     }
 
     /**
-     * Registration is needed so onEventBusCome receives the -240 event that submitRetakeTask
-     * posts.
+     * Registration is needed so onEventBusCome receives the EW_CAR_RETURN_TAKE_PHOTO event that
+     * submitRetakeTask posts.
      */
     @Override
     protected boolean isRegisterEventBus() {
@@ -533,7 +534,7 @@ public class ErwangTask10RetakeUploadVideoActivity extends BasicUploadImageWithL
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel event) {
-        if (event.getCode() == -240) {
+        if (event.getCode() == E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO) {
             finish();
         }
     }

@@ -22,6 +22,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.basic.BasicUploadImageWithLocation1Activity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -292,8 +293,8 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
     }
 
     /**
-     * Registration is needed so the -240 event posted after a successful submit reaches
-     * onEventBusCome and closes this screen.
+     * Registration is needed so the EW_CAR_RETURN_TAKE_PHOTO event posted after a successful submit
+     * reaches onEventBusCome and closes this screen.
      */
     @Override protected boolean isRegisterEventBus() {
         return true;
@@ -456,8 +457,9 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
     }
 
     /**
-     * Submits the spot-test detail with type 0. On success it broadcasts -240, which finishes this
-     * activity, and deletes the whole task folder. On failure the local files are kept.
+     * Submits the spot-test detail with type 0. On success it broadcasts EW_CAR_RETURN_TAKE_PHOTO,
+     * which finishes this activity, and deletes the whole task folder. On failure the local files
+     * are kept.
      */
     private void submitEwSpotCar() {
         HashMap<String, Object> params = new HashMap<>();
@@ -474,7 +476,7 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
                     if (response.isSuccessful()) {
                         CYTResponse respObj = response.body();
                         if (respObj.getResult() == 0) {
-                            EventBus.getDefault().post(new EventModel(-240));
+                            EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO));
                             // Photo code and photo id of 0 are passed only to obtain the
                             // task-level folder path.
                             TaskFilesManager.PhotoProp pp = TaskFilesManager.getPhotoProp(spottestTaskId,
@@ -508,7 +510,7 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            case -240:
+            case E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO:
                 finish();
                 break;
         }

@@ -22,6 +22,7 @@ import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonLookExampleActivity;
 import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -471,8 +472,8 @@ public class Task10UploadVideoActivity extends BasicUploadImage1Activity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel msg) {
-        // Event code -256 closes this screen.
-        if (msg.getCode() == -256) {
+        // Event code EW_CAR_TAKE_PHOTO closes this screen.
+        if (msg.getCode() == E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO) {
             finish();
         }
     }

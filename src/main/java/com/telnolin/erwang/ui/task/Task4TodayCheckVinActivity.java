@@ -25,6 +25,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -513,7 +514,7 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
     //点击无法拍摄
     protected void nextReportFaultClicked(View view) {
         // Flag 0 and IS_RETAKE false are passed to the reason screen. When that screen succeeds it
-        // posts event -256, and this activity then closes.
+        // posts event EW_CAR_TAKE_PHOTO, and this activity then closes.
         gotoActivity(Task5UncapturableReasonActivity.class, ImmutableMap.of(
                 "ErWangSpottestTaskId", spottestTaskId,
                 "SpottestDetailId", spottestdetail_id,
@@ -525,9 +526,9 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            // -256 is sent once the cannot-shoot report finishes; this page closes so that going
-            // back skips it.
-            case -256: { //无法拍摄成功后的回调，关闭当前页面
+            // EW_CAR_TAKE_PHOTO is sent once the cannot-shoot report finishes; this page closes so
+            // that going back skips it.
+            case E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO: { //无法拍摄成功后的回调，关闭当前页面
                 finish();
                 break;
             }
@@ -536,7 +537,7 @@ public class Task4TodayCheckVinActivity extends BasicUploadImage1Activity {
 
     @Override
     protected boolean isRegisterEventBus() {
-        // Needed so onEventBusCome receives the -256 close event.
+        // Needed so onEventBusCome receives the EW_CAR_TAKE_PHOTO close event.
         return true;
     }
 

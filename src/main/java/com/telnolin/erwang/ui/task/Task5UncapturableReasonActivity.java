@@ -31,6 +31,7 @@ import com.telnolin.erwang.network.Response.CYTResponse;
 import com.telnolin.erwang.network.Response.Response2_6_7_UploadPicWithoutPosition;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.AsyncTaskActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.IOs;
 import com.telnolin.erwang.utils.OptionViewUtils;
@@ -131,8 +132,9 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
             // A missing task id becomes -1. This screen stores the id but never reads it.
             spottestTaskId = bundle.getInt("ErWangSpottestTaskId",-1);
             spottestdetail_id = bundle.getInt("SpottestDetailId");
-            // Flag selects which finish event is posted after a non-retake submit: 0 posts -256
-            // and 1 posts -223. The -1 default posts nothing, so the screen stays open.
+            // Flag selects which finish event is posted after a non-retake submit: 0 posts
+            // EW_CAR_TAKE_PHOTO and 1 posts DIST_CAR_TAKE_PHOTO. The -1 default posts nothing, so
+            // the screen stays open.
             flag = bundle.getInt("Flag", -1);
             isRetake = bundle.getBoolean("IS_RETAKE");
         }
@@ -291,14 +293,14 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
                     // server's message and leaves the screen open.
                     if(response.body().getResult() ==0) {
                         if(isRetake) {
-                            // Retake flows always post -240, whatever flag holds. onEventBusCome
-                            // finishes on any of the three codes.
-                            EventBus.getDefault().post(new EventModel<>(-240));
+                            // Retake flows always post EW_CAR_RETURN_TAKE_PHOTO, whatever flag
+                            // holds. onEventBusCome finishes on any of the three codes.
+                            EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO));
                         } else {
                             if (flag == 0) {
-                                EventBus.getDefault().post(new EventModel<>(-256));
+                                EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO));
                             } else if (flag == 1) {
-                                EventBus.getDefault().post(new EventModel<>(-223));
+                                EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO));
                             }
                         }
                     } else {
@@ -648,9 +650,9 @@ public class Task5UncapturableReasonActivity extends AsyncTaskActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel eventModel) {
-        if (eventModel.getCode() == -256 ||
-                eventModel.getCode() == -240 ||
-                eventModel.getCode() == -223) {
+        if (eventModel.getCode() == E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO ||
+                eventModel.getCode() == E.EventBusFinishActivityCode.EW_CAR_RETURN_TAKE_PHOTO ||
+                eventModel.getCode() == E.EventBusFinishActivityCode.DIST_CAR_TAKE_PHOTO) {
             finish();
         }
     }

@@ -24,6 +24,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.basic.BasicUploadImage1Activity;
 import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.DelMediaFileAsyncTaskUtil;
@@ -506,7 +507,7 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
                         int resultCode = responseBody.getResult();
                         if (resultCode == 0) {
                             /** success submit ew spot car photos, go back vehicle list activity */
-                            EventBus.getDefault().post(new EventModel(-256));
+                            EventBus.getDefault().post(new EventModel(E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO));
                             // handle background delete media job
                             TaskFilesManager.PhotoProp prop = TaskFilesManager.getPhotoProp(spottestTaskId, spottestdetail_id, car_id, 0, 0);
                             Logger.t(TAG).i("deletePath  = " + prop.taskFolder);
@@ -536,8 +537,8 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
     @Override
     public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            // -256 is posted after a successful submit and closes this screen.
-            case -256:
+            // EW_CAR_TAKE_PHOTO is posted after a successful submit and closes this screen.
+            case E.EventBusFinishActivityCode.EW_CAR_TAKE_PHOTO:
                 finish();
                 break;
         }

@@ -16,6 +16,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.erwang.ErWang29FeedbackActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.Prefs;
@@ -35,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Shows the bank detail fetched for the "bank_id" intent extra and passes the loaded detail on to
- * the contract date step; it finishes itself when an event with code -206 arrives.
+ * the contract date step; it finishes itself when an event with code EW_CONFIRM_CONNECT arrives.
  */
 public class Todo25BindBankActivity extends BaseActivity {
 
@@ -202,7 +203,7 @@ public class Todo25BindBankActivity extends BaseActivity {
     @Override
     public void onEventBusCome(EventModel eventModel) {
         switch (eventModel.getCode()) {
-            case -206:
+            case E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT:
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import com.telnolin.erwang.ui.common.CommonPhotoViewActivity;
 import com.telnolin.erwang.ui.common.WebviewActivity;
 import com.telnolin.erwang.ui.erwang.ErWang29FeedbackActivity;
 import com.telnolin.erwang.ui.erwang.ErWangTodo27MoneyCountContinuationActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.ImageUtil;
@@ -150,7 +151,7 @@ public class Todo26ContractDateActivity extends BaseActivity {
     @Override
     public void onEventBusCome(EventModel eventModel) {
         switch (eventModel.getCode()) {
-            case -206:
+            case E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT:
                 finish();
                 break;
         }

@@ -20,6 +20,7 @@ import com.telnolin.erwang.network.Response.Response213_EwBankDetail;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
 import com.telnolin.erwang.ui.common.WebviewActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.AccountPrefs;
 import com.telnolin.erwang.utils.AssociateTaskFilesManager;
@@ -360,9 +361,9 @@ public class Todo27MoneyCountActivity extends BaseActivity {
     @Override
     public void onEventBusCome(EventModel event) {
         switch (event.getCode()) {
-            // Code -206 closes this screen, so the whole flow can be dismissed once a later step
-            // finishes.
-            case -206:
+            // Code EW_CONFIRM_CONNECT closes this screen, so the whole flow can be dismissed once a
+            // later step finishes.
+            case E.EventBusFinishActivityCode.EW_CONFIRM_CONNECT:
                 finish();
                 break;
             default:

@@ -25,6 +25,7 @@ import com.telnolin.erwang.network.services.RetrofitService;
 import com.telnolin.erwang.ui.agency.Agency83NewAssociateStep2Activity;
 import com.telnolin.erwang.ui.common.CommonDialog;
 import com.telnolin.erwang.ui.erwang.ErWang34AddPackageActivity;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -607,8 +608,8 @@ public class Agency45ErwangDetailFragment extends Fragment {
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (result == 0) {
                             // Posted only after the user acknowledges a success, so listeners
-                            // react to the -222 event once the dialog closes.
-                            EventBus.getDefault().post(new EventModel<>(-222));
+                            // react to the DISt_EW_MANAGE_CLICK_LIST event once the dialog closes.
+                            EventBus.getDefault().post(new EventModel<>(E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST));
                         }
                         dialog.dismiss();
                     }

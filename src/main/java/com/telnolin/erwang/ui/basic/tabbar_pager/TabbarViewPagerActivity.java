@@ -2,9 +2,9 @@
  * Shows an item's details as two tabs, built from the ew_id, ew_name and bank_num extras of the
  * launching intent, with an action bar button that removes the item's connections. initTabLayout
  * builds a MyFragmentPagerAdapter, whose two fragments share one argument Bundle, and connects the
- * TabLayout to the ViewPager. An EventBus message with code -222 rereads the extras and rebuilds
- * the pager. Removal goes from a confirm dialog to relieveEwConnect, which closes the screen when
- * the result is 0 and otherwise shows a failure dialog.
+ * TabLayout to the ViewPager. An EventBus message with code DISt_EW_MANAGE_CLICK_LIST rereads the
+ * extras and rebuilds the pager. Removal goes from a confirm dialog to relieveEwConnect, which
+ * closes the screen when the result is 0 and otherwise shows a failure dialog.
  */
 package com.telnolin.erwang.ui.basic.tabbar_pager;
 
@@ -25,6 +25,7 @@ import com.telnolin.erwang.ui.agency.fragment.Agency45ErwangDetailFragment;
 import com.telnolin.erwang.ui.agency.fragment.Agency48ErwangInfomationFragment;
 import com.telnolin.erwang.ui.basic.BaseActivity;
 import com.telnolin.erwang.ui.common.CommonDialog;
+import com.telnolin.erwang.ui.event.E;
 import com.telnolin.erwang.ui.event.EventModel;
 import com.telnolin.erwang.utils.ToastUtils;
 import com.telnolin.erwang.utils.Utils;
@@ -120,9 +121,9 @@ public class TabbarViewPagerActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventModel msg) {
-        // Runs on the main thread. Only code -222 is acted on, reloading from the current intent
-        // and rebuilding the tabs; every other code is ignored.
-        if (msg.getCode() == -222 ) {
+        // Runs on the main thread. Only code DISt_EW_MANAGE_CLICK_LIST is acted on, reloading from
+        // the current intent and rebuilding the tabs; every other code is ignored.
+        if (msg.getCode() == E.EventBusFinishActivityCode.DISt_EW_MANAGE_CLICK_LIST ) {
             onNewIntent();
             return;
         }
