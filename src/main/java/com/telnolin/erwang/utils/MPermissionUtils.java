@@ -17,8 +17,7 @@ public class MPermissionUtils {
     }
 
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions, OnPermissionListener listener) {
-        // checkSelfPermission answers true when a permission is still missing.
-        if (!PermissionUtils.checkSelfPermission(activity, permissions)) {
+        if (!PermissionUtils.hasMissingPermission(activity, permissions)) {
             listener.onPermissionGranted();
             return;
         }

@@ -61,9 +61,9 @@ public class PermissionUtils {
     }
 
     /**
-     * Returns true when any permission is missing, which is the reverse of what the name suggests.
+     * Returns true when any permission is missing.
      */
-    public static boolean checkSelfPermission(Context activity, String[] permissions) {
+    public static boolean hasMissingPermission(Context activity, String[] permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                 return true;

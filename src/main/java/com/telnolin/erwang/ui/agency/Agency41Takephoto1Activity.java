@@ -76,8 +76,7 @@ public class Agency41Takephoto1Activity<T> extends BasicUploadImageActivity<T> {
         // instead of saving one.
         DataCollect dc = new DataCollect(StoreFrontDoorPhoto, StoreFrontDoorPhotoPath, imageView, null);
         new LoadSaveImageAsyncTask().execute(dc);
-        // checkSelfPermission returning true here is what triggers the permission request.
-        if (PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)) {
+        if (PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)) {
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
     }

@@ -77,9 +77,7 @@ public class Agency41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
         DataCollect dataCollect = new DataCollect(StoreFrontDoorPhoto, StoreFrontDoorPhotoPath, shotImage, null);
         new LoadSaveImageAsyncTask().execute(dataCollect);
 
-        // The permission request runs when checkSelfPermission returns true, so that call's true
-        // result means permissions are still needed.
-        if (PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)) {
+        if (PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)) {
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
     }

@@ -70,7 +70,7 @@ public class ErWang35Declaration1Activity<T> extends BasicUploadImageActivity<T>
         titleTextView.setText("拍摄签署声明照片");
         // Permissions are requested only when the check helper returns true; the branch follows
         // that helper's return value as written.
-        if (PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)) {
+        if (PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)) {
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
         // Restores any previously saved declaration photo into the image view when the screen is

@@ -73,7 +73,7 @@ public class ErWang36HolderCardActivity<T>
         contentTextView.setText(getString(R.string.holder_car_desc));
         descTextView.setText(getString(R.string.holder_car_title_desc));
         // 权限检查
-        if (PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)) {
+        if (PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)) {
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
         // 加载照片文件

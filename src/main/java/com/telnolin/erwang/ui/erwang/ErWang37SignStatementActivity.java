@@ -95,9 +95,9 @@ public class ErWang37SignStatementActivity<T> extends BasicUploadImageActivity<T
         contentTextView.setText(getString(R.string.sign_statement_desc));
         signDescTextView.setText(getString(R.string.sign_statement_title_desc));
 
-        // When PermissionUtils.checkSelfPermission returns true for the permission list, a request
+        // When PermissionUtils.hasMissingPermission returns true for the permission list, a request
         // is made for the same list with request code 0.
-        if ( PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)) {
+        if ( PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)) {
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
 

@@ -42,9 +42,9 @@ public class ErWang3ChooseCompanyTypeActivity extends AsyncTaskActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_erwang2_choose_company_type);
-        // The request is made only when checkSelfPermission returns true, and it uses request code
+        // The request is made only when hasMissingPermission returns true, and it uses request code
         // 0.
-        if (PermissionUtils.checkSelfPermission(this, permissionList)) {
+        if (PermissionUtils.hasMissingPermission(this, permissionList)) {
             PermissionUtils.checkPermissions(this, 0x0, permissionList);
         }
 

@@ -88,7 +88,7 @@ public class ErWang41TakephotoActivity<T> extends BasicUploadImageActivity<T> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_erwang7_register_step4_upload_storepicture);
         
-        if (PermissionUtils.checkSelfPermission(this, PermissionUtils.permissionList)){
+        if (PermissionUtils.hasMissingPermission(this, PermissionUtils.permissionList)){
             PermissionUtils.checkPermissions(this, 0, PermissionUtils.permissionList);
         }
         // The department id is appended to the preference key, so each department keeps its own
