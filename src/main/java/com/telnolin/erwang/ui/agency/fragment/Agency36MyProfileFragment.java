@@ -201,10 +201,12 @@ public class Agency36MyProfileFragment extends Fragment {
         // later.
         initData();
         // 加载已保存的门头照片
-        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(new BasicUploadImageActivity.DataCollect("StoreFrontDoorPhoto.JPEG", "StoreFrontDoorPhotoPath", rightImage, null));
+        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(
+                new BasicUploadImageActivity.DataCollect("StoreFrontDoorPhoto.JPEG", "StoreFrontDoorPhotoPath", rightImage, null));
 
         // 加载已保存的视频首帧
-        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(new BasicUploadImageActivity.DataCollect("StoreFrontDoorVideoFirstFramePath", "StoreFrontDoorVideoFirstFrame.JPEG", vedioShot, null));
+        new BasicUploadImageActivity.LoadSaveImageAsyncTask().execute(
+                new BasicUploadImageActivity.DataCollect("StoreFrontDoorVideoFirstFramePath", "StoreFrontDoorVideoFirstFrame.JPEG", vedioShot, null));
 
         // The empty-string default makes the click handlers ignore taps until some path is known.
         videoPath = Prefs.getString("StoreFrontDoorVideoPath", "");
