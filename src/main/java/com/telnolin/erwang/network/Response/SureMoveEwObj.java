@@ -32,10 +32,9 @@ public class SureMoveEwObj {
     private String ewOperatorName;
     private String ewOperatorTel;
     /**
-     * An array, while the sample above shows a single code, so a plain string sent by the server
-     * will not fit this field.
+     * A single code, as in the sample above.
      */
-    private String[] region;        //二网的行政区域
+    private String region;        //二网的行政区域
     private String ewAddress;    // 二网的城市信息
     /**
      * Reads 0 if the key is missing.
@@ -92,11 +91,11 @@ public class SureMoveEwObj {
         this.ewOperatorTel = ewOperatorTel;
     }
 
-    public String[] getRegion() {
+    public String getRegion() {
         return region;
     }
 
-    public void setRegion(String[] region) {
+    public void setRegion(String region) {
         this.region = region;
     }
 

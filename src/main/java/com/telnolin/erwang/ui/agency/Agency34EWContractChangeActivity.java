@@ -314,7 +314,7 @@ public class Agency34EWContractChangeActivity extends BaseActivity {
         //获取时间
 
         if (startDateTv.getText() == null && endDateTv.getText() == null ||
-                startDateTv.getText() == "" || endDateTv.getText() == "") {
+                TextUtils.isEmpty(startDateTv.getText()) || TextUtils.isEmpty(endDateTv.getText())) {
 
             ToastUtils.show(this, "请选择时间~");
             return;

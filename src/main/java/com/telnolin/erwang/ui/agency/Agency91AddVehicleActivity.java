@@ -36,6 +36,7 @@ import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,8 +72,7 @@ public class Agency91AddVehicleActivity extends BaseActivity {
     private String brandId; //品牌id
     private String ewId;
     /**
-     * Kept as one string that filterHaveCars searches for each car's id; it is never split into
-     * separate ids.
+     * The added cars' ids joined by commas; filterHaveCars splits it to compare whole ids.
      */
     String haveCars;        //已添加的车辆id
 
@@ -377,8 +377,8 @@ public class Agency91AddVehicleActivity extends BaseActivity {
         if (carInfo3Objs == null || carInfo3Objs.size() == 0) return new ArrayList<CarInfo3Obj>();
         List<CarInfo3Obj> newCars = new ArrayList<>();
         for (CarInfo3Obj carInfo3Obj : carInfo3Objs) {
-            // String.contains matches each id as a substring of the single haveCars string.
-            if (haveCars.contains(carInfo3Obj.getId())) continue;
+            // Each id is compared with the whole ids in haveCars, not with a part of one.
+            if (Arrays.asList(haveCars.split(",")).contains(carInfo3Obj.getId())) continue;
             newCars.add(carInfo3Obj);
         }
         return newCars;

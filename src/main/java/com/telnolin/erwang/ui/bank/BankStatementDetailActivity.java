@@ -150,7 +150,9 @@ public class BankStatementDetailActivity extends BaseActivity {
     }
 
     private void fillData(final Response415_StatementDetail statementDetail) {
-        if (statementDetail == null) {
+        // A reply that arrives after the user has left is dropped, as Glide refuses a destroyed
+        // activity.
+        if (statementDetail == null || isDestroyed()) {
             return;
         }
 

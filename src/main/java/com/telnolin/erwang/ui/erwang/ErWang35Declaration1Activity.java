@@ -207,8 +207,8 @@ public class ErWang35Declaration1Activity<T> extends BasicUploadImageActivity<T>
                                     if (result.getValue() != null) {
                                         Prefs.putKeysAndValues(
                                                 ImmutableMap.of(
-                                                        "UploadStoreFrontDoorPhotoSucceed", true,
-                                                        "UploadStoreFrontDoorPhotoSucceedID", result.getValue()));
+                                                        "UploadDeclarationPhotoSucceed", true,
+                                                        "UploadDeclarationPhotoSucceedID", result.getValue()));
                                     }
                                     // Navigation happens whenever a body is returned, even if
                                     // getValue() is null, and in that case the success flags are

@@ -214,19 +214,34 @@ public class MoreActionBaseActivity extends BaseActivity {
      * 加载二维码图片
      */
     private void loadImg(String fileId) {
-        // The image is fetched on a worker thread, but future.get() blocks the calling thread
-        // until the download ends.
+        // The image is fetched on a worker thread. The same single thread waits for it after the
+        // download, so the main thread is not blocked, and the result is shown on the main thread.
         ExecutorService executor = Executors.newFixedThreadPool(1);
-        Future<Bitmap> future = executor.submit(new getImage(fileId));
-        try {
-            // A null bitmap from a stream that cannot be decoded is set as is; only exceptions
-            // hide the image view.
-            Bitmap qrCodeBitmap = future.get();
-            ivqrCodeImg.setImageBitmap(qrCodeBitmap);
-        } catch (Exception e) {
-            Logger.e("获取失败", e);
-            ivqrCodeImg.setVisibility(View.GONE);
-        }
+        final Future<Bitmap> future = executor.submit(new getImage(fileId));
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // A null bitmap from a stream that cannot be decoded is set as is; only
+                    // exceptions hide the image view.
+                    final Bitmap qrCodeBitmap = future.get();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivqrCodeImg.setImageBitmap(qrCodeBitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    Logger.e("获取失败", e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivqrCodeImg.setVisibility(View.GONE);
+                        }
+                    });
+                }
+            }
+        });
 
     }
 

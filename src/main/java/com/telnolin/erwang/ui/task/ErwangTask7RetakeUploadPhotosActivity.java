@@ -347,7 +347,7 @@ public class ErwangTask7RetakeUploadPhotosActivity extends BasicUploadImageWithL
                     FilenameUtils.getName(filePath), new retrofit2.Callback<Response2_6_7_UploadPicWithoutPosition>() {
                         @Override public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                             Utils.dissLoadingDialog();
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 final Response2_6_7_UploadPicWithoutPosition responseObj = response.body();
                                 if (responseObj.getResult() == 0) {
                                     String uploadedId = responseObj.getValue();

@@ -381,7 +381,7 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
         RetrofitService.uploadFileAndLocations(IOs.createMultipartBodyPartFromFile(path), locationManager.getLatitude(), locationManager.getLongitude(), locationManager.getLocatedAddress(), FilenameUtils.getName(path), new Callback<Response2_6_7_UploadPicWithoutPosition>() {
             @Override
             public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> result) {
-                if (!result.isSuccessful()) {
+                if (!result.isSuccessful() || result.body() == null) {
                     uploadFiled(holder, photo);
                 } else {
                     Response2_6_7_UploadPicWithoutPosition body = result.body();
@@ -423,6 +423,7 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
                     Logger.d("log result:" + String.valueOf(response.body()));
                     if (response.body() == null) { uploadFiled(holder, photo); return;}
                     if (response.body().getCode() == 200) {
+                        nextBtn.setClickable(true);
                         loadImg(holder, photo);
                     } else {
                         uploadFiled(holder, photo);
@@ -443,7 +444,7 @@ public class Task11UploadMultiplePhotosActivity extends BasicUploadImage1Activit
     /**
      * Resets one photo slot after any upload or bind error: it clears the file id and the
      * saved-path key and restores the camera placeholder. It also stops the next button from
-     * taking clicks. Nothing on this screen restores clickability.
+     * taking clicks until a photo is bound again.
      */
     private void uploadFiled(final ViewHolder holder, final SelfSpottestPhoto photo) {
         TaskFilesManager.PhotoProp photoProp = photoPropMap.get(photo.getId());

@@ -364,7 +364,7 @@ public class Task12UploadVideoActivity extends BasicUploadImage1Activity {
                         public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, Response<Response2_6_7_UploadPicWithoutPosition> response) {
                             if (response.isSuccessful()) {
                                 Response2_6_7_UploadPicWithoutPosition responseBody = response.body();
-                                if (responseBody.getResult() == 0) {
+                                if (responseBody != null && responseBody.getResult() == 0) {
                                     String fileId = responseBody.getValue();
                                     // If the server returns no id, the id stored from an earlier
                                     // upload is reused, so a retake can still keep a file id.
@@ -381,9 +381,6 @@ public class Task12UploadVideoActivity extends BasicUploadImage1Activity {
                                     video.getFile().setAbsolutePath(responseBody.getPath());
                                     bindingVideo();
                                 } else {
-                                    // responseBody is already dereferenced in the result check
-                                    // above, so a null body fails there before reaching this null
-                                    // check.
                                     ToastUtils.show(activityThis, "上传视频出错:" + (responseBody == null ? "无信息" : responseBody.getMsg()));
                                     uploadFiled();
                                 }
@@ -463,18 +460,38 @@ public class Task12UploadVideoActivity extends BasicUploadImage1Activity {
             return;
         }
         ExecutorService executorService = Executors.newFixedThreadPool(1);
-        // The executor runs the network fetch off the main thread, but get() waits for it on the
-        // calling thread, so onCreate stays blocked until the download finishes or fails. The
+        // The executor runs the network fetch off the main thread, and its same single thread
+        // waits for it, so onCreate is not blocked; the result is shown on the main thread unless
+        // onResume has since shown a local video, which wins as it did when this ran first. The
         // single-thread pool is never shut down.
-        Future<Bitmap> pathFuture = executorService.submit(new getImage(video.getFile().getAbsolutePath()));
-        try {
-            Bitmap bitmap = pathFuture.get();
-            imageView.setImageBitmap(bitmap);
-        } catch (Exception e) {
-            Logger.e("获取失败", e);
-            imageView.setImageResource(R.drawable.img_video_shot);
-            btnLookVideoPlay.setVisibility(View.GONE);
-        }
+        final Future<Bitmap> pathFuture = executorService.submit(new getImage(video.getFile().getAbsolutePath()));
+        executorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final Bitmap bitmap = pathFuture.get();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!IOs.fileExisted(TaskPhotoPrefs.getString(videoProp.videoPathKeyName, ""))) {
+                                imageView.setImageBitmap(bitmap);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    Logger.e("获取失败", e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!IOs.fileExisted(TaskPhotoPrefs.getString(videoProp.videoPathKeyName, ""))) {
+                                imageView.setImageResource(R.drawable.img_video_shot);
+                                btnLookVideoPlay.setVisibility(View.GONE);
+                            }
+                        }
+                    });
+                }
+            }
+        });
     }
 
 

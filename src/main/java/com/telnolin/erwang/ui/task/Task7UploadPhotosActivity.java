@@ -337,7 +337,7 @@ public class Task7UploadPhotosActivity extends BasicUploadImage1Activity impleme
             RetrofitService.uploadFileAndLocations(IOs.createMultipartBodyPartFromFile(filePath), locationManager.getLatitude(), locationManager.getLongitude(), locationManager.getLocatedAddress(), FilenameUtils.getName(filePath), new Callback<Response2_6_7_UploadPicWithoutPosition>() {
                 @Override
                 public void onResponse(Call<Response2_6_7_UploadPicWithoutPosition> call, retrofit2.Response<Response2_6_7_UploadPicWithoutPosition> response) {
-                    if(! response.isSuccessful()) { // 接口异常
+                    if(! response.isSuccessful() || response.body() == null) { // 接口异常
                         ToastUtils.show(Task7UploadPhotosActivity.this.getString(R.string.error_server_interface_exception));
                         MobclickAgent.onEvent(Task7UploadPhotosActivity.this, getString(R.string.ew_car_take_photos_service_error));
                         handleBackgroundCallback(uploadedResult);

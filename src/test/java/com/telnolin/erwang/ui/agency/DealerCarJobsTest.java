@@ -279,6 +279,8 @@ public class DealerCarJobsTest extends DealerJobsSupport {
     public void showTaskIsListedThenEditedWithAnAgreementPhotoAndACarAndSubmitted() {
         answer("/CarShowAppAction_findCarList", "{\"result\": 0, \"msg\": \"\", \"page\": {\"isLastPage\": true}, \"list\": ["
                 + "{\"id\": \"4702\", \"chassis\": \"LSVAU2180N2104702\", \"brand\": \"大众 途观L\", \"carprice\": \"25.8\", "
+                + "\"bankName\": \"示例银行支行\", \"locationName\": \"主店\", \"gstype\": 0, \"isCheck\": 0, \"status\": 0}, "
+                + "{\"id\": \"300\", \"chassis\": \"LSVAU2180N2100300\", \"brand\": \"大众 朗逸\", \"carprice\": \"12.8\", "
                 + "\"bankName\": \"示例银行支行\", \"locationName\": \"主店\", \"gstype\": 0, \"isCheck\": 0, \"status\": 0}]}");
         locateAt("北京市朝阳区展览路1号");
         AgencyHomeActivity home = loginAs("dist01");
@@ -307,6 +309,7 @@ public class DealerCarJobsTest extends DealerJobsSupport {
         Intent pickCars = nextStarted(detail);
         Agency91AddVehicleActivity add = open(pickCars);
         ListView found = rows(add, R.id.lv_today_review);
+        assertEquals(2, found.getAdapter().getCount()); // car 300 is not car 3001, which the task holds
         click(found.getAdapter().getView(0, null, found).findViewById(R.id.checkbox_operate_data));
         click(add.findViewById(R.id.tv_add_car));
         returnResult(detail, pickCars, add);

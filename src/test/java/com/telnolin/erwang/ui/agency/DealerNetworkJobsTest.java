@@ -67,6 +67,7 @@ public class DealerNetworkJobsTest extends DealerJobsSupport {
         assertTrue(rowTexts(banks, 0).toString(), rowTexts(banks, 0).contains("示例银行支行"));
         tapTab(shop, "信息");
         await(() -> visibleTexts(shop).contains("张三"));
+        assertEquals("北京市朝阳区示例路1号", ((TextView) shop.findViewById(R.id.associate_legal_company_address)).getText().toString());
         click(shop.findViewById(R.id.common_right));
         answerDialogWith("解除二网关联", "确定");
         awaitToast("删除成功");

@@ -22,6 +22,7 @@ import com.telnolin.erwang.ui.common.CommonVidioPlayerACtivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -267,6 +268,18 @@ public class BankReviewJobsTest extends AppTestSupport {
         click(dialog.findViewById(R.id.submit));
         backTo(detail, BankStatementActivity.class, "声明已确认");
         assertEquals("621", sent("/BankAppAction_statementConfirm").form.get("id"));
+    }
+
+    @Test
+    public void statementLeftBeforeItsDetailArrivesIsDroppedQuietly() {
+        Activity statements = fromHome("声明确认");
+        Object[] row = new Object[2];
+        await(() -> findRow(statements.getWindow().getDecorView(), "示例二网车行", row));
+        ListView list = (ListView) row[0];
+        list.performItemClick(list.getAdapter().getView((Integer) row[1], null, list), (Integer) row[1], 0);
+        Robolectric.buildActivity(BankStatementDetailActivity.class, nextScreen(statements)).create().destroy();
+        sent("/BankAppAction_statementDetail");
+        settle();
     }
 
     // ---- deposit returns (role 245)

@@ -193,7 +193,9 @@ public class ShopRegistrationJobsTest extends ShopJobsSupport {
 
         answer("/EwAppAction_registerEw", "{\"result\": 1, \"msg\": \"资料不完整\"}");
         click(step5.findViewById(R.id.btn_finish));
-        assertEquals(CommonRegisterFailedActivity.class.getName(), nextStarted(step5).getComponent().getClassName());
+        Intent failed = nextStarted(step5);
+        assertEquals(CommonRegisterFailedActivity.class.getName(), failed.getComponent().getClassName());
+        assertTrue(open(failed).findViewById(R.id.register_failed_callus).hasOnClickListeners());
     }
 
     @Test

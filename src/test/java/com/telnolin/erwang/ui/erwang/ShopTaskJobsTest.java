@@ -79,6 +79,12 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
         Task11UploadMultiplePhotosActivity photos = openTask(taskList(homeWithLocation()));
         assertTrue(visibleTexts(photos).contains("请在2024-05-01 18:00时间点前拍照上传"));
         GridLayout grid = photos.findViewById(R.id.gridlayout);
+        answer("/../upload", "null"); // upload.json: an upload answered without a body
+        click(grid.getChildAt(0).findViewById(R.id.iv_camera_shot));
+        shoot(photos);
+        await(() -> "图片保存失败，请重新拍照上传.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(photos.findViewById(R.id.bt_next).isClickable());
+        answer("/../upload", "{\"result\": 0, \"msg\": \"上传成功\", \"value\": \"${fileId}\", \"path\": \"${url}\"}");
         for (int i = 0; i < grid.getChildCount(); i++) {
             click(grid.getChildAt(i).findViewById(R.id.iv_camera_shot));
             shoot(photos);
@@ -86,12 +92,13 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
             await(() -> requests(PHOTO_BOUND).size() == bound);
         }
         settle();
+        assertTrue(photos.findViewById(R.id.bt_next).isClickable());
         click(photos.findViewById(R.id.bt_next));
 
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(photos.isFinishing());
         assertEquals(1, requests("/self-car/v1.0/selfSpottestDetail/update/submit").size());
-        assertEquals(2, requests("/UtilAction_uploadFileAndLocations").size());
+        assertEquals(3, requests("/UtilAction_uploadFileAndLocations").size());
         assertTrue(last("/UtilAction_uploadFileAndLocations").form.get("location").contains(ADDRESS));
     }
 
@@ -152,11 +159,15 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
     @Test
     public void videoAndTextItemsAskForTheirContentAndARefusedSubmitIsShown() throws Exception {
         answer(TASK_ITEMS, "{\"code\": 200, \"data\": {\"200000\": [{\"id\": 90003, \"name\": \"环车视频\"}]}}");
-        Task2TaskListActivity tasks = taskList(loginAs("ew01"));
+        Task2TaskListActivity tasks = taskList(homeWithLocation());
         Task12UploadVideoActivity video = openTask(tasks);
         assertFalse(visibleTexts(video).contains("退回原因"));
         click(video.findViewById(R.id.bt_next));
         assertEquals("请完成视频拍摄任务！", ShadowToast.getTextOfLatestToast());
+        answer("/../upload", "null"); // upload.json: an upload answered without a body
+        click(video.findViewById(R.id.iv_camera_shot));
+        record(video);
+        await(() -> "视频保存失败，请重新拍摄上传.".equals(ShadowToast.getTextOfLatestToast()));
 
         answer(TASK_ITEMS, "{\"code\": 200, \"data\": {\"300000\": [{\"id\": 90004, \"name\": \"当前里程\","
                 + " \"properties\": [{\"name\": \"required\", \"value\": \"1\"}]}, {\"id\": 90005, \"name\": \"备注\"}]}}");

@@ -120,6 +120,11 @@ public class Agency45ErwangDetailFragment extends Fragment {
                 // The loading dialog is closed first so that every exit path, including the error
                 // return, removes it.
                 Utils.dissLoadingDialog();
+                // After the user has left, the fragment has no context and its screen is gone,
+                // so a late reply is dropped.
+                if (getContext() == null) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     ToastUtils.show(getActivity(), getString(R.string.error_server_interface_exception));
                     return;
@@ -397,6 +402,9 @@ public class Agency45ErwangDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<Response348_hzBank> call, Throwable t) {
                 Utils.dissLoadingDialog();
+                if (getContext() == null) {
+                    return;
+                }
                 // A failed load keeps whatever list was shown before.
                 Toast.makeText(getContext(), getString(R.string.net_work_error), Toast.LENGTH_LONG).show();
             }

@@ -76,6 +76,11 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
         RetrofitService.getHZBankList(ew_id, new Callback<Response348_hzBank>() {
             @Override
             public void onResponse(Call<Response348_hzBank> call, Response<Response348_hzBank> response) {
+                // After the user has left, the fragment has no context and its screen is gone,
+                // so a late reply is dropped.
+                if (getContext() == null) {
+                    return;
+                }
                 pd.dismiss();
                 Response348_hzBank result = response.body();
                 if (result == null || result.getList() == null) {
@@ -126,6 +131,9 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
 
             @Override
             public void onFailure(Call<Response348_hzBank> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 pd.dismiss();
                 Toast.makeText(getContext(), "网络错误", Toast.LENGTH_LONG).show();
             }
@@ -140,6 +148,9 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
             @Override
             public void onResponse(Call<Response335_getEwDetail> call,
                                    Response<Response335_getEwDetail> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 pd.cancel();
                 Response335_getEwDetail result = response.body();
                 Logger.d("log result:" + new Gson().toJson(result));
@@ -156,6 +167,9 @@ public class Agency45ErwangDetailFragment1 extends Fragment {
 
             @Override
             public void onFailure(Call<Response335_getEwDetail> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 pd.cancel();
                 ToastUtils.show(getContext(),"查询出错");
             }

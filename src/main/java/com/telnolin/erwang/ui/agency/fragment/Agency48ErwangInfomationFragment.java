@@ -215,8 +215,7 @@ public class Agency48ErwangInfomationFragment extends Fragment {
         personName.setText(ew.getCorporation_name());
         personContact.setText(ew.getOperator_name());
         personPhone.setText(ew.getOperator_tel());
-        // The address fields here are set the other way round from requestData: ew_address goes to
-        // companyAdress, and area_info goes to personAddress.
+        // As in requestData, ew_address goes to companyAdress, and area_info goes to personAddress.
         companyAdress.setText(ew.getEw_address());
         personAddress.setText(ew.getArea_info());
         leftPhotoPath = ew.getLicense_photo();
@@ -240,8 +239,8 @@ public class Agency48ErwangInfomationFragment extends Fragment {
                         personName.setText(result.getCorporation_name());
                         personContact.setText(result.getOperator_name());
                         personPhone.setText(result.getOperator_tel());
-                        personAddress.setText(result.getEw_address());
-                        companyAdress.setText(result.getArea_info());
+                        personAddress.setText(result.getArea_info());
+                        companyAdress.setText(result.getEw_address());
                         leftPhotoPath = result.getLicense_photo();
                         rightPhotoPath = result.getStore_photo();
                         videoPath = result.getStore_video();
