@@ -56,12 +56,17 @@ public class BankReviewJobsTest extends AppTestSupport {
 
     /** Waits for a list row showing this text, taps it and opens the screen it starts. */
     private static <T extends Activity> T openRow(Activity screen, String text) {
+        return open(tapRow(screen, text));
+    }
+
+    /** Waits for a list row showing this text, taps it and hands back the intent of the screen it starts. */
+    private static Intent tapRow(Activity screen, String text) {
         Object[] row = new Object[2];
         await(() -> findRow(screen.getWindow().getDecorView(), text, row));
         ListView list = (ListView) row[0];
         int pos = (Integer) row[1];
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-        return open(nextScreen(screen));
+        return nextScreen(screen);
     }
 
     private static boolean findRow(View v, String text, Object[] row) {
@@ -272,12 +277,7 @@ public class BankReviewJobsTest extends AppTestSupport {
 
     @Test
     public void statementLeftBeforeItsDetailArrivesIsDroppedQuietly() {
-        Activity statements = fromHome("声明确认");
-        Object[] row = new Object[2];
-        await(() -> findRow(statements.getWindow().getDecorView(), "示例二网车行", row));
-        ListView list = (ListView) row[0];
-        list.performItemClick(list.getAdapter().getView((Integer) row[1], null, list), (Integer) row[1], 0);
-        Robolectric.buildActivity(BankStatementDetailActivity.class, nextScreen(statements)).create().destroy();
+        Robolectric.buildActivity(BankStatementDetailActivity.class, tapRow(fromHome("声明确认"), "示例二网车行")).create().destroy();
         sent("/BankAppAction_statementDetail");
         settle();
     }

@@ -34,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 /** The shop's 4S-store and move self-spot-check tasks, and photos sent back for retaking. */
@@ -75,7 +79,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
     }
 
     @Test
-    public void fourSStoreTaskIsPhotographedAndSubmitted() {
+    public void fourSStoreTaskIsPhotographedAndSubmitted() throws IOException {
         Task11UploadMultiplePhotosActivity photos = openTask(taskList(homeWithLocation()));
         assertTrue(visibleTexts(photos).contains("请在2024-05-01 18:00时间点前拍照上传"));
         GridLayout grid = photos.findViewById(R.id.gridlayout);
@@ -84,7 +88,7 @@ public class ShopTaskJobsTest extends ShopJobsSupport {
         shoot(photos);
         await(() -> "图片保存失败，请重新拍照上传.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(photos.findViewById(R.id.bt_next).isClickable());
-        answer("/../upload", "{\"result\": 0, \"msg\": \"上传成功\", \"value\": \"${fileId}\", \"path\": \"${url}\"}");
+        answer("/../upload", new String(Files.readAllBytes(new File("stubs/server/data/upload.json").toPath()), StandardCharsets.UTF_8));
         for (int i = 0; i < grid.getChildCount(); i++) {
             click(grid.getChildAt(i).findViewById(R.id.iv_camera_shot));
             shoot(photos);
