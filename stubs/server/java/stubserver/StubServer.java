@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * answers from a data folder. No answer is built into this code.
  * <ul>
  * <li>Any path: the file {@code <data>/answers/<path>.json} (e.g. /distmanage/X → answers/distmanage/X.json);
- * none → 404.</li>
+ * a request whose field pageNum is N takes {@code <path>.pageN.json} instead where that file is there; none → 404.</li>
  * <li>/LoginAction_login, /HiddenAccount_login: fields accid/accpwd (form or query) are checked against
  * {@code <data>/accounts.json} {"accounts":[{"account","password","reply":{..}}],"wrongPassword":{..}}; a match
  * answers its reply with a Set-Cookie session, anything else answers "wrongPassword".</li>
@@ -193,7 +193,10 @@ public class StubServer {
             String type = URLConnection.guessContentTypeFromName(f.getName());
             send(ex, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(f.toPath()));
         } else {
-            File f = new File(dataDir, "answers" + path + ".json");
+            File f = new File(dataDir, "answers" + path + ".page" + field(r, "pageNum") + ".json");
+            if (!f.isFile() || !String.valueOf(field(r, "pageNum")).matches("\\d+")) {
+                f = new File(dataDir, "answers" + path + ".json");
+            }
             if (path.contains("..") || !f.isFile()) {
                 send(ex, 404, "text/plain", ("no answer for " + path).getBytes(StandardCharsets.UTF_8));
             } else {

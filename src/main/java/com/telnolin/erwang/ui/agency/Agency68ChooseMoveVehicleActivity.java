@@ -56,6 +56,7 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
      * one checked wins.
      */
     private int position = -1;
+    private int pageNum = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -116,18 +117,20 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
 
     private void initData() {
         HashMap<String,Object> params = new HashMap<>();
-        // Only the first page of ten is requested, and nothing here asks for later pages.
-        params.put("pageNum", 1);
+        // Pages of ten are requested one after another until a page comes back short.
+        params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         params.put("ew_id", ew_id);
         RetrofitService.sureMoveCarInfo(params, new Callback<Response240_SureMoveCarInfo>() {
             @Override
             public void onResponse(Call<Response240_SureMoveCarInfo> call, Response<Response240_SureMoveCarInfo> response) {
                 if (response.isSuccessful()){
-                    // A successful but empty list shows a toast and returns before any adapter is
-                    // set, so the list view stays empty.
+                    // A successful but empty first page shows a toast and returns before any adapter
+                    // is set, so the list view stays empty; an empty later page only ends the loading.
                     if (response.body().getList().size() == 0){
-                        ToastUtils.show(Agency68ChooseMoveVehicleActivity.this,"数据为空");
+                        if (pageNum == 1) {
+                            ToastUtils.show(Agency68ChooseMoveVehicleActivity.this,"数据为空");
+                        }
                         return;
                     }
                 }
@@ -136,8 +139,8 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
                     return;
                 }
 
-                // The response list is copied into mModelList only when the adapter is first
-                // built. The adapter wraps that same list object.
+                // Each page is appended to mModelList and to the adapter's own copy alike, so a row's
+                // position indexes both.
                 if (adapter == null) {
                     mModelList.addAll(response.body().getList());
                     adapter = new QuickAdapter<SureMoveCarInfo>(Agency68ChooseMoveVehicleActivity.this, R.layout.item_agency68_move_car, mModelList) {
@@ -182,6 +185,9 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
                             }
                         }
                     };
+                } else {
+                    mModelList.addAll(response.body().getList());
+                    adapter.addAll(response.body().getList());
                 }
                 // The adapter and item listener are attached after every response that has a body.
                 mReviewListView.setAdapter(adapter);
@@ -191,6 +197,10 @@ public class Agency68ChooseMoveVehicleActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     }
                 });
+                if (response.body().getList().size() == 10) {
+                    pageNum++;
+                    initData();
+                }
             }
 
             @Override

@@ -35,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -235,7 +239,7 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
     }
 
     @Test
-    public void newMoveTaskIsBuiltFromTypeNetworkAndCarInThatOrder() {
+    public void newMoveTaskIsBuiltFromTypeNetworkAndCarInThatOrder() throws IOException {
         loginAs("dist01");
         Agency67NewMoveCarActivity create = open(new Intent(RuntimeEnvironment.getApplication(), Agency67NewMoveCarActivity.class));
         click(create.findViewById(R.id.action_select_ew));
@@ -259,9 +263,18 @@ public class DealerTaskJobsTest extends DealerJobsSupport {
         click(create.findViewById(R.id.action_select_car));
         Intent pickCar = nextStarted(create);
         assertEquals("2002", pickCar.getStringExtra("ew_id"));
+        // ten cars fill the first page; the sample car comes on the second
+        StringBuilder tenCars = new StringBuilder("{\"result\": 0, \"list\": [");
+        for (int i = 1; i <= 10; i++) {
+            tenCars.append(i > 1 ? "," : "").append("{\"id\": \"c").append(i).append("\", \"status\": 0}");
+        }
+        answer("/MoveCarAppAction_sureMoveCarInfo", tenCars + "]}");
+        answer("/MoveCarAppAction_sureMoveCarInfo.page2", new String(Files.readAllBytes(
+                new File("stubs/server/data/answers/MoveCarAppAction_sureMoveCarInfo.json").toPath()), StandardCharsets.UTF_8));
         Agency68ChooseMoveVehicleActivity cars = open(pickCar);
         ListView carList = rows(cars, R.id.lv_today_review);
-        click(carList.getAdapter().getView(0, null, carList).findViewById(R.id.checkbox_operate_data));
+        await(() -> carList.getAdapter().getCount() == 11);
+        click(carList.getAdapter().getView(10, null, carList).findViewById(R.id.checkbox_operate_data));
         click(cars.findViewById(R.id.tv_add_car));
         returnResult(create, pickCar, cars);
         assertEquals("LSVAU2180N2104601", ((TextView) create.findViewById(R.id.car_info)).getText().toString());
